@@ -1,0 +1,5 @@
+package androidx.compose.ui.platform;
+
+public interface Ilil_2 {
+
+}

@@ -1,0 +1,7 @@
+package androidx.datastore.core;
+
+public interface IL1Iii_2 {
+
+    void close();
+
+}

@@ -1,0 +1,5 @@
+package androidx.datastore.core;
+
+public interface LlIlu4e28_2 {
+
+}

@@ -1,0 +1,43 @@
+package animeadapter;
+
+import com.mivatia.base.tools.extensions.SelectionTouchLambda;
+import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
+
+import model.ChapterLoadingItem;
+
+/**
+ * Type 0 handles the previous side and top progress; every other type handles next and bottom,
+ * passing 1.
+ */
+public final class ShowAnimatorRunner implements Runnable {
+    public final ReaderAdapter adapter;
+    public final ChapterLoadingHolder holder;
+    public final ChapterLoadingItem item;
+    public final int type;
+
+    public ShowAnimatorRunner(final ChapterLoadingHolder chapterLoadingHolder, final ReaderAdapter adapter, final ChapterLoadingItem item, final int type) {
+        this.type = type;
+        this.holder = chapterLoadingHolder;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            default: {
+                final ChapterLoadingHolder chapterLoadingHolder = this.holder;
+                // GONE, not invisible, so the progress view takes the button's place.
+                chapterLoadingHolder.binding.nextButton.setVisibility(8);
+                SelectionTouchLambda.fadeIn(chapterLoadingHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
+                return;
+            }
+            case 0: {
+                final ChapterLoadingHolder chapterLoadingHolder2 = this.holder;
+                chapterLoadingHolder2.binding.prevButton.setVisibility(8);
+                SelectionTouchLambda.fadeIn(chapterLoadingHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
+                return;
+            }
+        }
+    }
+}

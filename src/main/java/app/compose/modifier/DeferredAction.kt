@@ -1,0 +1,48 @@
+package app.compose.modifier
+
+import buffering.Buffer
+import outcome.Completion
+import transport.Channel
+
+import java.io.IOException
+
+/**
+ * Any kind other than 0 or 1 treats owner as a Buffer.
+ */
+class DeferredAction(val kind: Int, val delay: Long, val owner: Any) : Function0<Any> {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val x = (owner as Session).store().openReference()!!
+                x.setDelay(delay)
+                return Completion.INSTANCE
+            }
+            1 -> {
+                val x = owner as Channel
+                val denied: Boolean
+                // Reserve the next slot unless pending is still below reserved
+                synchronized(x) {
+                    val f = x.pending
+                    val c = x.reserved
+                    if (f >= c) {
+                        denied = false
+                        x.reserved = c + 1L
+                    } else denied = true
+                }
+                if (denied) {
+                    x.onError(null)
+                    // -1 marks a denied reservation; a failed write still returns delay after
+                    // onError.
+                    return -1L
+                }
+                try {
+                    x.writer.write(1, 0, false)
+                } catch (error: IOException) {
+                    x.onError(error)
+                }
+                return delay
+            }
+        }
+        return (owner as Buffer).take(delay)
+    }
+}

@@ -1,0 +1,51 @@
+package app.config
+
+import com.mivatia.base.tools.extensions.KeyValueStore
+
+object AppSettings {
+    var token = ""
+    var copyToken = ""
+    var hotToken = ""
+    var copySite: String? = null
+    var translationEnabled = true
+    var timeoutMillis = 1500
+    var debugMode = false
+
+    val defaultHeaders by lazy {
+        mutableMapOf<String, String>()
+    }
+    val headers by lazy {
+        mutableMapOf<String, String>()
+    }
+
+    fun isAutoDarkMode(): Boolean {
+        return KeyValueStore.getKvStore().getBoolean("A-DM", false)
+    }
+
+    fun updateToken(token: String) {
+        KeyValueStore.getKvStore().putString("A-COPY-TOKEN", token)
+        AppSettings.copyToken = token
+        // The copy token goes into headers and the hot token into defaultHeaders, both as "Token
+        // <value>".
+        headers["Authorization"] = "Token $token"
+    }
+
+    fun updateHotToken(token: String) {
+        KeyValueStore.getKvStore().putString("A-HOT-TOKEN", token)
+        defaultHeaders["Authorization"] = "Token $token"
+        AppSettings.hotToken = token
+    }
+
+    /**
+     * Only the store is written; copySite in memory keeps its value.
+     */
+    fun updateCopySite(site: String) {
+        KeyValueStore.getKvStore().putString("A-COPY-SITE", site)
+    }
+
+    fun setCopyName(name: String) {
+        KeyValueStore.getKvStore().putString("A-COPY-NAME", name)
+        // This sets token, not copyToken.
+        token = name
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow.internal
+
+import common.UnitValue
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Two-argument function that always returns the shared [UnitValue.INSTANCE] marker.
+ */
+class UnitPairLambda(arity: Int) : Lambda<Any?>(arity), (Any?, Any?) -> Any? {
+    /**
+     * Both arguments are ignored, and every call returns the same UnitValue.INSTANCE object.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = UnitValue.INSTANCE
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+
+        // An instance is created once when the class is loaded and not kept.
+        init {
+            UnitPairLambda(2)
+        }
+    }
+}

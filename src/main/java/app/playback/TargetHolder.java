@@ -1,0 +1,10 @@
+package app.playback;
+
+import app.types2.KotlinType;
+
+/**
+ * BasePlayerCommand's implementation never returns null; it throws instead.
+ */
+public interface TargetHolder {
+    KotlinType getTarget();
+}

@@ -1,0 +1,18 @@
+package app.reference
+
+import app.colors.ColorAttrReader
+import app.functions.SuspendFunction2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference metadata: arity 2, named min, JVM signature of two ints returning int.
+ */
+object MinFunction : FunctionReferenceImpl(2, ColorAttrReader::class.java, "min", "min(II)I", 1), SuspendFunction2 {
+    override fun invoke(
+        v1: Any?,
+        v2: Any?
+    ): Any {
+        // Both arguments must be Numbers; toInt truncates, so (2.9, 3) gives 2.
+        return kotlin.math.min((v1 as Number).toInt(), (v2 as Number).toInt())
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.haptics;
+
+/**
+ * Marker type with no methods.
+ */
+public interface HapticAction {
+}

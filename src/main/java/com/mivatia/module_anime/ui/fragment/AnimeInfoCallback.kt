@@ -1,0 +1,82 @@
+package com.mivatia.module_anime.ui.fragment
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import animebinding.AnimeInfoBinding
+import animeintent.AnimeChapterIntent
+import animeintent.AnimeInfoIntent
+import app.viewmodel.Callback
+import com.mivatia.base.tools.extensions.ExceptionLogger
+import com.mivatia.base.tools.extensions.SelectionTouchLambda
+import com.mivatia.pastemanga.R
+import config.AppConfig
+import listener.ProgressListener
+import refresh.RefreshTrigger
+import scheduler.Scheduler
+import task.Task
+
+/**
+ * One instance serves several listener roles. kind selects the behaviour in onEvent and run, while
+ * onClick ignores it.
+ */
+public class AnimeInfoCallback(
+    val fragment: AnimeInfoFragment,
+    val kind: Int,
+) : ProgressListener,
+    Task,
+    Callback {
+
+    override fun onEvent(operatorCode: Int, msg: String) {
+        when (kind) {
+            3 -> {
+                // finishRefreshing is called only while a refresh is running.
+                if ((fragment.binding!! as AnimeInfoBinding).refreshLayout.isRefreshing) {
+                    (fragment.binding!! as AnimeInfoBinding).refreshLayout.finishRefreshing()
+                }
+                ExceptionLogger.logMessage(6, fragment.getString(R.string.mangax_loading_error))
+            }
+            else -> {
+                // The header is hidden at once, and a gone footer reappears after 200 ms.
+                if ((fragment.binding!! as AnimeInfoBinding).headerLayout.isVisible) {
+                    SelectionTouchLambda.hide((fragment.binding!! as AnimeInfoBinding).headerLayout)
+                }
+                if ((fragment.binding!! as AnimeInfoBinding).footerView.isGone) {
+                    SelectionTouchLambda.showDelayed((fragment.binding!! as AnimeInfoBinding).footerView, 200L)
+                }
+            }
+        }
+    }
+
+    override fun run(scheduler: Scheduler?) {
+        when(kind) {
+            1 -> {
+                AppConfig.openDetail(fragment)
+            }
+            else -> {
+                // A null image URL shows an error instead of navigating with a null "image_url"
+                // argument.
+                if (fragment.viewModel().imageUrl == null) {
+                    ExceptionLogger.logMessage(6, fragment.getString(R.string.mangax_loading_error))
+                } else {
+                    fragment.findNavController().navigate(
+                        R.id.appImageFragment,
+                        bundleOf(
+                            "image_url" to fragment.viewModel().imageUrl,
+                            "name" to fragment.animeName
+                        ),
+                        ExceptionLogger.navOptions()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onClick(it: RefreshTrigger) {
+        // Info and chapter requests are both issued with the same pathWord, info first.
+        fragment.viewModel().setPathWord(AnimeInfoIntent(fragment.pathWord, null))
+        fragment.viewModel().setPathWord(AnimeChapterIntent(fragment.pathWord, null))
+    }
+
+}

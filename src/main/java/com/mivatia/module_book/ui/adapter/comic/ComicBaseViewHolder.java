@@ -1,0 +1,11 @@
+package com.mivatia.module_book.ui.adapter.comic;
+
+/**
+ * Declares no members of its own; the constructor only passes the binding up.
+ */
+public final class ComicBaseViewHolder extends holderbase.ExpandablePreDrawListener {
+
+    public ComicBaseViewHolder(bindingbase.LayoutBinding binding) {
+        super(binding);
+    }
+}

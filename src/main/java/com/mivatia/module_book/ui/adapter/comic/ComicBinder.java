@@ -1,0 +1,11 @@
+package com.mivatia.module_book.ui.adapter.comic;
+
+/**
+ * Declares no members of its own; the constructor only passes the binding up.
+ */
+public final class ComicBinder extends holderbase.ExpandablePreDrawListener {
+
+    public ComicBinder(bindingbase.LayoutBinding binding) {
+        super(binding);
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivatia.module_discover.model.resp.comic_tag
+
+import u4e28u4e28u4e281.JsonName
+
+/**
+ *
+ * @property mName String 名称
+ * @property mPathWord String 标识
+ */
+data class Ordering(
+    @JsonName(name = "name")
+    val mName: String,
+    @JsonName(name = "path_word")
+    val mPathWord: String
+)

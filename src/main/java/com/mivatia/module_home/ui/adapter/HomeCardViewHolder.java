@@ -1,0 +1,24 @@
+package com.mivatia.module_home.ui.adapter;
+
+import android.view.ViewGroup;
+
+import com.mivatia.base.tools.extensions.ExceptionLogger;
+import com.mivatia.module_anime.ui.activity.ClickHandler;
+
+public final class HomeCardViewHolder extends holderbase.ExpandablePreDrawListener {
+
+    public final com.mivatia.module_anime.ui.adapter.ValueUpdateListener adapter;
+
+    public HomeCardViewHolder(com.mivatia.module_anime.ui.adapter.ValueUpdateListener adapter, homebinding.HomeItemBinding binding) {
+        super(binding);
+        this.adapter = adapter;
+        holderbase.ExpandablePreDrawListener.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
+        ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
+        // The width is the image width minus the spacing, so 300 minus 12 gives 288. The size is
+        // set once, in the constructor.
+        layoutParams.width = com.mivatia.mangax.tools.extensions.ImageSize.getImageWidth()
+                - ((Number) com.mivatia.mangax.tools.extensions.ImageSize.imageSpacing.getValue()).intValue();
+        layoutParams.height = com.mivatia.mangax.tools.extensions.ImageSize.getImageHeight();
+        ExceptionLogger.doOnClick(binding.imageView, new ClickHandler(adapter, 19, this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.mivatia.module_main.ui.compose
+
+/** Synthetic lambda for items() that returns null for every item. */
+internal class ComposableSingletonsNullKey : (Any?) -> Nothing? {
+  /**
+   * Every item maps to null, whatever its value or type.
+   */
+  override fun invoke(item: Any?): Nothing? = null
+
+  companion object {
+    @JvmField
+    val INSTANCE = ComposableSingletonsNullKey()
+  }
+}

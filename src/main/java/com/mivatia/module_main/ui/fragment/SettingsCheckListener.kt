@@ -1,0 +1,22 @@
+package com.mivatia.module_main.ui.fragment
+
+import android.widget.RadioGroup
+import androidx.media3.exoplayer.I11li1_2
+import com.mivatia.base.tools.extensions.launch
+import app.binding2.SettingsBinding
+
+class SettingsCheckListener(
+    private val fragment: SettingsFragment,
+    private val binding: SettingsBinding
+) : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Every check change goes to the view model's launch with the binding, checked id and
+     * fragment.
+     */
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        fragment.viewModel.value.launch(
+            I11li1_2(binding, checkedId, fragment)
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package kotlin.text;
+
+public final class I1I_2 {
+}

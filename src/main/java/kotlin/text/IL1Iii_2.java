@@ -1,0 +1,4 @@
+package kotlin.text;
+
+public final class IL1Iii_2 {
+}

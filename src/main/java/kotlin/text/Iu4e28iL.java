@@ -1,0 +1,7 @@
+package kotlin.text;
+
+public interface Iu4e28iL {
+    int getValue();
+
+    int getMask();
+}

@@ -1,0 +1,25 @@
+package model.types;
+
+import java.util.Collection;
+
+import kotlin.collections.EmptyList;
+
+public final class EmptyTypeInfo extends AbstractTypeInfo {
+    /**
+     * Shared instance whose value, name, type and default are all null, so readers must handle
+     * those nulls.
+     */
+    public static final EmptyTypeInfo INSTANCE;
+
+    static {
+        common.Mask mask = MaskedValue.DEFAULT;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        EmptyList emptyList2 = EmptyList.INSTANCE;
+        // Both collections are the shared empty list, never null.
+        INSTANCE = new EmptyTypeInfo(null, null, null, null, mask, emptyList, emptyList2);
+    }
+
+    public EmptyTypeInfo(Object obj, String str, TypeRef typeRef, Object obj2, common.Mask mask, Collection collection, Collection collection2) {
+        super(obj, str, typeRef, obj2, mask, collection, collection2);
+    }
+}

@@ -1,0 +1,14 @@
+package model.types;
+
+/**
+ * Pairs an integer id with a label, both fixed at construction.
+ */
+public final class LabeledEntry {
+    public final int id;
+    public final String label;
+
+    public LabeledEntry(int i, String str) {
+        this.id = i;
+        this.label = str;
+    }
+}

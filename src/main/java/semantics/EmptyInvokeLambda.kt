@@ -1,0 +1,8 @@
+package semantics
+
+/**
+ * A shared function with no side effects that always returns null.
+ */
+object EmptyInvokeLambda : () -> Any? {
+    override fun invoke(): Any? = null
+}

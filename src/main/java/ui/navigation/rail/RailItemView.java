@@ -1,0 +1,42 @@
+package ui.navigation.rail;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mivatia.pastemanga.R;
+import com.google.android.material.navigation.NavigationBarItemView;
+
+/**
+ * Rail variant of a navigation bar item; it only swaps the margin and layout resources and changes
+ * how height is measured.
+ */
+public final class RailItemView extends NavigationBarItemView {
+    @Override // com.google.android.material.navigation.NavigationBarItemView
+    public final int getItemDefaultMarginResId() {
+        return R.dimen.mtrl_navigation_rail_icon_margin;
+    }
+
+    @Override // com.google.android.material.navigation.NavigationBarItemView
+    public final int getItemLayoutResId() {
+        return R.layout.mtrl_navigation_rail_item;
+    }
+
+    @Override // com.google.android.material.navigation.NavigationBarItemView, android.view.View
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Only stretch to the offered height when the height spec is UNSPECIFIED
+        if (View.MeasureSpec.getMode(i2) != 0) {
+            return;
+        }
+        int size = View.MeasureSpec.getSize(i2);
+        // Never shrinks below the content: measured 56 with 80 offered gives 80, while measured 96
+        // with 80 offered stays 96.
+        int iMax = Math.max(getMeasuredHeight(), size);
+        // Width and its measured state flags pass through untouched; only the height is replaced.
+        setMeasuredDimension(getMeasuredWidthAndState(), iMax);
+    }
+
+    public RailItemView(Context context) {
+        super(context);
+    }
+}
