@@ -1,0 +1,54 @@
+// Stand-in for AndroidX activity's ComponentActivity (an AAR not served here): a real
+// android.app.Activity that is a LifecycleOwner.
+package androidx.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class ComponentActivity extends Activity implements LifecycleOwner {
+  private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+  @Override
+  public Lifecycle getLifecycle() {
+    return lifecycle;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+  }
+
+  @Override
+  protected void onPause() {
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+    super.onPause();
+  }
+
+  @Override
+  protected void onStop() {
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    super.onStop();
+  }
+
+  @Override
+  protected void onDestroy() {
+    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    super.onDestroy();
+  }
+}
