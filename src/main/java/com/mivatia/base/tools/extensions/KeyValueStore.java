@@ -2,14 +2,14 @@ package com.mivatia.base.tools.extensions;
 
 import com.tencent.mmkv.MMKV;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import app.di.providers.ProviderFactory;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 public abstract class KeyValueStore {
-    public static final LazyValue kvStoreLazy = LazyFactory.create(new ProviderFactory(10));
+    public static final Lazy kvStoreLazy = LazyKt.lazy(new ProviderFactory(10));
 
     /**
      * Built on the first call through the lazy holder; every later call returns that same store.

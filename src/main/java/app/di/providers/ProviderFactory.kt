@@ -1,0 +1,16 @@
+package app.di.providers
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Builds one of several deferred values; [caseId] selects which one.
+ */
+class ProviderFactory(val caseId: Int) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return when (caseId) {
+            10 -> MMKV.defaultMMKV()
+            else -> throw IllegalArgumentException("Unknown provider case $caseId")
+        }
+    }
+}
