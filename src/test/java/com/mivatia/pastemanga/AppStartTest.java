@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.mivatia.pastemanga.ui.activity.MainActivity;
+import config.AppConfig;
+import server.StandInServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ public class AppStartTest {
   @Test
   public void startsMainActivityAndShowsItsScreen() throws Exception {
     assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+    AppConfig.setBaseUrl(StandInServer.start());
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     MainActivity activity = controller.get();

@@ -1,0 +1,27 @@
+package androidx.appcompat.widget
+
+import kotlinx.coroutines.channels.ProducerScope
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Case 13: the callback of one API call collected as a flow. A successful response sends its body
+ * to [scope] and closes it; any other status closes [scope] with an [HttpException] that carries
+ * the server's error body, and a failed call closes it with the failure.
+ */
+class u4e28IlL1ll1_2(val scope: ProducerScope<Any?>, val caseId: Int) : Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        if (response.isSuccessful) {
+            scope.trySend(response.body())
+            scope.close()
+        } else {
+            scope.close(HttpException(response))
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        scope.close(t)
+    }
+}

@@ -1,0 +1,8 @@
+package com.mivatia.module_book.model.resp
+
+import com.squareup.moshi.Json
+
+/** The signed-in reader's state of a book: whether it is collected. */
+data class NovelBrowserResp(
+    @Json(name = "collect") val mCollect: Boolean
+)
