@@ -6,18 +6,24 @@ import config.AppConfig
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The app's API client, built once, on first use, against [AppConfig.baseUrl]: bodies go through
- * the app's Moshi, and each `Flow<T>` call through [FlowFactory].
+ * the app's Moshi, each `Flow<T>` call through [FlowFactory], and each request to the server goes
+ * to the base URL of the moment, so a change of site takes effect at once.
  */
 object ApiClient {
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(AppConfig.baseUrl)
+            .client(OkHttpClient.Builder().addInterceptor(::toCurrentBase).build())
             .addCallAdapterFactory(FlowCallAdapterFactory)
             .addConverterFactory(MoshiConverterFactory.create(SerializerHolder.converter))
             .build()
@@ -27,6 +33,18 @@ object ApiClient {
 
     /** The service [service] over the app's client. */
     fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    /** Sends a request made against the base URL the client was built with to [AppConfig.baseUrl]. */
+    private fun toCurrentBase(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val built = retrofit.baseUrl()
+        val base = AppConfig.baseUrl.toHttpUrl()
+        if (request.url.scheme != built.scheme || request.url.host != built.host || request.url.port != built.port) {
+            return chain.proceed(request)
+        }
+        val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+        return chain.proceed(request.newBuilder().url(url).build())
+    }
 
     /** Adapts a call whose return type is `Flow<T>` with [FlowFactory] kind 0. */
     private object FlowCallAdapterFactory : CallAdapter.Factory() {
