@@ -1,13 +1,12 @@
 package app.flow.internal
 
-import common.UnitValue
 import kotlin.jvm.internal.Lambda
 
 /**
- * Three-argument function that always returns the shared [UnitValue.INSTANCE] marker.
+ * Three-argument function that always returns the shared [Unit] marker.
  */
 class UnitTripleLambda(arity: Int) : Lambda<Any?>(arity), (Any?, Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = UnitValue.INSTANCE
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Unit
 
     companion object {
         /**

@@ -1,16 +1,15 @@
 package app.flow.internal
 
-import common.UnitValue
 import kotlin.jvm.internal.Lambda
 
 /**
- * Single-argument function that always returns the shared [UnitValue.INSTANCE] marker.
+ * Single-argument function that always returns the shared [Unit] marker.
  */
 class UnitLambda(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
     /**
-     * The argument is ignored, and every call returns the same UnitValue.INSTANCE object.
+     * The argument is ignored, and every call returns the same Unit object.
      */
-    override fun invoke(p1: Any?): Any? = UnitValue.INSTANCE
+    override fun invoke(p1: Any?): Any? = Unit
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
