@@ -15,8 +15,8 @@ public final class DeleteUpdateAdapter extends binding.EntityAdapter {
     public final int variant;
 
     public DeleteUpdateAdapter(MangaXDatabase database, int variant) {
-        this.variant = variant;
         super(database);
+        this.variant = variant;
     }
 
     @Override

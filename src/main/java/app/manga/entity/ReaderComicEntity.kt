@@ -7,13 +7,21 @@ import java.util.Date
  * names.
  */
 data class ReaderComicEntity(
+    @JvmField
     val account: String,
+    @JvmField
     val comicUuid: String,
+    @JvmField
     val chapterUuid: String,
+    @JvmField
     val chapterId: Int,
+    @JvmField
     val chapterPagePosition: Int,
+    @JvmField
     val chapterPagePositionOffset: Int,
+    @JvmField
     val updatedAt: Date,
+    @JvmField
     val createdAt: Date
 
 ) {

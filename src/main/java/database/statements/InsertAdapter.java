@@ -15,8 +15,8 @@ public final class InsertAdapter extends binding.EntityAdapter {
     public final int variant;
 
     public InsertAdapter(MangaXDatabase database, int variant) {
-        this.variant = variant;
         super(database);
+        this.variant = variant;
     }
 
     @Override

@@ -1,6 +1,10 @@
 package database.statements;
 
+import android.database.Cursor;
+
 import androidx.appcompat.app.llliI_2;
+
+import app.manga.entity.ChapterEntity;
 
 import com.mivatia.mangax.database.MangaXDatabase_Impl;
 
@@ -16,5 +20,20 @@ public final class DatabaseAdapters {
         // These two adapters are a plain INSERT and a plain UPDATE keyed on book_uuid, both on the
         // chapter table.
         this.versionCallback = new llliI_2(24, new InsertAdapter(database, 1), new DeleteUpdateAdapter(database, 2), false);
+    }
+
+    /** Keeps the chapter being read of its book, in place of the one kept before. */
+    public void upsert(ChapterEntity chapter) {
+        versionCallback.upsert(chapter);
+    }
+
+    public ChapterEntity find(String bookUuid) {
+        try (Cursor cursor = database.query("SELECT * FROM `copymanga_book_chapter_table` WHERE `book_uuid` = ?", bookUuid)) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            return new ChapterEntity(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),
+                    cursor.getString(4), cursor.getString(5), cursor.getString(6));
+        }
     }
 }

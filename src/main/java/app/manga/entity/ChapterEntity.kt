@@ -5,17 +5,24 @@ package app.manga.entity
  * chapter.
  */
 data class ChapterEntity(
+    @JvmField
     val bookUuid: String,
+    @JvmField
     val bookName: String,
-    val chapterType: Int,
+    @JvmField
+    val bookType: Int,
+    @JvmField
     val chapterName: String,
-    val chapterCurrentUuid: String,
+    @JvmField
+    val chapterUuid: String,
+    @JvmField
     val chapterNextUuid: String?,
+    @JvmField
     val chapterPrevUuid: String?
 
 ) {
     override fun toString(): String =
-        "MangaXChapterEntity(mBookUuid=$bookUuid, mBookName=$bookName, mChapterType=$chapterType" +
-            ", mChapterName=$chapterName, mChapterCurrentUuid=$chapterCurrentUuid" +
+        "MangaXChapterEntity(mBookUuid=$bookUuid, mBookName=$bookName, mChapterType=$bookType" +
+            ", mChapterName=$chapterName, mChapterCurrentUuid=$chapterUuid" +
             ", mChapterNextUuid=$chapterNextUuid, mChapterPrevUuid=$chapterPrevUuid)"
 }

@@ -5,12 +5,19 @@ package app.manga.entity
  * are.
  */
 data class AccountEntity(
+    @JvmField
     val username: String,
+    @JvmField
     val password: String?,
+    @JvmField
     val nickname: String,
+    @JvmField
     val gender: String?,
+    @JvmField
     val token: String,
+    @JvmField
     val icon: String?,
+    @JvmField
     val createDate: String
 ) {
     override fun toString(): String =
