@@ -52,11 +52,8 @@ public final class FrameworkSQLiteOpenHelper {
                 case 2:
                     callback.onCreate(wrap(database));
                     return;
-                case 5:
-                    callback.onOpen(wrap(database));
-                    return;
                 default:
-                    throw new IllegalStateException("No handler for " + name);
+                    callback.onOpen(wrap(database));
             }
         }
 
