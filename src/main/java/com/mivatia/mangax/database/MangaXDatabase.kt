@@ -10,14 +10,12 @@ import database.statements.DatabaseAdapters
  * The app's local database, in a file that outlives the app: the accounts that logged in, the
  * chapter last read of each book and where each account stopped in each comic.
  */
-abstract class MangaXDatabase(context: Context, name: String?, callback: FrameworkSQLiteOpenHelper.Callback) {
+abstract class MangaXDatabase(context: Context, name: String, callback: FrameworkSQLiteOpenHelper.Callback) {
     private val openHelper = FrameworkSQLiteOpenHelper.OpenHelper(context, name, 1, callback)
 
     fun compileStatement(sql: String): SQLiteStatementWrapper = openHelper.writable.compileStatement(sql)
 
     fun query(sql: String, vararg args: String): Cursor = openHelper.writable.query(sql, *args)
-
-    fun close() = openHelper.close()
 
     abstract fun chapterDao(): DatabaseAdapters
 

@@ -6,7 +6,7 @@ import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import database.statements.DatabaseAdapters
 import sqlite.SqlDatabase
 
-class MangaXDatabase_Impl(context: Context, name: String?) : MangaXDatabase(context, name, Schema) {
+class MangaXDatabase_Impl(context: Context, name: String) : MangaXDatabase(context, name, Schema) {
     private val chapterAdapters by lazy { DatabaseAdapters(this) }
     private val readerComics by lazy { ReaderComicDao(this) }
     private val accounts by lazy { AccountDao(this) }

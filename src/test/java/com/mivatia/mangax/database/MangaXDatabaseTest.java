@@ -40,7 +40,6 @@ public class MangaXDatabaseTest {
     assertEquals(List.of("copymanga_account_table", "copymanga_book_chapter_table",
         "copymanga_comic_chapter_page_table", "copymanga_comic_reader_table",
         "index_copymanga_comic_reader_table_comic_uuid"), names);
-    database.close();
 
     // A column that is NOT NULL on disk but nullable in the entity.
     SQLiteDatabase file = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("fresh"), null);
@@ -56,7 +55,6 @@ public class MangaXDatabaseTest {
     // An index that the entity declares is missing.
     database = new MangaXDatabase_Impl(app, "no_index");
     database.accountDao().find("reader");
-    database.close();
     file = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("no_index"), null);
     file.execSQL("DROP INDEX index_copymanga_comic_reader_table_comic_uuid");
     file.close();
@@ -132,7 +130,6 @@ public class MangaXDatabaseTest {
     database.accountDao().save(account);
     database.chapterDao().upsert(chapter);
     database.readerComicDao().save(position);
-    database.close();
 
     MangaXDatabase restarted = new MangaXDatabase_Impl(app, "mangax_database");
     assertEquals(account, restarted.accountDao().find("reader"));
