@@ -1,8 +1,4 @@
 package com.mivatia.module_book.model.resp
 
-import com.squareup.moshi.Json
-
-/** The signed-in reader's state of a book: whether it is collected. */
-data class NovelBrowserResp(
-    @Json(name = "collect") val mCollect: Boolean
-)
+/** The signed-in reader's state of a book, in the same shape as a comic's. */
+typealias NovelBrowserResp = ComicBrowserResp
