@@ -1,17 +1,17 @@
 package com.mivatia.base.tools.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 public final class FlowCallbackEmitter implements FlowCollector {
-    public final ActionCallback callback;
+    public final Function1 callback;
 
-    public FlowCallbackEmitter(ActionCallback actionCallback) {
+    public FlowCallbackEmitter(Function1 actionCallback) {
         this.callback = actionCallback;
     }
 
@@ -24,6 +24,6 @@ public final class FlowCallbackEmitter implements FlowCollector {
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.mivatia.base.tools.extensions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendResultProvider {
     /**

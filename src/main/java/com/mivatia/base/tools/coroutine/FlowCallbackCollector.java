@@ -1,17 +1,17 @@
 package com.mivatia.base.tools.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 public final class FlowCallbackCollector implements FlowCollector {
-    public final ActionCallback callback;
+    public final Function1 callback;
 
-    public FlowCallbackCollector(ActionCallback actionCallback) {
+    public FlowCallbackCollector(Function1 actionCallback) {
         this.callback = actionCallback;
     }
 
@@ -24,6 +24,6 @@ public final class FlowCallbackCollector implements FlowCollector {
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
