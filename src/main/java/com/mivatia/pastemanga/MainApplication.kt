@@ -1,7 +1,9 @@
 package com.mivatia.pastemanga
 
 import android.app.Application
+import app.config.AppSettings
 import app.context.AppContext
+import com.mivatia.base.tools.extensions.KeyValueStore
 import com.tencent.mmkv.MMKV
 
 /** The app's Application, created by Android before any screen. */
@@ -10,5 +12,17 @@ class MainApplication : Application() {
         super.onCreate()
         AppContext.application = this
         MMKV.initialize(this)
+        restoreSettings()
+    }
+
+    /** Reads back what [AppSettings] and the settings screen saved. */
+    private fun restoreSettings() {
+        val store = KeyValueStore.getKvStore()
+        store.getString("A-COPY-TOKEN", null)?.let(AppSettings::updateToken)
+        store.getString("A-HOT-TOKEN", null)?.let(AppSettings::updateHotToken)
+        store.getString("A-COPY-NAME", null)?.let(AppSettings::setCopyName)
+        AppSettings.copySite = store.getString("A-COPY-SITE", null)
+        AppSettings.translationEnabled = store.getBoolean("A-CC", AppSettings.translationEnabled)
+        AppSettings.debugMode = store.getBoolean("A-CO", AppSettings.debugMode)
     }
 }

@@ -11,13 +11,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a settings layout, including theme and font radio groups, under a
  * ConstraintLayout root that getRoot returns.
  */
-public final class SettingsBinding implements IL1Iii_2 {
+public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleView;

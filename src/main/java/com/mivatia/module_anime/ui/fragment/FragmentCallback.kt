@@ -3,20 +3,8 @@
 package com.mivatia.module_anime.ui.fragment
 
 import android.app.Dialog
-import android.content.Intent
-import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
-import com.mivatia.base.tools.extensions.SerializerHolder
-import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResult
-import com.mivatia.module_anime.ui.activity.AnimeActivity
-import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
-import com.mivatia.module_home.ui.fragment.HomeFragment
-import com.mivatia.module_home.ui.fragment.TopicFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -24,10 +12,8 @@ import config.AppConfig
 import app.config.AppSettings
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.launch
 
 /**
  * 按 kind 分派的二元回调，owner 为回调所属的对象
@@ -51,78 +37,6 @@ public class FragmentCallback(
                 AppConfig.baseUrl = "https://$url"
                 dlg.cancel()
             }
-            1 -> {
-                val id = p1 as Int
-                val data = p2 as AnimeChapterResult
-                val frag = out as AnimeInfoFragment
-                when {
-                    // The token check comes before the line check, so an empty token reports the
-                    // token error even when there are no lines.
-                    AppSettings.hotToken.isEmpty() -> {
-                        ExceptionLogger.logMessage(6, frag.getString(R.string.anime_token_error))
-                    }
-                    data.mLines.isEmpty() -> {
-                        ExceptionLogger.logMessage(6, frag.getString(R.string.anime_play_no_line))
-                    }
-                    else -> {
-                        val context = frag.mContext!!
-                        val intent = Intent(context, AnimeActivity::class.java)
-                        intent.putExtra("name", data.mName)
-                        intent.putExtra("pathword", frag.pathWord)
-                        // The chapter list is passed as JSON so AnimeActivity can rebuild it, and
-                        // POSITION indexes into that same list.
-                        val uuids = SerializerHolder.moshi.adapter(List::class.java).toJson(frag.adapter.items)
-                        intent.putExtra("UUIDS", uuids)
-                        intent.putExtra("POSITION", id)
-                        context.startActivity(intent)
-                    }
-                }
-            }
-            2 -> {
-                val id = p1 as String
-                val isChapterNewer = p2 as Boolean
-                val frag = out as ComicPageHorizontalFragment
-                frag.lifecycleScope.launch {
-                    // The load waits 300 ms. Running in lifecycleScope means it is cancelled if
-                    // the fragment is destroyed first.
-                    delay(300L)
-                    frag.loadChapter(id, isChapterNewer)
-                }
-            }
-            3 -> {
-                val id = p1 as String
-                val isChapterNewer = p2 as Boolean
-                val frag = out as ComicPageVerticalFragment
-                frag.lifecycleScope.launch {
-                    delay(300L)
-                    frag.loadChapter(id, isChapterNewer)
-                }
-            }
-            4 -> {
-                val id = p1 as String
-                val isChapterNewer = p2 as Boolean
-                val frag = out as ComicStriptFragment
-                frag.lifecycleScope.launch {
-                    delay(300L)
-                    frag.loadChapter(id, isChapterNewer)
-                }
-            }
-            5 -> {
-                val name = p1 as String
-                val pathWord = p2 as String
-                val frag = out as HomeFragment
-                HomeFragment.navigate(frag, name, pathWord)
-            }
-            6 -> {
-                val name = p1 as String
-                val pathWord = p2 as String
-                val frag = out as TopicFragment
-                frag.findNavController().navigate(
-                    R.id.appComicInfoFragment,
-                    bundleOf("name" to name, "pathword" to pathWord),
-                    ExceptionLogger.navOptions()
-                )
-            }
             7 -> {
                 val id = p1 as Int
                 val item = p2 as MaterialSwitch
@@ -132,15 +46,15 @@ public class FragmentCallback(
                 // restart message.
                 when (id) {
                     5 -> {
-                        KeyValueStore.instance().putBoolean("A-CC", check)
+                        KeyValueStore.getKvStore().putBoolean("A-CC", check)
                         // Besides persisting the switch, this updates the in-memory flag for the
                         // running process.
                         AppSettings.translationEnabled = check
                     }
-                    6 -> KeyValueStore.instance().putBoolean("A-HAD", check)
-                    7 -> KeyValueStore.instance().putBoolean("A-UP", check)
+                    6 -> KeyValueStore.getKvStore().putBoolean("A-HAD", check)
+                    7 -> KeyValueStore.getKvStore().putBoolean("A-UP", check)
                     8 -> {
-                        KeyValueStore.instance().putBoolean("A-CO", check)
+                        KeyValueStore.getKvStore().putBoolean("A-CO", check)
                         AppSettings.debugMode = check
                     }
                 }
