@@ -1,6 +1,7 @@
 // Stand-in for Tencent MMKV (a native key-value store, an AAR not served here): the same typed
 // get/put calls over one properties file in the app's files folder, written on every put, so what
-// is written survives a restart of the app.
+// is written survives a restart of the app. A store follows the app's files folder when another app
+// of the same process (a test's) initializes MMKV anew.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -14,11 +15,24 @@ import java.util.Properties;
 
 public final class MMKV {
   private static File rootDir;
-  private final File file;
+  private File file;
   private final Properties values = new Properties();
 
   private MMKV(File file) {
     this.file = file;
+    load();
+  }
+
+  private synchronized Properties values() {
+    if (!file.getParentFile().equals(rootDir)) {
+      file = new File(rootDir, file.getName());
+      values.clear();
+      load();
+    }
+    return values;
+  }
+
+  private void load() {
     if (file.exists()) {
       try (InputStream in = new FileInputStream(file)) {
         values.load(in);
@@ -42,22 +56,22 @@ public final class MMKV {
   }
 
   public boolean getBoolean(String key, boolean defValue) {
-    String value = values.getProperty(key);
+    String value = values().getProperty(key);
     return value == null ? defValue : Boolean.parseBoolean(value);
   }
 
   public int getInt(String key, int defValue) {
-    String value = values.getProperty(key);
+    String value = values().getProperty(key);
     return value == null ? defValue : Integer.parseInt(value);
   }
 
   public long getLong(String key, long defValue) {
-    String value = values.getProperty(key);
+    String value = values().getProperty(key);
     return value == null ? defValue : Long.parseLong(value);
   }
 
   public String getString(String key, String defValue) {
-    return values.getProperty(key, defValue);
+    return values().getProperty(key, defValue);
   }
 
   public MMKV putBoolean(String key, boolean value) {
@@ -74,14 +88,14 @@ public final class MMKV {
 
   public MMKV putString(String key, String value) {
     if (value == null) {
-      values.remove(key);
+      values().remove(key);
       return save();
     }
     return put(key, value);
   }
 
   private MMKV put(String key, String value) {
-    values.setProperty(key, value);
+    values().setProperty(key, value);
     return save();
   }
 
