@@ -2,7 +2,7 @@ package ui.binding;
 
 import android.view.View;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public interface BindingCallback {
 
