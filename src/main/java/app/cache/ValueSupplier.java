@@ -1,21 +1,19 @@
 package app.cache;
 
-import util.CollectionUtils;
+import kotlin.ranges.RangesKt;
 
 import android.os.StatFs;
 
 import java.io.File;
 
-import core.UnitValue;
-import dispatch.Dispatcher;
-import dispatch.MimeType;
-
-import cursor.CursorDefaults;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import okio.FileSystem;
 import okio.Path;
 
-public final class ValueSupplier implements functions.Producer {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ValueSupplier(int kind) {
@@ -25,12 +23,12 @@ public final class ValueSupplier implements functions.Producer {
     @Override
     public final Object invoke() {
         // Kind 0 builds the disk cache provider, kind 1 yields Integer.MAX_VALUE, and any other
-        // kind yields UnitValue.INSTANCE.
+        // kind yields Unit.INSTANCE.
         switch (kind) {
             case 0:
                 FileSystem fileSystem = FileSystem.SYSTEM;
-                MimeType cursorDefaults = CursorDefaults.DEFAULT;
-                Dispatcher dispatcher = Dispatcher.IO;
+                CoroutineDispatcher cursorDefaults = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 if (directory == null) {
                     throw new IllegalStateException("directory == null");
@@ -44,14 +42,14 @@ public final class ValueSupplier implements functions.Producer {
                     StatFs statFs = new StatFs(file.getAbsolutePath());
                     // Two percent of the volume's total bytes, kept between 10 MiB and 250 MiB;
                     // for example, a 64 GB volume gives about 1.28 GB, which is capped to 250 MiB.
-                    j = CollectionUtils.clamp((long) (0.02d * (statFs.getBlockCountLong() * statFs.getBlockSizeLong())), 10485760L, 262144000L);
+                    j = RangesKt.coerceIn((long) (0.02d * (statFs.getBlockCountLong() * statFs.getBlockSizeLong())), 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
                 return new DiskCacheProvider(j, dispatcher, fileSystem, directory);
             case 1:
                 return Integer.MAX_VALUE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,7 +48,7 @@ public final class Entry {
      * Returns null when the entry is unreadable, already being edited, or a zombie. Otherwise it
      * takes a lock that the returned editor's close releases.
      */
-    public final DiskCacheEditor edit() {
+    public final DiskCacheEditor edit() throws IOException {
         if (!this.readable) {
             return null;
         }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import okio.FileSystem;
 import okio.Path;
@@ -12,7 +12,7 @@ public final class DiskCacheProvider implements CacheProvider {
     /**
      * j is the byte budget computed in ValueSupplier.
      */
-    public DiskCacheProvider(long j, Dispatcher dispatcher, FileSystem fileSystem, Path path) {
+    public DiskCacheProvider(long j, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path path) {
         this.fileSystem = fileSystem;
         this.diskCache = new CircularRevealListener(j, dispatcher, fileSystem, path);
     }

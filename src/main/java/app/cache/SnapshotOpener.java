@@ -1,5 +1,7 @@
 package app.cache;
 
+import java.io.IOException;
+
 import listener.ViewVisibilityListener;
 
 public final class SnapshotOpener {
@@ -13,7 +15,7 @@ public final class SnapshotOpener {
      * Under the cache lock, marks the editor pending, then looks up the entry by key. Returns null
      * if no editor is available.
      */
-    public final Snapshot openSnapshot() {
+    public final Snapshot openSnapshot() throws IOException {
         ViewVisibilityListener viewVisibilityListener = this.editor;
         // The editor's cache and entry are expected to be a CircularRevealListener and an Entry;
         // anything else fails the cast.

@@ -1,0 +1,93 @@
+package app.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Configuration;
+import app.cache.DiskCacheEditor;
+import app.cache.DiskCacheHolder;
+import app.cache.DiskCacheProvider;
+import app.cache.Snapshot;
+import app.cache.SnapshotOpener;
+import image.keyer.FileUriKeyer;
+import image.keyer.ResourceUriKeyer;
+import image.request.Options;
+import java.io.File;
+import java.nio.file.Files;
+import kotlinx.coroutines.Dispatchers;
+import listener.ViewVisibilityListener;
+import okio.BufferedSink;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The disk cache and the keyers of the app's image loading. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageCacheTest {
+
+  @Test
+  public void diskCacheWritesReadsBackAndEvictsPastItsLimit() throws Exception {
+    DiskCacheProvider shared = (DiskCacheProvider) DiskCacheHolder.DISK_CACHE.getValue();
+    Snapshot written = write(shared, "shared", "image bytes");
+    assertEquals("image bytes", read(written));
+    written.close();
+    Snapshot again = new Snapshot(shared.diskCache.getEditor("shared"));
+    assertEquals("image bytes", read(again));
+    again.close();
+
+    DiskCacheProvider small = new DiskCacheProvider(150, Dispatchers.getIO(), FileSystem.SYSTEM,
+        Path.get(Files.createTempDirectory("disk").toFile()));
+    Snapshot a = write(small, "a", "0123456789".repeat(6));
+    write(small, "b", "abcdefghij".repeat(6)).close();
+    write(small, "c", "ABCDEFGHIJ".repeat(6)).close();
+    // Past the limit the oldest entry goes; a reader keeps its files until it lets go.
+    assertNull(small.diskCache.getEditor("a"));
+    assertNull(small.diskCache.getEditor("b"));
+    assertEquals("0123456789".repeat(6), read(a));
+    a.close();
+    assertFalse(FileSystem.SYSTEM.exists((Path) a.editor.entry.cleanFiles.get(1)));
+    assertEquals("ABCDEFGHIJ".repeat(6), read(new Snapshot(small.diskCache.getEditor("c"))));
+  }
+
+  private static Snapshot write(DiskCacheProvider provider, String key, String body) throws Exception {
+    ViewVisibilityListener editor = provider.diskCache.edit(key);
+    try (BufferedSink sink = Okio.buffer(provider.fileSystem.sink(editor.file(1)))) {
+      sink.writeUtf8(body);
+    }
+    editor.file(0);
+    return new SnapshotOpener(editor).openSnapshot();
+  }
+
+  private static String read(Snapshot snapshot) throws Exception {
+    DiskCacheEditor handle = snapshot.editor;
+    try (okio.BufferedSource source = Okio.buffer(FileSystem.SYSTEM.source((Path) handle.entry.cleanFiles.get(1)))) {
+      return source.readUtf8();
+    }
+  }
+
+  @Test
+  @Config(qualifiers = "night")
+  public void keyersKeyFilesByTimeAndResourcesByNightMode() throws Exception {
+    Options options = new Options(RuntimeEnvironment.getApplication(), FileSystem.SYSTEM, Extras.Companion.getEMPTY());
+    File file = File.createTempFile("page", ".png");
+    assertTrue(file.setLastModified(1_700_000_000_000L));
+    ResourceKey fileKey = new ResourceKey("file://" + file.getPath(), file.getPath(), "file", "", "");
+    assertEquals("file://" + file.getPath() + "-1700000000000", new FileUriKeyer().key(fileKey, options));
+    ResourceKey asset = new ResourceKey("file:///android_asset/a.png", "/android_asset/a.png", "file", "", "");
+    assertNull(new FileUriKeyer().key(asset, options));
+
+    ResourceKey resource = new ResourceKey("android.resource://app/1", "/1", "android.resource", "app", "");
+    assertEquals("android.resource://app/1:" + Configuration.UI_MODE_NIGHT_YES,
+        new ResourceUriKeyer(0).key(resource, options));
+    ResourceKey web = new ResourceKey("http://host/a.png", "/a.png", "http", "host", "");
+    assertNull(new ResourceUriKeyer(0).key(web, options));
+    assertEquals("http://host/a.png", new ResourceUriKeyer(1).key(web, options));
+  }
+}
