@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.image2.ImageEngineImpl
 import com.tencent.mmkv.MMKV
 
 /**
@@ -12,5 +13,10 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
             10 -> MMKV.defaultMMKV()
             else -> throw IllegalArgumentException("Unknown provider case $caseId")
         }
+    }
+
+    companion object {
+        /** The image engine's shared instance (ImageEngineImpl.lazyHolder). */
+        fun createLazy(): Any? = ImageEngineImpl()
     }
 }

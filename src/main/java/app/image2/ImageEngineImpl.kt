@@ -2,17 +2,17 @@ package app.image2
 
 import android.content.Context
 import android.widget.ImageView
-import app.core.AppContextHolder
+import app.context.AppContext
 import app.di.providers.ProviderFactory
-import app.image.ImageLoader
-import app.image.MarkerFactory
-import app.image.request.ImageRequestBuilder
-import app.image.request.ImageRequestHelper
 import app.image.transform.CircularRevealListener
 import app.image.transform.Length
 import app.image.transform.ResizeTransformation
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
+import imageloader.ImageLoaderImpl
+import imageloader.ImageLoaderProvider
+import imagerequest.ImageRequestBuilder
+import imagerequest.ImageRequestTargets
 import java.util.concurrent.Executors
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
@@ -45,15 +45,15 @@ class ImageEngineImpl : ImageEngine {
         scope.launch {
             // The loader is made from the application-wide context, while the request itself is
             // built with the caller's context.
-            val imageLoader: ImageLoader = MarkerFactory.create(AppContextHolder.context)
+            val imageLoader: ImageLoaderImpl = ImageLoaderProvider.get(AppContext.application)
             ImageRequestBuilder(context)
                 .apply {
-                    this.url = url
-                    ImageRequestHelper.into(this, imageView)
+                    this.data = url
+                    ImageRequestTargets.into(this, imageView)
                 }
                 .build()
                 .run {
-                    imageLoader.load(this)
+                    imageLoader.enqueue(this)
                 }
         }
     }
@@ -64,15 +64,15 @@ class ImageEngineImpl : ImageEngine {
             return
 
         scope.launch {
-            val imageLoader: ImageLoader = MarkerFactory.create(AppContextHolder.context)
+            val imageLoader: ImageLoaderImpl = ImageLoaderProvider.get(AppContext.application)
             ImageRequestBuilder(context)
                 .apply {
-                    this.url = url
-                    ImageRequestHelper.into(this, imageView)
+                    this.data = url
+                    ImageRequestTargets.into(this, imageView)
                 }
                 .build()
                 .run {
-                    imageLoader.load(this)
+                    imageLoader.enqueue(this)
                 }
         }
     }
@@ -83,15 +83,15 @@ class ImageEngineImpl : ImageEngine {
             return
 
         scope.launch {
-            val imageLoader: ImageLoader = MarkerFactory.create(AppContextHolder.context)
+            val imageLoader: ImageLoaderImpl = ImageLoaderProvider.get(AppContext.application)
             ImageRequestBuilder(context)
                 .apply {
-                    this.url = url
-                    ImageRequestHelper.into(this, imageView)
+                    this.data = url
+                    ImageRequestTargets.into(this, imageView)
                 }
                 .build()
                 .run {
-                    imageLoader.load(this)
+                    imageLoader.enqueue(this)
                 }
         }
     }
@@ -110,11 +110,11 @@ class ImageEngineImpl : ImageEngine {
             return
 
         scope.launch {
-            val imageLoader: ImageLoader = MarkerFactory.create(AppContextHolder.context)
+            val imageLoader: ImageLoaderImpl = ImageLoaderProvider.get(AppContext.application)
             ImageRequestBuilder(context)
                 .apply {
-                    this.url = url
-                    ImageRequestHelper.into(this, imageView)
+                    this.data = url
+                    ImageRequestTargets.into(this, imageView)
                     // Only this overload adds a transformation: maxWidth and maxHeight are each
                     // wrapped in Length and passed as the CircularRevealListener size.
                     transformation = ResizeTransformation(
@@ -126,7 +126,7 @@ class ImageEngineImpl : ImageEngine {
                 }
                 .build()
                 .run {
-                    imageLoader.load(this)
+                    imageLoader.enqueue(this)
                 }
         }
     }
