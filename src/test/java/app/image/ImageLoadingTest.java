@@ -98,7 +98,7 @@ public class ImageLoadingTest {
     engine.loadImage(activity, url, full);
     assertEquals(400, await(full).getWidth());
     assertEquals(1, hits.get());
-    assertNotNull(loader.getMemoryCache().get(url + "-100x100"));
+    assertNotNull(loader.getMemoryCache().get(url));
   }
 
 
