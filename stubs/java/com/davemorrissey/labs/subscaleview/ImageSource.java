@@ -1,0 +1,16 @@
+// Stand-in for SubsamplingScaleImageView's ImageSource (not served): the bitmap a view shows.
+package com.davemorrissey.labs.subscaleview;
+
+import android.graphics.Bitmap;
+
+public final class ImageSource {
+    final Bitmap bitmap;
+
+    private ImageSource(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public static ImageSource bitmap(Bitmap bitmap) {
+        return new ImageSource(bitmap);
+    }
+}
