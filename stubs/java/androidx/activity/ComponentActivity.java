@@ -3,13 +3,41 @@
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
   private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+  private final SparseArray<ResultHandler> pendingResults = new SparseArray<>();
+  private int nextRequestCode = 1;
+
+  private interface ResultHandler {
+    void handle(int resultCode, Intent data);
+  }
+
+  /** Starts the contract's activity; its result is parsed and handed to the callback. */
+  public final <I, O> void launchForResult(ActivityResultContract<I, O> contract, I input, ActivityResultCallback<O> callback) {
+    int requestCode = nextRequestCode++;
+    pendingResults.put(requestCode, (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
+    startActivityForResult(contract.createIntent(this, input), requestCode);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    ResultHandler handler = pendingResults.get(requestCode);
+    pendingResults.remove(requestCode);
+    if (handler != null) {
+      handler.handle(resultCode, data);
+    } else {
+      super.onActivityResult(requestCode, resultCode, data);
+    }
+  }
 
   @Override
   public Lifecycle getLifecycle() {

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -95,6 +98,11 @@ public class Fragment implements LifecycleOwner {
       throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
     }
     return view;
+  }
+
+  /** A launcher that starts the contract's activity from the host activity once the fragment is attached. */
+  public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    return input -> requireActivity().launchForResult(contract, input, callback);
   }
 
   public void onCreate(Bundle savedInstanceState) {}

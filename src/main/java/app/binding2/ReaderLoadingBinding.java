@@ -8,13 +8,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the reader loading layout. Two SmartRefreshLayouts are kept: getRoot returns
  * rootView, not pageRefreshLayout.
  */
-public final class ReaderLoadingBinding implements IL1Iii_2 {
+public final class ReaderLoadingBinding implements ViewBinding {
     public final SmartRefreshLayout rootView;
 
     public final CircularProgressIndicator progressIndicator;
