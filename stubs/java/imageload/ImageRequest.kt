@@ -2,6 +2,7 @@
 package imageload
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import app.image.BitmapImage
 import app.image.transform.CircularRevealListener
 import imagerequest.ImageTarget
@@ -12,6 +13,7 @@ class ImageRequest(
     val data: Any?,
     val listener: ProgressListener?,
     val target: ImageTarget?,
+    val placeholder: Drawable?,
     val size: CircularRevealListener?,
 )
 

@@ -51,7 +51,7 @@ class ImageLoaderImpl(context: Context) {
     fun enqueue(request: ImageRequest): Job {
         main.post {
             request.listener?.setProgressPlaceholder(request, LoadStart())
-            request.target?.onStart()
+            request.target?.onStart(request.placeholder)
         }
         return scope.launch {
             try {

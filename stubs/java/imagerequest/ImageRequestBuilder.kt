@@ -2,6 +2,7 @@
 package imagerequest
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import app.image.BitmapImage
 import app.image.transform.ResizeTransformation
 import imageload.ImageRequest
@@ -11,14 +12,15 @@ class ImageRequestBuilder(val context: Context) {
     var data: Any? = null
     var listener: ProgressListener? = null
     var target: ImageTarget? = null
+    var placeholder: Drawable? = null
     var transformation: ResizeTransformation? = null
 
-    fun build() = ImageRequest(context, data, listener, target, transformation?.size)
+    fun build() = ImageRequest(context, data, listener, target, placeholder, transformation?.size)
 }
 
 /** Receives the image, or the error, on the main thread. */
 interface ImageTarget {
-    fun onStart() {}
+    fun onStart(placeholder: Drawable?) {}
 
     fun onSuccess(image: BitmapImage)
 
