@@ -9,20 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import app.image2.ImageEngineImpl;
 import com.mivatia.pastemanga.ui.activity.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 import imageloader.ImageLoaderImpl;
 import imageloader.ImageLoaderProvider;
-import java.io.ByteArrayOutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.Robolectric;
+import server.StandInServer;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import app.cache.DiskCacheEditor;
@@ -52,21 +48,6 @@ import org.robolectric.annotation.Config;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoadingTest {
 
-  /** Serves one PNG on loopback, counting the requests. */
-  static String serve(Bitmap image, AtomicInteger hits) throws Exception {
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    image.compress(Bitmap.CompressFormat.PNG, 100, png);
-    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-    server.createContext("/cover.png", exchange -> {
-      hits.incrementAndGet();
-      exchange.sendResponseHeaders(200, png.size());
-      exchange.getResponseBody().write(png.toByteArray());
-      exchange.close();
-    });
-    server.start();
-    return "http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png";
-  }
-
   static Bitmap await(ImageView view) throws Exception {
     for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
       Thread.sleep(10);
@@ -77,10 +58,12 @@ public class ImageLoadingTest {
 
   @Test
   public void imageEngineLoadsUrlsDecodedToTheSizeAskedAndCachesThem() throws Exception {
-    Bitmap wide = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-    wide.eraseColor(Color.RED);
     AtomicInteger hits = new AtomicInteger();
-    String url = serve(wide, hits);
+    StandInServer.get().get("/counted/{name}", request -> {
+      hits.incrementAndGet();
+      return new StandInServer.Reply(200, "image/png", StandInServer.png(request.param("name"), 400, 200));
+    });
+    String url = StandInServer.start() + "counted/wide.png";
     Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ImageEngineImpl engine = new ImageEngineImpl();
 
@@ -89,7 +72,7 @@ public class ImageLoadingTest {
     Bitmap shown = await(small);
     assertEquals(100, shown.getWidth());
     assertEquals(50, shown.getHeight());
-    assertEquals(Color.RED, shown.getPixel(50, 25));
+    assertEquals(0xFF000000 | 0x404040 | ("wide.png".hashCode() & 0xBFBFBF), shown.getPixel(50, 25));
 
     // Full size: downloaded once, then read back from the disk cache once memory is cleared.
     ImageLoaderImpl loader = ImageLoaderProvider.get(activity);
