@@ -3,7 +3,8 @@ package app.image;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.EmptyList;
 
@@ -19,7 +20,7 @@ public final class QueueFlattener implements Function0 {
         this.owner = taskQueue;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -31,7 +32,7 @@ public final class QueueFlattener implements Function0 {
                     Function0 fn = (Function0) items.get(i);
                     // Each entry is invoked once, and its result must be a List or the cast throws
                     // ClassCastException.
-                    kotlin.collections.u4e28lL_2.lIIiIlL丨(arrayList2, (List) fn.invoke());
+                    CollectionsKt.addAll(arrayList2, (List) fn.invoke());
                 }
                 // Drops the suppliers after one pass, so a second invoke returns an empty list.
                 taskQueue.pendingItems = EmptyList.INSTANCE;
@@ -43,7 +44,7 @@ public final class QueueFlattener implements Function0 {
                 int size2 = items2.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     Function0 fn2 = (Function0) items2.get(i2);
-                    kotlin.collections.u4e28lL_2.lIIiIlL丨(arrayList4, (List) fn2.invoke());
+                    CollectionsKt.addAll(arrayList4, (List) fn2.invoke());
                 }
                 taskQueue2.runningItems = EmptyList.INSTANCE;
                 return arrayList4;

@@ -2,9 +2,8 @@ package app.image;
 
 import java.util.List;
 
-import app.reader.util.ReaderHelper;
-
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * queuedLazy consumes pendingItems and runningLazy consumes runningItems, each through a
@@ -12,9 +11,9 @@ import core.LazyValue;
  */
 public final class TaskQueue {
     public final List finished;
-    public final LazyValue queuedLazy;
+    public final Lazy queuedLazy;
     public final List queued;
-    public final LazyValue runningLazy;
+    public final Lazy runningLazy;
     public final List running;
     public List pendingItems;
     public List runningItems;
@@ -27,7 +26,7 @@ public final class TaskQueue {
         this.runningItems = list5;
         // The lazies capture this, so the item lists are assigned first and seen on first
         // evaluation.
-        this.queuedLazy = ReaderHelper.newLazyImpl(new QueueFlattener(this, 0));
-        this.runningLazy = ReaderHelper.newLazyImpl(new QueueFlattener(this, 1));
+        this.queuedLazy = LazyKt.lazy(new QueueFlattener(this, 0));
+        this.runningLazy = LazyKt.lazy(new QueueFlattener(this, 1));
     }
 }
