@@ -1,0 +1,82 @@
+package app.libs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.WindowManager;
+import androidx.window.layout.LL1IL;
+import app.animation.CircularRevealListener;
+import app.drawable.vector.AnimationCallbackAdapter;
+import app.menu.AnimationListener;
+import app.util.sdk.BuildInfo;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.text.Lu4e281u4e281u4e28I_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import reveal.CircularRevealWidget;
+import reveal.RevealInfo;
+
+/** The window and bar helpers, the reveal and drawable animation listeners, SDK and hex tables. */
+@RunWith(RobolectricTestRunner.class)
+public class AndroidHelpersTest {
+  private static final class Widget implements CircularRevealWidget {
+    final List<String> calls = new ArrayList<>();
+    RevealInfo info = new RevealInfo();
+
+    @Override public RevealInfo getRevealInfo() { return info; }
+    @Override public void setRevealInfo(RevealInfo revealInfo) { calls.add("set " + revealInfo.radius); }
+    @Override public void onRevealStart() { calls.add("start"); }
+    @Override public void onRevealEnd() { calls.add("end"); }
+  }
+
+  @Test
+  public void revealListenerWidensOrEndsByKind() {
+    ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+    Widget widen = new Widget();
+    new CircularRevealListener(widen, 0).onAnimationStart(animator);
+    new CircularRevealListener(widen, 0).onAnimationEnd(animator);
+    Widget reveal = new Widget();
+    CircularRevealListener listener = new CircularRevealListener(reveal, 1);
+    listener.onAnimationStart(animator);
+    listener.onAnimationEnd(animator);
+    assertEquals(List.of("set " + Float.MAX_VALUE), widen.calls);
+    assertEquals(List.of("start", "end"), reveal.calls);
+  }
+
+  @Test
+  public void drawableCallbacksReachTheListener() {
+    List<String> calls = new ArrayList<>();
+    Drawable drawable = new ColorDrawable();
+    AnimationCallbackAdapter adapter = new AnimationCallbackAdapter(new AnimationListener() {
+      @Override public void onAnimationStart(Drawable d) { calls.add(d == drawable ? "start" : "?"); }
+      @Override public void onAnimationEnd(Drawable d) { calls.add(d == drawable ? "end" : "?"); }
+    });
+    adapter.onAnimationStart(drawable);
+    adapter.onAnimationEnd(drawable);
+    assertEquals(List.of("start", "end"), calls);
+  }
+
+  @Test
+  public void windowEntersTheCutoutAndBarShadowsHide() {
+    WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+    LL1IL.IL丨丨l(params);
+    assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, params.layoutInDisplayCutoutMode);
+    BottomAppBar bar = new BottomAppBar(RuntimeEnvironment.getApplication());
+    LL1IL.Lil(bar);
+    LL1IL.lI丨lii(bar);
+    assertEquals(0, bar.getOutlineAmbientShadowColor());
+    assertEquals(0, bar.getOutlineSpotShadowColor());
+  }
+
+  @Test
+  public void sdkLevelAndHexTablesAreReady() {
+    assertEquals(Integer.valueOf(35), BuildInfo.SDK_INT);
+    assertEquals(('a' << 8) | '5', Lu4e281u4e281u4e28I_2.IL1Iii[0xA5]);
+  }
+}
