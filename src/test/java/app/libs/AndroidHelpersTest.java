@@ -6,14 +6,18 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.WindowManager;
+import androidx.compose.ui.platform.Lllu4e28I11_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.window.layout.LL1IL;
 import app.animation.CircularRevealListener;
 import app.drawable.vector.AnimationCallbackAdapter;
 import app.menu.AnimationListener;
+import app.types2.VarianceMappings;
 import app.util.sdk.BuildInfo;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 import kotlin.text.Lu4e281u4e281u4e28I_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import reveal.CircularRevealWidget;
 import reveal.RevealInfo;
 
-/** The window and bar helpers, the reveal and drawable animation listeners, SDK and hex tables. */
+/** The window and bar helpers, the reveal and drawable animation listeners, SDK level and lookup tables. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHelpersTest {
   private static final class Widget implements CircularRevealWidget {
@@ -75,8 +79,10 @@ public class AndroidHelpersTest {
   }
 
   @Test
-  public void sdkLevelAndHexTablesAreReady() {
+  public void sdkLevelAndLookupTablesAreReady() {
     assertEquals(Integer.valueOf(35), BuildInfo.SDK_INT);
     assertEquals(('a' << 8) | '5', Lu4e281u4e281u4e28I_2.IL1Iii[0xA5]);
+    assertEquals(6, Lllu4e28I11_2.$SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()]);
+    assertEquals(3, VarianceMappings.$SwitchMap$kotlin$reflect$jvm$internal$impl$types$model$TypeVariance[TypeVariance.IN.ordinal()]);
   }
 }
