@@ -1,0 +1,223 @@
+// Stand-in for Jetpack Compose's runtime Composer (not served here). Composable code runs as plain
+// calls: every pass composes the whole tree again into fresh nodes, remembered values and effects
+// stay in slots keyed by their group's position, and no group is ever skipped.
+package androidx.compose.runtime
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.node.LayoutNode
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/** The Composer's type under its obfuscated name. */
+interface Llu4e281_2
+
+interface Composer : Llu4e281_2 {
+    val skipping: Boolean
+    fun skipToGroupEnd()
+    fun changed(value: Any?): Boolean
+}
+
+/** A recompose scope: the stand-in recomposes from the root, so the stored block is kept only. */
+class lL {
+    @JvmField var I丨L: Any? = null
+}
+
+/** Composer.Empty, the value of a slot nothing was stored in. */
+object ILL_2 {
+    @JvmField val IL1Iii = Any()
+}
+
+/** Runs coroutines of effects on the main looper. */
+object MainLooperDispatcher : CoroutineDispatcher() {
+    private val handler = Handler(Looper.getMainLooper())
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        handler.post(block)
+    }
+}
+
+private class EffectSlot(val key: Any?, val job: Job)
+
+open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
+    private class Group(val path: String) {
+        var slot = 0
+        val children = HashMap<Int, Int>()
+    }
+
+    private val slots = HashMap<String, Any?>()
+    private val visited = HashSet<String>()
+    private val groups = ArrayList<Group>()
+    private val nodes = ArrayList<LayoutNode>()
+    private val locals = ArrayList<Map<Any, Any?>>()
+    private var lastSlot: String? = null
+    private val effectScope = CoroutineScope(SupervisorJob() + MainLooperDispatcher)
+
+    /** Always inserting: nodes are made anew on every pass. */
+    @JvmField var L11丨 = true
+
+    /** The compound key hash; nodes keep none. */
+    @JvmField var LlIl丨 = 0
+
+    /** Composes [content] into [root] with the given root locals; slots not reached are dropped. */
+    fun compose(root: LayoutNode, rootLocals: Map<Any, Any?>, content: (Composer, Int) -> Unit) {
+        groups.clear(); nodes.clear(); locals.clear(); visited.clear()
+        root.children.clear()
+        groups.add(Group(""))
+        nodes.add(root)
+        locals.add(rootLocals)
+        val outer = currentComposer
+        currentComposer = this
+        try {
+            content(this, 1)
+        } finally {
+            currentComposer = outer
+        }
+        val gone = slots.keys.filter { it !in visited }
+        for (key in gone) {
+            (slots.remove(key) as? EffectSlot)?.job?.cancel()
+        }
+    }
+
+    fun dispose() {
+        effectScope.cancel()
+        slots.clear()
+    }
+
+    internal fun invalidate() = onInvalidate()
+
+    private fun group() = groups[groups.size - 1]
+
+    fun startGroup(key: Int) {
+        val parent = group()
+        val n = parent.children[key] ?: 0
+        parent.children[key] = n + 1
+        groups.add(Group(parent.path + "/" + key + "#" + n))
+    }
+
+    fun endGroup() {
+        groups.removeAt(groups.size - 1)
+    }
+
+    private fun nextSlot(): String {
+        val g = group()
+        val key = g.path + "@" + g.slot++
+        visited.add(key)
+        lastSlot = key
+        return key
+    }
+
+    // startRestartGroup / endRestartGroup
+    fun iI1i丨I(key: Int): LlLI1 {
+        startGroup(key)
+        return this
+    }
+
+    fun iIi1(): lL? {
+        endGroup()
+        return lL()
+    }
+
+    // startReplaceableGroup / end(isNode)
+    fun LLL(key: Int) = startGroup(key)
+
+    fun ll丨L1ii(isNode: Boolean) {
+        if (isNode) endNode() else endGroup()
+    }
+
+    // startDefaults / endDefaults / defaultsInvalid
+    fun LlIl丨() {}
+    fun lI丨lii() {}
+    fun 丨l丨(): Boolean = false
+
+    override val skipping: Boolean get() = false
+    fun 丨丨丨1丨(): Boolean = skipping
+    override fun skipToGroupEnd() {}
+    fun 丨丨丨丨() = skipToGroupEnd()
+
+    // rememberedValue / updateRememberedValue
+    fun L丨1l(): Any? {
+        val key = nextSlot()
+        return if (slots.containsKey(key)) slots[key] else ILL_2.IL1Iii
+    }
+
+    fun iI(value: Any?) {
+        slots[lastSlot!!] = value
+    }
+
+    override fun changed(value: Any?): Boolean {
+        val key = nextSlot()
+        val same = slots.containsKey(key) && slots[key] == value
+        slots[key] = value
+        return !same
+    }
+
+    fun l丨Li1LL(value: Any?) = changed(value)
+    fun I丨iL(value: Any?) = changed(value)
+    fun I丨L(value: Int) = changed(value)
+    fun I丨L(value: Long) = changed(value)
+    fun I1I(value: Float) = changed(value)
+    fun iI丨LLL1(value: Boolean) = changed(value)
+
+    /** Runs [block] in a coroutine while [key] stays the same and this place stays composed. */
+    fun launchedEffect(key: Any?, block: suspend CoroutineScope.() -> Unit) {
+        val slotKey = nextSlot()
+        val old = slots[slotKey] as EffectSlot?
+        if (old != null && old.key == key) return
+        old?.job?.cancel()
+        slots[slotKey] = EffectSlot(key, effectScope.launch(block = block))
+    }
+
+    // consume(CompositionLocal)
+    fun ILL(local: u4e28lu4e28_2<*>): Any? {
+        for (i in locals.indices.reversed()) {
+            if (locals[i].containsKey(local)) return locals[i][local]
+        }
+        return local.defaultValue()
+    }
+
+    fun provide(values: Array<out L1iI1_2>, content: () -> Unit) {
+        locals.add(values.associate { it.local to it.value })
+        try {
+            content()
+        } finally {
+            locals.removeAt(locals.size - 1)
+        }
+    }
+
+    // currentCompositionLocalMap
+    fun lIi丨I(): Any? = null
+
+    // startReusableNode / createNode / useNode
+    fun ILL丨Ii() {
+        startGroup(-1)
+    }
+
+    fun Ll丨1(factory: Function0<*>) {
+        startNode(factory.invoke() as LayoutNode)
+    }
+
+    fun iiIIi丨11() {}
+
+    val currentNode: LayoutNode get() = nodes[nodes.size - 1]
+
+    /** Adds [node] under the current node and makes it current; call [endNode] after its content. */
+    fun startNode(node: LayoutNode) {
+        currentNode.children.add(node)
+        nodes.add(node)
+    }
+
+    fun endNode() {
+        nodes.removeAt(nodes.size - 1)
+        endGroup()
+    }
+}
+
+/** The composer of the pass running now, for composables written in source form. */
+var currentComposer: LlLI1? = null
+
+class ComposerImpl(onInvalidate: () -> Unit) : LlLI1(onInvalidate)

@@ -1,0 +1,89 @@
+// Stand-in for Jetpack Compose runtime's states, composition locals and effects (not served here):
+// writing a state recomposes every live composition on the next main-looper turn.
+package androidx.compose.runtime
+
+import kotlinx.coroutines.CoroutineScope
+
+/** State and MutableState under their obfuscated names. */
+interface u4e28iliu4e28_2<T> {
+    val value: T
+}
+
+interface i1_2<T> : u4e28iliu4e28_2<T> {
+    override var value: T
+}
+
+open class ParcelableSnapshotMutableState<T>(initial: T) : i1_2<T> {
+    override var value: T = initial
+        set(v) {
+            if (field != v) {
+                field = v
+                Invalidations.invalidateAll()
+            }
+        }
+}
+
+class ParcelableSnapshotMutableFloatState(initial: Float) : ParcelableSnapshotMutableState<Float>(initial) {
+    // getFloatValue
+    fun iIi1(): Float = value
+}
+
+/** The compositions that a state write recomposes. */
+object Invalidations {
+    val listeners = LinkedHashSet<() -> Unit>()
+
+    fun invalidateAll() {
+        for (listener in listeners.toList()) listener()
+    }
+}
+
+/** The structural equality policy. */
+object iI1iu4e28I_2 {
+    @JvmField val 丨l丨: Any = Any()
+}
+
+/** A composition local (ProvidableCompositionLocal) under its obfuscated name. */
+open class u4e28lu4e28_2<T>(private val default: () -> T) {
+    fun defaultValue(): T = default()
+
+    // provides
+    fun IL1Iii(value: T): L1iI1_2 = L1iI1_2(this, value)
+}
+
+class Li1u4e28IL1_2<T>(default: () -> T) : u4e28lu4e28_2<T>(default)
+
+/** A value provided for a composition local. */
+class L1iI1_2(val local: u4e28lu4e28_2<*>, val value: Any?)
+
+fun updateChangedFlags(flags: Int): Int = flags
+
+/** Runtime helpers under their obfuscated names. */
+object llu4e28L1ii_2 {
+    // mutableStateOf
+    @JvmStatic
+    fun <T> LI丨丨l丨l(value: T, policy: Any?): i1_2<T> = ParcelableSnapshotMutableState(value)
+
+    // LaunchedEffect(key, block)
+    @JvmStatic
+    fun Ilil(block: Function2<*, *, *>, composer: Llu4e281_2, key: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (composer as LlLI1).launchedEffect(key, block as suspend CoroutineScope.() -> Unit)
+    }
+
+    // Updater.set: applies [setter] to the node being composed
+    @JvmStatic
+    fun LLL(setter: Function2<*, *, *>, composer: Llu4e281_2, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (setter as Function2<Any?, Any?, Any?>).invoke((composer as LlLI1).currentNode, value)
+    }
+
+    @JvmStatic
+    fun l丨丨i11(flags: Int): Int = updateChangedFlags(flags)
+
+    // CompositionLocalProvider(values, content)
+    @JvmStatic
+    fun ILil(values: Array<L1iI1_2>, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (composer as LlLI1).provide(values) { (content as Function2<Any?, Any?, Any?>).invoke(composer, 1) }
+    }
+}

@@ -1,0 +1,207 @@
+// Stand-in for Jetpack Compose UI's ComposeView (not served here): composes its content into
+// nodes, shows them as a tree of real android views (texts, images, rows, columns, clickable
+// views) and composes again after a state it shows changes.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Invalidations
+import androidx.compose.runtime.u4e28lu4e28_2
+import androidx.compose.ui.AlignElement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.AlphaElement
+import androidx.compose.ui.BackgroundElement
+import androidx.compose.ui.ClickableElement
+import androidx.compose.ui.DrawElement
+import androidx.compose.ui.LayerElement
+import androidx.compose.ui.PaddingElement
+import androidx.compose.ui.SizeElement
+import androidx.compose.ui.WeightElement
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.LayoutNode
+
+/** The context and the density that every composition sees. */
+@JvmField val LocalContext = u4e28lu4e28_2<Context> { error("CompositionLocal LocalContext not present") }
+
+class ComposeView(context: Context) : FrameLayout(context) {
+    private val handler = Handler(Looper.getMainLooper())
+    private val composer = ComposerImpl { schedule() }
+    private val root = LayoutNode()
+    private var content: ((Composer, Int) -> Unit)? = null
+    private var scheduled = false
+    private val listener: () -> Unit = { schedule() }
+    private val density = resources.displayMetrics.density
+
+    @Suppress("UNCHECKED_CAST")
+    fun setContent(content: Function2<*, *, *>) {
+        this.content = content as (Composer, Int) -> Unit
+        Invalidations.listeners.add(listener)
+        recompose()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        Invalidations.listeners.remove(listener)
+        composer.dispose()
+    }
+
+    private fun schedule() {
+        if (scheduled) return
+        scheduled = true
+        handler.post { if (scheduled) recompose() }
+    }
+
+    private fun recompose() {
+        scheduled = false
+        val body = content ?: return
+        composer.compose(root, RootLocals.of(context), body)
+        removeAllViews()
+        for (child in root.children) addView(build(child), params(child, this))
+    }
+
+    private fun px(dp: Float) = (dp * density).toInt()
+
+    private fun build(node: LayoutNode): View {
+        val policy = node.policy as? LayoutNode.Policy
+        val view: View = when {
+            node.text != null -> TextView(context).apply {
+                text = node.text
+                textSize = node.textSizeSp
+                node.textColor?.let { setTextColor(it.toInt()) }
+                if (node.bold) setTypeface(typeface, Typeface.BOLD)
+                maxLines = node.maxLines
+            }
+            node.isImage -> ImageView(context).apply {
+                setImageDrawable(ColorDrawable((node.tint ?: node.placeholder).toInt()))
+                scaleType = ImageView.ScaleType.FIT_XY
+                tag = node.imageUrl
+                contentDescription = node.imageUrl
+            }
+            policy != null && policy.orientation != LayoutNode.Policy.BOX -> LinearLayout(context).apply {
+                orientation = if (policy.orientation == LayoutNode.Policy.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+                gravity = policy.gravity
+            }
+            else -> FrameLayout(context)
+        }
+        if (view is ViewGroup) {
+            node.children.forEachIndexed { index, child ->
+                val lp = params(child, view)
+                if (policy != null && policy.spacingDp > 0 && index > 0 && lp is LinearLayout.LayoutParams) {
+                    if (policy.orientation == LayoutNode.Policy.ROW) lp.leftMargin += px(policy.spacingDp)
+                    else lp.topMargin += px(policy.spacingDp)
+                }
+                view.addView(build(child), lp)
+            }
+        }
+        decorate(view, node)
+        return view
+    }
+
+    private fun decorate(view: View, node: LayoutNode) {
+        var l = 0; var t = 0; var r = 0; var b = 0
+        var color: Long? = null
+        val draws = ArrayList<Function1<*, *>>()
+        for (element in node.modifier.elements) {
+            when (element) {
+                is PaddingElement -> {
+                    l += px(element.start.value); t += px(element.top.value)
+                    r += px(element.end.value); b += px(element.bottom.value)
+                }
+                is BackgroundElement -> color = element.color
+                is DrawElement -> draws.add(element.block)
+                is AlphaElement -> view.alpha *= element.alpha
+                is ClickableElement -> view.setOnClickListener { element.onClick() }
+                is LayerElement -> if (element.isOffset) {
+                    val offset = (element.block.call(Density(density)) as unit.IntOffset).packed
+                    view.translationX = (offset shr 32).toInt().toFloat()
+                    view.translationY = offset.toInt().toFloat()
+                } else {
+                    val layer = GraphicsLayer()
+                    element.block.call(layer)
+                    view.alpha *= layer.alpha
+                    view.scaleX = layer.scaleX
+                    view.scaleY = layer.scaleY
+                }
+            }
+        }
+        view.setPadding(l, t, r, b)
+        if (color != null || draws.isNotEmpty()) view.background = NodeBackground(color, draws, density)
+    }
+
+    private fun params(node: LayoutNode, parent: ViewGroup): ViewGroup.LayoutParams {
+        var width = ViewGroup.LayoutParams.WRAP_CONTENT
+        var height = ViewGroup.LayoutParams.WRAP_CONTENT
+        var weight = 0f
+        var gravity = -1
+        for (element in node.modifier.elements) {
+            when (element) {
+                is SizeElement -> {
+                    if (element.fillWidth > 0f) width = ViewGroup.LayoutParams.MATCH_PARENT
+                    if (element.fillHeight > 0f) height = ViewGroup.LayoutParams.MATCH_PARENT
+                    element.width?.let { width = px(it.value) }
+                    element.height?.let { height = px(it.value) }
+                }
+                is WeightElement -> weight = element.weight
+                is AlignElement -> gravity = (element.alignment as? Alignment)?.gravity ?: -1
+            }
+        }
+        return if (parent is LinearLayout) {
+            val horizontal = parent.orientation == LinearLayout.HORIZONTAL
+            LinearLayout.LayoutParams(if (weight > 0 && horizontal) 0 else width, if (weight > 0 && !horizontal) 0 else height, weight)
+        } else {
+            FrameLayout.LayoutParams(width, height, if (gravity == -1) Gravity.TOP or Gravity.START else gravity)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Function1<*, *>.call(arg: Any): Any? = (this as Function1<Any, Any?>).invoke(arg)
+
+    /** The scope a graphics-layer block sets alpha and scale on. */
+    class GraphicsLayer : graphics.GraphicsLayerScope()
+
+    /** The density an offset block reads. */
+    class Density(density: Float) : unit.DensityScope(density)
+
+    /** A view's background: its colour, then the drawing blocks of its modifiers. */
+    private class NodeBackground(val color: Long?, val draws: List<Function1<*, *>>, val density: Float) : Drawable() {
+        override fun draw(canvas: Canvas) {
+            color?.let { canvas.drawColor(it.toInt()) }
+            val scope = DrawScope(canvas, bounds.width().toFloat(), bounds.height().toFloat(), density)
+            @Suppress("UNCHECKED_CAST")
+            for (block in draws) (block as Function1<Any, Any?>).invoke(scope)
+        }
+
+        override fun setAlpha(alpha: Int) {}
+        override fun setColorFilter(colorFilter: ColorFilter?) {}
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity() = PixelFormat.TRANSLUCENT
+    }
+}
+
+/** The composition locals a ComposeView provides at its root. */
+object RootLocals {
+    val extra = ArrayList<(Context) -> Pair<Any, Any?>>()
+
+    fun of(context: Context): Map<Any, Any?> {
+        val map = HashMap<Any, Any?>()
+        map[LocalContext] = context
+        for (provider in extra) provider(context).let { map[it.first] = it.second }
+        return map
+    }
+}
