@@ -146,3 +146,11 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Mod
         it.tint = tint.value
         it.imageUrl = contentDescription
     })
+
+/** RippleConfiguration: the colour and alphas of touch ripples. */
+class u4e28iIu4e28u4e28LLl_2(val color: Long, val alpha: app.home.tabs.HexTables)
+
+/** The ripple-configuration local. */
+object LIu4e28u4e28lu4e28l_2 {
+    @JvmField val ILil = u4e28lu4e28_2<Any?> { null }
+}

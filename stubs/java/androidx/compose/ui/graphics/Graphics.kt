@@ -2,7 +2,13 @@
 // Long; shapes are plain markers.
 package androidx.compose.ui.graphics
 
-data class Color(val value: Long)
+data class Color(val value: Long) {
+    companion object {
+        /** The content colours of the dark and the light theme. */
+        @JvmField val darkValue = 0xFFFFFFFF
+        @JvmField val lightValue = 0xFF000000
+    }
+}
 
 interface Shape
 

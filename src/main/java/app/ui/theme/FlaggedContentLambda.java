@@ -4,14 +4,14 @@ import androidx.compose.runtime.Llu4e281_2;
 import androidx.compose.runtime.llu4e28L1ii_2;
 
 import composable.ComposableContent;
-import core.UnitValue;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block stored by applyTheme; on rerun it calls applyTheme again with the same dark,
  * content and flags.
  */
-public final class FlaggedContentLambda implements SuspendFunction2 {
+public final class FlaggedContentLambda implements Function2 {
     public final boolean dark;
     public final ComposableContent content;
     public final int flags;
@@ -33,6 +33,6 @@ public final class FlaggedContentLambda implements SuspendFunction2 {
                         llu4e28L1ii_2
                 .l丨丨i11(
                         this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,15 @@ import com.mivatia.pastemanga.ui.activity.MaskedValue;
 
 import composable.ComposableContent;
 import composable.ComposableLambdas;
-import core.UnitValue;
-import functions.SuspendFunction2;
-import graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Composable body that provides a content color chosen by dark, plus a second local, then runs the
  * wrapped content.
  */
-public final class ContentLambda implements SuspendFunction2 {
+public final class ContentLambda implements Function2 {
     public final boolean dark;
     public final ComposableContent content;
 
@@ -49,6 +49,6 @@ public final class ContentLambda implements SuspendFunction2 {
             L1iI1_2[] providedValues = {colorLocal.IL1Iii(new Color(contentColor)), LIu4e28u4e28lu4e28l_2.ILil.IL1Iii(new u4e28iIu4e28u4e28LLl_2(ColorPalette.outlineGray, new HexTables(0.5f, 0.5f, 0.5f, 0.5f)))};
             llu4e28L1ii_2.ILil(providedValues, ComposableLambdas.remember(1518376660, new MaskedValue(this.content, 2), composer), composer, 56);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.lL;
 
 import composable.ComposableContent;
 import composable.ComposableLambdas;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import tokens.DarkSchemeTokens;
 
 /**
