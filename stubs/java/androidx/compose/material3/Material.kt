@@ -154,3 +154,35 @@ class u4e28iIu4e28u4e28LLl_2(val color: Long, val alpha: app.home.tabs.HexTables
 object LIu4e28u4e28lu4e28l_2 {
     @JvmField val ILil = u4e28lu4e28_2<Any?> { null }
 }
+
+/** Text(text, modifier, color, ..., style) with its mask of arguments left at their defaults. */
+object Iu4e28_2 {
+    @JvmStatic
+    fun ILil(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
+        composer: Any?, changed: Int, changed1: Int, default: Int
+    ) {
+        val given = { bit: Int -> (default shr bit) and 1 == 0 }
+        val textStyle = (if (given(16)) style as? TextStyle else null) ?: TextStyle()
+        emitText(
+            text, if (given(1) && modifier != null) modifier else Modifier, textStyle, false,
+            if (given(13) && maxLines > 0) maxLines else Int.MAX_VALUE
+        )
+    }
+}
+
+/** Card(modifier, shape, colors, elevation, border, content): a column on the surface colour. */
+object Iu4e28Ii_2 {
+    private object CardColumn : androidx.compose.foundation.layout.lIu4e28lii_2
+
+    @JvmStatic
+    fun ILil(modifier: Modifier?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Function3<*, *, *, *>, composer: Any?, changed: Int, default: Int) {
+        val card = (modifier ?: Modifier).then(BackgroundElement(MaterialTheme.colorScheme.I1I, 12f))
+            .then(PaddingElement(12.dp, 12.dp, 12.dp, 12.dp))
+        emitNode(card, LayoutNode.Policy(LayoutNode.Policy.COLUMN, Gravity.START, 0f)) {
+            androidx.compose.runtime.Calls.call(content, CardColumn, composer, 0)
+        }
+    }
+}

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.lu4e28Li1LL_2
 import androidx.compose.runtime.LlLI1
 import androidx.compose.runtime.Llu4e281_2
 
-/** Card content: sets up a column node and then always throws. */
+/** Card content: an empty column node. */
 internal class CardContent : (lIu4e28lii_2, Llu4e281_2, Int) -> Unit {
   override fun invoke(
     it: lIu4e28lii_2,
@@ -48,6 +48,6 @@ internal class CardContent : (lIu4e28lii_2, Llu4e281_2, Int) -> Unit {
       u4e28lu4e28_2.丨lL(keyHash, composerImpl, keyHash, setKeyHash)
     }
     androidx.compose.runtime.llu4e28L1ii_2.LLL(Lu4e281u4e281u4e28I_2.I1I, composer, materialized)
-    throw NullPointerException()
+    composerImpl.ll丨L1ii(true)
   }
 }
