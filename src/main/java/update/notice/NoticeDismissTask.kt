@@ -1,9 +1,9 @@
 package update.notice
 
 import androidx.appcompat.app.AlertDialog
-import app.click.Task
+import android.view.View.OnClickListener as Task
 import app.di.providers.ProviderFactory
-import app.event.ClickEvent
+import android.view.View as ClickEvent
 import com.mivatia.base.tools.extensions.KeyValueStore
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ internal class NoticeDismissTask(
     private var onDismiss: ProviderFactory,
 ) : Task {
     override fun onClick(event: ClickEvent) {
-        KeyValueStore.getStore().putLong("A-NV", noticeVersion)
+        KeyValueStore.getKvStore().putLong("A-NV", noticeVersion)
         val dialog = dialogRef.element
         dialog?.dismiss()
         onDismiss.invoke()

@@ -10,13 +10,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a profile layout: name, bio, avatar, count, buttons, progress indicator and
  * scroll view, under a ConstraintLayout root that getRoot returns.
  */
-public final class ProfileBinding implements IL1Iii_2 {
+public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView nameView;

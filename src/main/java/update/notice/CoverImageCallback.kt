@@ -25,11 +25,11 @@ internal class CoverImageCallback(
     override fun onResourceReady(data: Renderable) {
         when (model) {
             0 -> {
-                binding.coverView.setImageBitmap(RenderableConversions.toBitmap(data))
+                binding.avatarView.setImageBitmap(RenderableConversions.toBitmap(data))
             }
 
             else -> {
-                binding.coverView.setImageBitmap((data as BitmapDrawable).bitmap)
+                binding.avatarView.setImageBitmap((data as BitmapDrawable).bitmap)
             }
         }
     }

@@ -3,13 +3,13 @@ package update.notice
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.Llu4e281_2
+import androidx.appcompat.app.AppCompatActivity as Llu4e281_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.llu4e28L1ii_2
+import kotlinx.coroutines.CoroutineScope as llu4e28L1ii_2
 import app.di.providers.ProviderFactory
 import app.util.CommonUtils
 import com.mivatia.base.tools.extensions.KeyValueStore
-import com.mivatia.base.tools.extensions.animateFor
+import com.mivatia.base.tools.extensions.animateFadeIn as animateFor
 import com.mivatia.base.tools.extensions.doOnClick
 import com.mivatia.module_main.model.resp.MainNoticeResp
 import app.ui.dialog.MaterialAlertDialogBuilder
@@ -26,7 +26,7 @@ internal class NoticeDialogCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         val dialogRef = Ref.ObjectRef<AlertDialog?>()
-        val currentVersion = KeyValueStore.getStore().getLong("A-NV", 0L)
+        val currentVersion = KeyValueStore.getKvStore().getLong("A-NV", 0L)
         if (currentVersion >= notice.mVersion) {
             return
         }
@@ -38,14 +38,14 @@ internal class NoticeDialogCoroutine(
         }
 
         scope.launch {
-            CircularRevealListener(notice, binding).run()
+            NoticeNotifyCoroutine(notice, binding).run()
         }
 
         val dismissTask = NoticeDismissTask(notice.mVersion, dialogRef, onDismiss)
         binding.followButton.doOnClick(dismissTask)
         binding.messageButton.doOnClick(dismissTask)
         binding.loadingIndicator.visibility = View.GONE
-        binding.coverView.animateFor(200L)
+        binding.avatarView.animateFor(200L)
         binding.messageButton.animateFor(200L)
         binding.followButton.isClickable = false
         binding.messageButton.isClickable = false
@@ -62,10 +62,10 @@ internal class NoticeDialogCoroutine(
             binding.followButton.isClickable = true
             binding.messageButton.isClickable = true
         }
-        val builder = MaterialAlertDialogBuilder(activity).apply {
+        val builder = MaterialAlertDialogBuilder(activity, 0).apply {
             val builder1 = this
             builder1.setCancelable(false)
-            builder1.setView(binding.rootLayout)
+            builder1.setView(binding.rootView)
         }
         val dialog = builder.create()
         dialog.show()

@@ -3,7 +3,6 @@ package app.ui.dialog;
 import app.ui.dispatch.ViewCompatState;
 import app.ui.dispatch.ViewElevationCompat;
 
-import app.ui.styles.StyleAttrs;
 
 import attr.AttrResolver;
 import color.ColorAttrReader;
@@ -12,7 +11,7 @@ import overlay.ThemeOverlay;
 import shape.ShapeAppearanceBuilder;
 import shape.ShapeBackgroundDrawable;
 
-import theme.ThemeContextWrapper;
+import android.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +27,6 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.mivatia.module_mine.ui.fragment.UploadIconAgreeListener;
 import com.mivatia.pastemanga.R;
 import com.google.android.material.internal.ThemeEnforcement;
 
@@ -53,7 +51,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
                 R.style.MaterialAlertDialog_MaterialComponents);
         // A missing attribute resolves to 0, and then no extra overlay is wrapped.
         if (materialAlertDialogThemeOverlay != 0) {
-            materialContext = new ThemeContextWrapper(materialContext, materialAlertDialogThemeOverlay);
+            materialContext = new ContextThemeWrapper(materialContext, materialAlertDialogThemeOverlay);
         }
 
         return materialContext;
@@ -78,7 +76,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
         Resources.Theme theme = dialogContext.getTheme();
 
-        int[] attributeSet = StyleAttrs.alertDialogAttrs;
+        int[] attributeSet = R.styleable.MaterialAlertDialog;
         int defStyleAttr = com.yalantis.ucrop.R.attr.alertDialogStyle;
         int defStyleRes = R.style.MaterialAlertDialog_MaterialComponents;
 
@@ -169,7 +167,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     /**
      * Sets the positive button with a fixed label; the listener runs on click.
      */
-    public final void setAgreeButton(UploadIconAgreeListener onclick) {
+    public final void setAgreeButton(DialogInterface.OnClickListener onclick) {
         MaterialAlertDialogBuilder alertDialogBuilder = (MaterialAlertDialogBuilder) super.setPositiveButton(R.string.mine_upload_icon_tips_agreen, onclick);
     }
 

@@ -31,7 +31,7 @@ internal class NoticeNotifyCoroutine(
                 PictureRequestBuilder(application).apply {
                     this.data = notice.mAuthorLink
                     this.option = ImageRequestOption(4)
-                    this.target = AuthorImageCallback(binding, 0)
+                    this.target = CoverImageCallback(binding, 0)
                 }.build()
                     .also {
                         loader.enqueue(it)

@@ -1,0 +1,13 @@
+package com.mivatia.base.tools.extensions
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+
+/** Shows the view from transparent to opaque over [duration] milliseconds. */
+fun View.animateFadeIn(duration: Long): ViewPropertyAnimator {
+    alpha = 0f
+    visibility = View.VISIBLE
+    return animate().alpha(1f).setDuration(duration)
+}
+
+fun View.doOnClick(listener: View.OnClickListener) = setOnClickListener(listener)

@@ -1,0 +1,8 @@
+// Stand-in for the uCrop library's R class (not served here): the resources the app shares with it.
+package com.yalantis.ucrop;
+
+public final class R {
+  public static final class attr {
+    public static final int alertDialogStyle = com.mivatia.pastemanga.R.attr.alertDialogStyle;
+  }
+}
