@@ -15,6 +15,17 @@ import java.util.HashSet
  */
 class ViewStateDispatcher {
 
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
     companion object {
 
         /**

@@ -1,12 +1,11 @@
 package update.notice
 
 import androidx.lifecycle.lifecycleScope
-import app.call.HttpCall
 import app.context.AppContext
-import app.holder.ValueHolder
-import app.http.HttpClient
-import app.http.HttpRequest
-import app.text.layout.ViewStateHolder
+import Ilil.ValueHolder
+import okhttp3.OkHttpClient as HttpClient
+import comic.api.ApiClient
+import okhttp3.Request.Builder as ViewStateHolder
 import com.mivatia.base.tools.extensions.currentTimestamp
 import com.mivatia.module_main.ui.view.UpdateForegroundService
 import com.mivatia.pastemanga.MainApplication
@@ -37,30 +36,29 @@ internal class ApkDownloadCoroutine(
             val infoFile = File(apkDir, "info.txt")
             val previousLength = file.length()
             val request = ViewStateHolder().apply {
-                this.setMethod("GET", null)
-                this.setUrl(url)
+                this.method("GET", null)
+                this.url(url)
                 val offset = if (file.exists()) {
                     previousLength // 断点续传
                 } else {
                     0L
                 }
-                this.secondary.add("RANGE", "bytes=$offset-")
-                this.secondary.add("PmxApi", "3")
+                this.addHeader("RANGE", "bytes=$offset-")
+                this.addHeader("PmxApi", "3")
             }.let { builder ->
-                HttpRequest(builder)
+                builder.build()
             }
             val status = AtomicInteger(0)
-            val holder = ValueHolder(14)
-            val client = kotlin.collections.L11u4e28u4e28u4e281_2.I11li1(context)
-                .get(null, null, HttpClient::class) as HttpClient
-            val response = HttpCall(client, request).also {
+            val holder = ValueHolder(AtomicInteger(14))
+            val client = ApiClient.retrofit.callFactory() as HttpClient
+            val response = client.newCall(request).also {
                 task.call = it
             }.run {
                 android.support.v4.media.session.ILil_2.lI丨lii(url, DownloadProgressCallback(status, holder, task))
                 execute()
             }
-            val body = response.body
-            val total = body.contentLength()
+            val body = response.body!!
+            val total = body.contentLength() + if (response.code == 206) previousLength else 0L
             val progress = Ref.LongRef()
             progress.element = file.length()
             infoFile.bufferedWriter(Charsets.UTF_8, 256).use { writer ->
