@@ -56,10 +56,10 @@ class BitmapRenderable(val bitmap: Bitmap?) : Renderable {
         bitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
     }
 
-    override fun getTimestamp() = 0L
-    override fun getWidth() = bitmap?.width ?: 0
-    override fun getHeight() = bitmap?.height ?: 0
-    override fun isVisible() = bitmap != null
+    override val timestamp get() = 0L
+    override val width get() = bitmap?.width ?: 0
+    override val height get() = bitmap?.height ?: 0
+    override val isVisible get() = bitmap != null
 }
 
 /** Stand-in for coil's Image.toBitmap. */
