@@ -14,6 +14,7 @@ object AppSettings {
     val defaultHeaders by lazy {
         mutableMapOf<String, String>()
     }
+    @JvmStatic
     val headers by lazy {
         mutableMapOf<String, String>()
     }

@@ -1,0 +1,19 @@
+// Stand-in for the lazy initializers of the splash view provider and the upper-bound eraser: kind 13
+// the splash view over the activity's content, kind 10 the error type for an unresolved bound.
+package lambdas
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.fontfamily.MultiRoleHolder
+import com.mivatia.pastemanga.R
+import com.mivatia.pastemanga.ui.activity.MainActivity
+import errortypes.ErrorSimpleType
+
+class ValueLambda(private val holder: MultiRoleHolder, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = if (kind == 13) {
+        val activity = holder.primary as MainActivity
+        LayoutInflater.from(activity).inflate(R.layout.splash_screen_view, activity.findViewById<ViewGroup>(android.R.id.content), false)
+    } else {
+        ErrorSimpleType("Can't compute erased upper bound of type parameter")
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's signature enhancement table.
+package signatures
+
+class SignatureTable {
+    val results = LinkedHashMap<String, Any?>()
+}

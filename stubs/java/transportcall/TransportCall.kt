@@ -1,0 +1,4 @@
+// OkHttp's Call under the name the code gives it.
+package transportcall
+
+typealias TransportCall = okhttp3.Call
