@@ -1,7 +1,26 @@
-// Stand-in for a class of merged static helpers (a library class not served here): a progress's text.
+// Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
+// semantics configuration, and registers and finds the progress task for the download of an address, and a
+// progress's text.
 package android.support.v4.media.session
 
+import com.mivatia.module_anime.ui.fragment.ProgressTask
+import reader.network.UrlTaskRegistry
+
 object ILil_2 {
+    @JvmStatic
+    fun lI丨II(config: Map<*, *>, key: Any?): Any? = config[key]
+
+    @JvmStatic
+    fun lI丨lii(url: String, task: ProgressTask): UrlTaskRegistry =
+        UrlTaskRegistry(url).also {
+            it.task = task
+            UrlTaskRegistry.tasks[url] = it
+        }
+
+    /** The progress task registered for the download of [url], if any. */
+    @JvmStatic
+    fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
+
     /** A progress in percent as text; below 0 (not started) it is empty. */
     @JvmStatic
     fun 丨lL(progress: Int): String = if (progress < 0) "" else "$progress%"
