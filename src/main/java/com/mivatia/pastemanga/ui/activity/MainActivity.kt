@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.pastemanga.R
 
 /** The single activity: its container shows the app's screens by navigation id. */
@@ -16,5 +17,6 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
+        navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
     }
 }
