@@ -1,10 +1,20 @@
-// Stand-in for the app's server: the update's APK, which honours Range.
+// Stand-in for the app's server: the remote key, the update information and the notice sealed with
+// it (com.mivatia.module_main.api.MainService), and the update's APK, which honours Range.
 package server.routes;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import server.StandInServer;
 import server.StandInServer.Reply;
 
-/** The update's APK, and what was last asked of it. */
+/** The key, the update information and the notice from the seed; the update's APK, and what was last asked of it. */
 public final class MainRoutes implements StandInServer.Routes {
   /** The APK's bytes. */
   public static final byte[] APK = new byte[200_000];
@@ -18,8 +28,22 @@ public final class MainRoutes implements StandInServer.Routes {
   }
 
   @Override
-  public void register(StandInServer server) {
+  @SuppressWarnings("unchecked")
+  public void register(StandInServer server) throws Exception {
     lastRange = null;
+    Map<String, Object> seed = server.seed("main");
+    String key = (String) seed.get("key");
+    server.get("/project/-/raw/main/key", request -> new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
+    server.get("/api/v3/system/update", request -> {
+      Map<String, Object> update = new LinkedHashMap<>((Map<String, Object>) seed.get("update"));
+      update.put("url", server.url() + update.remove("path"));
+      return sealed(server, key, Map.of("update", update));
+    });
+    server.get("/api/v3/system/notice", request -> {
+      Map<String, Object> notice = new LinkedHashMap<>((Map<String, Object>) seed.get("notice"));
+      notice.put("author_link", server.url() + notice.get("author_link"));
+      return sealed(server, key, notice);
+    });
     server.get("/apk/pastemanga.apk", request -> {
       String range = lastRange = request.headers.get("range");
       if (range == null || !range.startsWith("bytes=")) {
@@ -36,5 +60,19 @@ public final class MainRoutes implements StandInServer.Routes {
       reply.headers.put("Content-Range", "bytes " + from + "-" + (APK.length - 1) + "/" + APK.length);
       return reply;
     });
+  }
+
+  /** The value's JSON, sealed as the app reads it: Base64 of a random IV and the AES/CBC text under SHA-256(key)'s first 16 bytes. */
+  private static Reply sealed(StandInServer server, String key, Object value) throws Exception {
+    byte[] iv = new byte[16];
+    new SecureRandom().nextBytes(iv);
+    byte[] secret = java.util.Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
+    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(iv));
+    byte[] text = cipher.doFinal(server.gson.toJson(value).getBytes(StandardCharsets.UTF_8));
+    byte[] body = new byte[16 + text.length];
+    System.arraycopy(iv, 0, body, 0, 16);
+    System.arraycopy(text, 0, body, 16, text.length);
+    return new Reply(200, "text/plain", Base64.getEncoder().encode(body));
   }
 }

@@ -3,46 +3,57 @@ package update.notice
 import android.app.AlertDialog
 import android.os.Looper
 import android.widget.TextView
-import app.di.providers.ProviderFactory
 import com.mivatia.base.tools.extensions.KeyValueStore
-import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
-import kotlinx.coroutines.runBlocking
+import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
 import java.time.Duration
-import androidx.lifecycle.lifecycleScope
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeDialogTest {
-    private val notice = MainNoticeResp(3, "管理员", "2026-12-01", "公告内容", null, 2, "我知道了")
+    @Before
+    fun server() {
+        AppConfig.baseUrl = StandInServer.start()
+        StandInServer.reset()
+    }
+
+    private fun startAndWaitForNotice(): AlertDialog? {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return ShadowDialog.getLatestDialog() as AlertDialog?
+    }
 
     @Test
-    fun showsOncePerVersionAndLocksButtonsUntilTheCountdownEnds() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runBlocking { NoticeDialogCoroutine(notice, activity.layoutInflater, activity, activity.lifecycleScope, ProviderFactory(10)).run(activity.lifecycleScope) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals("公告内容", dialog.findViewById<TextView>(R.id.bioView)!!.text.toString())
+    fun showsTheServersNoticeOncePerVersionWithItsButtonsLockedForTheForcedTime() {
+        val dialog = startAndWaitForNotice()!!
+        assertEquals("PasteManga", dialog.findViewById<TextView>(R.id.nameView)!!.text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.bioView)!!.text.startsWith("欢迎使用"))
         val read = dialog.findViewById<TextView>(R.id.messageButton)!!
         assertFalse(read.isClickable)
-        assertEquals("2s", read.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("3s", read.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(read.isClickable)
         assertEquals("我知道了", read.text.toString())
         read.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(3L, KeyValueStore.getKvStore().getLong("A-NV", 0L))
-        runBlocking { NoticeDialogCoroutine(notice, activity.layoutInflater, activity, activity.lifecycleScope, ProviderFactory(10)).run(activity.lifecycleScope) }
-        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+        ShadowDialog.reset()
+        assertNull(startAndWaitForNotice())
     }
 }

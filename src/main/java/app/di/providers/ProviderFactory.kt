@@ -10,6 +10,7 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseId) {
             10 -> MMKV.defaultMMKV()
+            11 -> Unit // the notice was dismissed: nothing at start waits on it
             else -> throw IllegalArgumentException("Unknown provider case $caseId")
         }
     }

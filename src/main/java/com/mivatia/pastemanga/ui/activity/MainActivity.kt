@@ -2,8 +2,15 @@ package com.mivatia.pastemanga.ui.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import app.coroutine2.ServiceLifecycleObserver
+import app.di.providers.ProviderFactory
+import com.mivatia.base.tools.coroutine.TaskKeyRegistry
+import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.pastemanga.R
+import kotlinx.coroutines.launch
+import update.notice.NoticeDialogCoroutine
 
 /** The single activity: its container shows the app's screens by navigation id. */
 class MainActivity : AppCompatActivity() {
@@ -14,5 +21,12 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        lifecycleScope.launch {
+            TaskKeyRegistry.getCachedTask().events.collect { event ->
+                val (value, tag) = event as Pair<*, *>
+                if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
+            }
+        }
+        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
     }
 }

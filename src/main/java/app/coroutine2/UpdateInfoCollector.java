@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import ILI.LIu4e28u4e28lu4e28l_2;
+import retrofit2.Response;
 
 import com.mivatia.base.tools.coroutine.TaskKeyRegistry;
 import com.mivatia.base.tools.extensions.ExceptionLogger;
@@ -10,11 +10,12 @@ import com.mivatia.module_main.model.resp.MainNoticeResp;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import u4e28u4e28u4e281.u4e28lu4e28_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import lu4e28LIL.Iu4e28L_2;
+import kotlin.coroutines.Continuation;
 
-public final class UpdateInfoCollector implements kotlinx.coroutines.flow.Lu4e281u4e281u4e28I_2 {
+public final class UpdateInfoCollector implements kotlinx.coroutines.flow.FlowCollector {
 
 	public final int index;
 	public final String key;
@@ -25,20 +26,20 @@ public final class UpdateInfoCollector implements kotlinx.coroutines.flow.Lu4e28
     }
 
     @Override
-    public final Object emit(Object value, Iu4e28L_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
 		// Returned unless a submit suspends. Any other submit result is replaced by this value.
-		Object result = L1IIlli.Llu4e281_2.IL1Iii;
+		Object result = kotlin.Unit.INSTANCE;
 
         // Index 0 handles update info, and every other index handles notices.
         switch (this.index) {
             case 0:
-                LIu4e28u4e28lu4e28l_2 httpResult = (LIu4e28u4e28lu4e28l_2) value;
-                String jsonResult = ExceptionLogger.parse(ExceptionLogger.readBody(httpResult.I1I()), this.key);
-                u4e28lu4e28_2 converter = SerializerHolder.converter;
+                Response httpResult = (Response) value;
+                String jsonResult = ExceptionLogger.parse(ExceptionLogger.readBody(httpResult.body()), this.key);
+                Moshi converter = SerializerHolder.converter;
 
-                MainAppUpdateInfoResp updateResp = (MainAppUpdateInfoResp) converter
-                        .IL1Iii(MainAppUpdateInfoResp.class, lIiIu4e2811i.Ilil_2.IL1Iii, null)
-                        .IL1Iii(jsonResult);
+                MainAppUpdateInfoResp updateResp = (MainAppUpdateInfoResp) ExceptionLogger.fromJson(converter
+                        .adapter(MainAppUpdateInfoResp.class, Util.NO_ANNOTATIONS, null),
+                        jsonResult);
 
                 // If parsing yields null, nothing is submitted.
                 if (updateResp != null) {
@@ -49,7 +50,7 @@ public final class UpdateInfoCollector implements kotlinx.coroutines.flow.Lu4e28
                     // submits nothing.
                     if (currentVersionCode < remoteVersionCode) {
                         Object submitResult = TaskKeyRegistry.getCachedTask()
-                                .submit(new ILu4e28i.IL1Iii_2(updateResp, "l"), continuation);
+                                .submit(new kotlin.Pair(updateResp, "l"), continuation);
                         // The suspension marker must be passed back unchanged so the coroutine can
                         // resume later.
                         if (submitResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -61,16 +62,16 @@ public final class UpdateInfoCollector implements kotlinx.coroutines.flow.Lu4e28
 
             default:
                 // This branch reuses the variables from case 0 and covers every non-zero index.
-                jsonResult = ExceptionLogger.parse(ExceptionLogger.readBody(((LIu4e28u4e28lu4e28l_2) value).I1I()), this.key);
+                jsonResult = ExceptionLogger.parse(ExceptionLogger.readBody(((Response) value).body()), this.key);
                 converter = SerializerHolder.converter;
 
-                MainNoticeResp noticeResp = (MainNoticeResp) converter
-                        .IL1Iii(MainNoticeResp.class, lIiIu4e2811i.Ilil_2.IL1Iii, null)
-                        .IL1Iii(jsonResult);
+                MainNoticeResp noticeResp = (MainNoticeResp) ExceptionLogger.fromJson(converter
+                        .adapter(MainNoticeResp.class, Util.NO_ANNOTATIONS, null),
+                        jsonResult);
 
                 if (noticeResp != null) {
                     Object submitResult = TaskKeyRegistry.getCachedTask()
-                            .submit(new ILu4e28i.IL1Iii_2(noticeResp, "ll"), continuation);
+                            .submit(new kotlin.Pair(noticeResp, "ll"), continuation);
                     if (submitResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         result = submitResult;
                     }
