@@ -18,6 +18,8 @@ import server.StandInServer.Reply;
 public final class MainRoutes implements StandInServer.Routes {
   /** The APK's bytes. */
   public static final byte[] APK = new byte[200_000];
+  /** The update information the server gives (version_code, path), as seeded. */
+  public static Map<String, Object> update;
   /** The Range header of the last APK request, or null. */
   public static volatile String lastRange;
 
@@ -33,11 +35,12 @@ public final class MainRoutes implements StandInServer.Routes {
     lastRange = null;
     Map<String, Object> seed = server.seed("main");
     String key = (String) seed.get("key");
+    update = (Map<String, Object>) seed.get("update");
     server.get("/project/-/raw/main/key", request -> new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
     server.get("/api/v3/system/update", request -> {
-      Map<String, Object> update = new LinkedHashMap<>((Map<String, Object>) seed.get("update"));
-      update.put("url", server.url() + update.remove("path"));
-      return sealed(server, key, Map.of("update", update));
+      Map<String, Object> answer = new LinkedHashMap<>(update);
+      answer.put("url", server.url() + answer.remove("path"));
+      return sealed(server, key, Map.of("update", answer));
     });
     server.get("/api/v3/system/notice", request -> {
       Map<String, Object> notice = new LinkedHashMap<>((Map<String, Object>) seed.get("notice"));

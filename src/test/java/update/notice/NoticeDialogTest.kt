@@ -32,11 +32,12 @@ class NoticeDialogTest {
     private fun startAndWaitForNotice(): AlertDialog? {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val deadline = System.currentTimeMillis() + 5_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.bioView) != null }?.let { return it as AlertDialog }
             Thread.sleep(20)
         }
-        return ShadowDialog.getLatestDialog() as AlertDialog?
+        return null
     }
 
     @Test

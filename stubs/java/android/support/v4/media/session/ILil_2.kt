@@ -19,4 +19,10 @@ object ILil_2 {
     /** The progress task registered for the download of [url], if any. */
     @JvmStatic
     fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
+
+    /** A font metadata load failed: the failure is reported. */
+    @JvmStatic
+    fun il丨l丨(e: Throwable) {
+        android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
+    }
 }

@@ -6,10 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.coroutine2.ServiceLifecycleObserver
 import app.di.providers.ProviderFactory
+import app.ui.dialog.MaterialAlertDialogBuilder
+import binding.MainUpdateBinding
 import com.mivatia.base.tools.coroutine.TaskKeyRegistry
 import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.launch
+import net.zalrorix.TaskRunnable
+import update.UrlClickHandler
 import update.notice.NoticeDialogCoroutine
 
 /** The single activity: its container shows the app's screens by navigation id. */
@@ -24,6 +28,10 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             TaskKeyRegistry.getCachedTask().events.collect { event ->
                 val (value, tag) = event as Pair<*, *>
+                if (tag == "l") MainUpdateBinding.inflate(layoutInflater).let { binding ->
+                    TaskRunnable(binding, value, UrlClickHandler(this@MainActivity), 1).run()
+                    MaterialAlertDialogBuilder(this@MainActivity, 0).setView(binding.root).create().show()
+                }
                 if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
             }
         }

@@ -4,26 +4,26 @@ import android.support.v4.media.session.ILil_2
 import android.view.SurfaceView
 import android.view.View
 import androidx.appcompat.widget.u4e28lu4e28_2
-import androidx.lifecycle.llu4e28L1ii_2
+import kotlinx.coroutines.CoroutineScope as llu4e28L1ii_2
 import androidx.media3.common.Lu4e281l_2
 import androidx.media3.exoplayer.Lu4e28lLLL_2
 import androidx.media3.exoplayer.u4e28u4e28u4e28u4e28_2
-import binding.MainNoticeBinding
+import app.binding2.ProfileBinding as MainNoticeBinding
 import binding.MainUpdateBinding
 import com.mivatia.base.tools.extensions.animateFadeIn
 import com.mivatia.module_book.ui.activity.SyncGroupFactory
 import com.mivatia.module_main.model.resp.MainAppUpdateInfoResp
 import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.illl_2
+import com.google.common.collect.ImmutableList.Builder as illl_2
 import compat.SurfaceCompat
 import compat.TransactionFactory
 import dispatch.CallbackRelay
 import events.SourceEventDispatcher
 import fontconfig.FontConfigFactory
 import http.HttpCallback
-import http.HttpResponse
-import http.MainThreadCall
+import http.RemoteResponse as HttpResponse
+import http.ExecutorCall as MainThreadCall
 import java.io.IOException
 import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import sync.SurfaceSyncHelper
 import update.UpdateUrlAdapter
 import update.UrlClickHandler
 import update.notice.NoticeNotifyCoroutine
-import util.StateChecks
+import com.google.common.base.Preconditions as StateChecks
 
 /**
  * kind selects the branch, and target, arg1 and arg2 are cast to the types that branch expects, so
@@ -91,7 +91,7 @@ public class TaskRunnable : Runnable {
             2 -> {
                 // Updates the tracked media period queue.
                 val exoPlayer = target as u4e28u4e28u4e28u4e28_2
-                val list = (arg1 as illl_2).Liil1L1l()
+                val list = (arg1 as illl_2<*>).build()
                 val analytics = exoPlayer.I1I
                 // Throws NullPointerException if analytics has no player.
                 val player = analytics.player!!
@@ -142,19 +142,19 @@ public class TaskRunnable : Runnable {
                 val binding = target as MainNoticeBinding
                 val resp = arg1 as MainNoticeResp
                 val scope = arg2 as llu4e28L1ii_2
-                binding.noticeLayout.animateFadeIn(200L)
-                val readButton = binding.readButton
+                binding.avatarView.animateFadeIn(200L)
+                val readButton = binding.messageButton
                 readButton.animateFadeIn(200L)
-                val view: View = binding.confirmView
+                val view: View = binding.followButton
                 // Clicks stay off while the content is filled in and the coroutine is started, and
                 // are turned back on at the end.
                 view.isClickable = false
                 readButton.isClickable = false
-                binding.loading.visibility = View.INVISIBLE
-                binding.author.text = resp.mNewAuthor
-                binding.time.text = resp.mNewTime
-                binding.content.text = resp.mContent
-                scope.launch(block = NoticeNotifyCoroutine(resp, binding, null))
+                binding.loadingIndicator.visibility = View.INVISIBLE
+                binding.nameView.text = resp.mNewAuthor
+                binding.countView.text = resp.mNewTime
+                binding.bioView.text = resp.mContent
+                scope.launch { NoticeNotifyCoroutine(resp, binding).run() }
                 resp.mForceTime
                 view.animateFadeIn(200L)
                 readButton.text = resp.mReadedButtonText
@@ -171,13 +171,13 @@ public class TaskRunnable : Runnable {
                 if (canceled) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.onResponse(call, arg2 as HttpResponse?)
+                    callback.dispatchResult(call, arg2 as HttpResponse)
                 }
             }
             else -> {
                 // Delivers the failure.
                 val call = (target as CallbackRelay).call as MainThreadCall
-                (arg1 as HttpCallback).onFailure(call, arg2 as Throwable?)
+                (arg1 as HttpCallback).onFailure(call, arg2 as Throwable)
             }
         }
     }
