@@ -20,6 +20,8 @@ public final class MainRoutes implements StandInServer.Routes {
   public static final byte[] APK = new byte[200_000];
   /** The update information the server gives (version_code, path), as seeded. */
   public static Map<String, Object> update;
+  /** How many of the next key requests fail. */
+  public static int keyFailures;
   /** The Range header of the last APK request, or null. */
   public static volatile String lastRange;
 
@@ -36,7 +38,9 @@ public final class MainRoutes implements StandInServer.Routes {
     Map<String, Object> seed = server.seed("main");
     String key = (String) seed.get("key");
     update = (Map<String, Object>) seed.get("update");
-    server.get("/project/-/raw/main/key", request -> new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
+    keyFailures = 0;
+    server.get("/project/-/raw/main/key", request -> keyFailures-- > 0
+        ? server.error(503, "Unavailable") : new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
     server.get("/api/v3/system/update", request -> {
       Map<String, Object> answer = new LinkedHashMap<>(update);
       answer.put("url", server.url() + answer.remove("path"));
