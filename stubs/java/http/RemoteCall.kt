@@ -19,6 +19,11 @@ interface HttpCallback {
 /** A call whose response is parsed from OkHttp's raw response. */
 abstract class RawRemoteCall : RemoteCall {
     abstract fun parseResponse(rawResponse: RawResponse): RemoteResponse
+
+    @Volatile
+    var canceled = false
+
+    fun isCanceled() = canceled
 }
 
 /** A call whose callbacks run on [callbackExecutor]. */

@@ -24,4 +24,9 @@ object ILil_2 {
     /** A progress in percent as text; below 0 (not started) it is empty. */
     @JvmStatic
     fun 丨lL(progress: Int): String = if (progress < 0) "" else "$progress%"
+    /** A font metadata load failed: the failure is reported. */
+    @JvmStatic
+    fun il丨l丨(e: Throwable) {
+        android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
+    }
 }
