@@ -6,9 +6,10 @@ import android.util.Base64
 
 import com.mivatia.base.ui.viewmodel.mvi.MviViewModel
 
-import http.FileBody
-import http.FormPart
-import headers.HeadersBuilder
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody.Part.Companion.create as FormPart
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import intents.GetUpdateInfo
 import intents.Login
@@ -20,6 +21,7 @@ import intents.UploadFile
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import kotlin.random.Random
@@ -28,15 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-import mediatypes.ContentTypes
-
 import minedata.MineRepository
 
 import params.RequestParams
 
 import quoting.QuotedStrings
-
-import timeformat.Formatters
 
 class AccountActionHandler(
     val repository: MineRepository,
@@ -48,10 +46,8 @@ class AccountActionHandler(
         @Throws(ParseException::class)
         fun formatDate(time: String): String {
             val result: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                DateCompat.convert(
-                    OffsetDateTime.parse(time, Formatters.offsetDateTime())
-                        .toLocalDate()
-                ).toString()
+                OffsetDateTime.parse(time, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+                    .toLocalDate().toString()
             } else {
                 val oldFormatter =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
@@ -128,8 +124,8 @@ class AccountActionHandler(
                 val filename = file.name
                 val partFilename = file.name
 
-                val contentType = ContentTypes.parse("*/*")
-                val body = FileBody(contentType, file, 0)
+                val contentType = "*/*".toMediaType()
+                val body = file.asRequestBody(contentType)
 
                 val disposition = StringBuilder("form-data; name=")
                 QuotedStrings.append("files", disposition)
@@ -137,7 +133,7 @@ class AccountActionHandler(
                     disposition.append("; filename=")
                     QuotedStrings.append(partFilename, disposition)
                 }
-                val headersBuilder = HeadersBuilder(0, false)
+                val headersBuilder = Headers.Builder()
                 headersBuilder.add("Content-Disposition", disposition.toString())
                 val headers = headersBuilder.build()
                 if (headers.get("Content-Type") != null) {

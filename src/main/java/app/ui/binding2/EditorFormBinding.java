@@ -8,12 +8,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All fields are final and assigned only here, so the references never change after construction.
  */
-public final class EditorFormBinding implements IL1Iii_2 {
+public final class EditorFormBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearProgressIndicator progressIndicator;
     public final MaterialButton actionButton;

@@ -8,12 +8,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are public and final, and none is reassigned after construction.
  */
-public final class CredentialFormBinding implements IL1Iii_2 {
+public final class CredentialFormBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearProgressIndicator progressIndicator;
     public final TextInputEditText emailField;
