@@ -1,5 +1,6 @@
 package com.mivatia.pastemanga.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,10 @@ import app.ui.dialog.MaterialAlertDialogBuilder
 import binding.MainUpdateBinding
 import com.mivatia.base.tools.coroutine.TaskKeyRegistry
 import com.mivatia.module_main.model.resp.MainNoticeResp
+import com.mivatia.module_mine.ui.fragment.MineIconFragment
+import com.mivatia.module_mine.ui.fragment.MineLoginFragment
+import com.mivatia.module_mine.ui.fragment.MineRegFragment
+import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
@@ -40,5 +45,18 @@ class MainActivity : AppCompatActivity() {
             }
         }
         lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
+        navController.addDestination(R.id.mineLoginFragment) { MineLoginFragment() }
+        navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
+        navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
+        navController.addDestination(R.id.mineIconFragment) { MineIconFragment() }
+    }
+
+    /** A picture picked for the avatar goes to the avatar screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.data
+        if (requestCode == MineIconFragment.PICK_ICON && resultCode == RESULT_OK && picked != null) {
+            (supportFragmentManager.primaryNavigationFragment as? MineIconFragment)?.onImagePicked(picked)
+        }
     }
 }
