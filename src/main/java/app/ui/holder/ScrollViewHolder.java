@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose root is the scroll view, not the text view.
  */
-public final class ScrollViewHolder implements BindingRoot {
+public final class ScrollViewHolder implements ViewBinding {
 
     public final ScrollView scrollView;
 
