@@ -32,6 +32,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody
+import okio.Buffer
+import reader.network.UrlTaskRegistry
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
@@ -99,13 +102,37 @@ class ImageLoaderImpl(context: Context) {
         val response = client.newCall(Request.Builder().url(url).build()).execute()
         val bytes = response.use {
             if (!it.isSuccessful) throw IOException("HTTP ${it.code}: $url")
-            it.body!!.bytes()
+            read(url, it.body!!)
         }
         val editor = cache.edit(diskKey) ?: return bytes
         cache.fileSystem.write(editor.file(0)) { writeUtf8(response.header("Content-Type") ?: "") }
         cache.fileSystem.write(editor.file(1)) { write(bytes) }
         SnapshotOpener(editor).openSnapshot()?.close()
         return bytes
+    }
+
+    /**
+     * Reads the body and tells the URL's registered progress task how far it has come, on the main thread, as the
+     * app's progress body does: a download that reaches 100% leaves the registry and is not reported again.
+     */
+    private fun read(url: String, body: ResponseBody): ByteArray {
+        val length = body.contentLength()
+        val bytes = Buffer()
+        body.source().use { source ->
+            while (source.read(bytes, 8192) != -1L) {
+                val registry = UrlTaskRegistry.tasks[url] ?: continue
+                val read = bytes.size
+                val percent = (read.toDouble() / length * 100).toInt()
+                registry.progress = percent
+                val task = registry.task
+                if (percent >= 100) {
+                    UrlTaskRegistry.removeTask(registry)
+                } else {
+                    main.post { task?.onProgress(url, false, percent, read, length) }
+                }
+            }
+        }
+        return bytes.readByteArray()
     }
 
     private fun read(snapshot: Snapshot): ByteArray =

@@ -1,5 +1,12 @@
 package com.mivatia.module_book.ui.viewmodel
 
+import android.view.View
+import app.binding2.ReaderLoadingBinding
+import com.mivatia.module_main.ui.fragment.ImageFragment
+import imageload.ImageRequest
+import imageload.LoadFinish
+import imageload.LoadStart
+import imageload.ProgressListener
 import openhelper.ValidationOutcome
 import sqlite.SqlDatabase
 import tableinfo.ColumnInfo
@@ -13,7 +20,7 @@ import java.util.HashSet
  * The smallest version of this class that the database needs: its schema methods, as the whole
  * file in src/unbuilt/java has them. The whole file replaces this one when it comes in.
  */
-class ViewStateDispatcher {
+class ViewStateDispatcher : ProgressListener {
 
     @JvmField
     val kind: Int
@@ -24,6 +31,23 @@ class ViewStateDispatcher {
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
+    }
+
+    /**
+     * At load start the progress text shows "-1%" until real progress arrives.
+     */
+    override fun setProgressPlaceholder(request: ImageRequest, start: LoadStart) {
+        val binding = (target as ImageFragment).mBinding!!
+        (binding as ReaderLoadingBinding).messageView.text = "-1%"
+    }
+
+    /**
+     * INVISIBLE hides the loading views but keeps their layout space.
+     */
+    override fun hideOverlayViews(request: ImageRequest, finish: LoadFinish) {
+        val f4 = target as ImageFragment
+        (f4.mBinding!! as ReaderLoadingBinding).progressIndicator.visibility = View.INVISIBLE
+        (f4.mBinding!! as ReaderLoadingBinding).messageView.visibility = View.INVISIBLE
     }
 
     companion object {

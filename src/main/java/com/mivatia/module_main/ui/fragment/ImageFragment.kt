@@ -6,10 +6,10 @@ import android.support.v4.media.session.ILil_2
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.compose.animation.core.LlLI1
-import app.Main
+import app.context.AppContext
 import com.mivatia.base.tools.extensions.setClickAction
 import com.mivatia.base.ui.fragment.BaseBindingFragment
-import com.mivatia.mangax.tools.extensions.formatImageUrl
+import com.mivatia.mangax.tools.extensions.ConversionUtils
 import com.mivatia.module_anime.ui.fragment.AnimeFragmentInvoker
 import com.mivatia.module_book.ui.adapter.comic.ComicPlaceholder
 import com.mivatia.module_book.ui.viewmodel.ViewModelErrorHandler
@@ -22,15 +22,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.config.AppSettings
 import contract.DownloadContract
 import app.binding2.ReaderLoadingBinding
-import imageloader.ImageLoaderFactory
+import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
 import insets.InsetsDispatcher
 import insets.SystemBarsController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pattern.UrlPatterns
-import progress.TaskToken
+import reader.network.UrlTaskRegistry as TaskToken
 import viewmodel.ImageViewModel
-import views.ViewFinder
+import views.ViewLookup as ViewFinder
 
 class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
 
@@ -93,23 +93,23 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
             // In debug builds a missing image_url ends setup here, before the image listener is
             // attached; in other builds a null URL only skips loading.
             imageUrl =
-                if (AppSettings.isDebug) {
+                if (AppSettings.debugMode) {
                     // 没有图片地址时直接结束初始化
                     (getString("image_url") ?: return).replace(UrlPatterns.URL_NORMALIZED_REGEX, ".$1")
                 } else getString("image_url")
         }
-        binding.photoView.addOnImageEventListener(CancelFlagAnimatorListener(this, 0))
+        binding.imageView.addOnImageEventListener(CancelFlagAnimatorListener(this, 0))
         imageUrl?.run {
-            val formattedUrl = formatImageUrl()
+            val formattedUrl = ConversionUtils.toLiteral(this)
             // The token is kept so onDestroyView can remove the task and clear its listener.
             loadTask = ILil_2.lI丨lii(formattedUrl, AnimeFragmentInvoker(this@ImageFragment, 3))
             // The task and the image request use the same formatted URL.
-            ImageLoaderFactory.create(Main).load(
+            ImageLoaderProvider.get(AppContext.application).enqueue(
                 ImageRequestBuilder(mContext!!).apply {
-                    this.onSuccess = ViewStateDispatcher(this@ImageFragment, 7)
+                    this.listener = ViewStateDispatcher(this@ImageFragment, 7)
                     this.placeholder = ComicPlaceholder(2)
-                    this.onError = ViewModelErrorHandler(this@ImageFragment, 3)
-                    this.url = formattedUrl
+                    this.target = ViewModelErrorHandler(this@ImageFragment, 3)
+                    this.data = formattedUrl
                 }.build()
             )
         }
@@ -122,7 +122,7 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
     override fun onDestroyView() {
         // The image view is recycled and the bitmap dropped while binding is still used, before
         // super.onDestroyView runs.
-        binding.photoView.recycle()
+        binding.imageView.recycle()
         bitmap = null
         super.onDestroyView()
         // 取消任务
@@ -130,11 +130,11 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
             TaskToken.removeTask(it)
             // The listener is cleared so the token no longer holds it, even if the token is
             // referenced elsewhere.
-            it.listener = null
+            it.task = null
         }
         loadTask = null
         // 恢复状态栏颜色
-        windowController?.isAppearanceLightStatusBars = !AppSettings.isAutoDarkMode
+        windowController?.isAppearanceLightStatusBars = !AppSettings.isAutoDarkMode()
         windowController = null
     }
 }
