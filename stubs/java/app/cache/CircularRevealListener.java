@@ -157,6 +157,11 @@ public final class CircularRevealListener {
         }
     }
 
+    /** The byte budget past which the least recently used entries are evicted. */
+    public long maxSize() {
+        return maxSize;
+    }
+
     public long size() {
         synchronized (lock) {
             return size;

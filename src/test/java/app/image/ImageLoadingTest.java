@@ -21,11 +21,13 @@ import org.robolectric.Robolectric;
 import server.StandInServer;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 import app.cache.DiskCacheEditor;
 import app.cache.DiskCacheHolder;
 import app.cache.DiskCacheProvider;
 import app.cache.Snapshot;
 import app.cache.SnapshotOpener;
+import app.cache.ValueSupplier;
 import image.keyer.FileUriKeyer;
 import image.keyer.ResourceUriKeyer;
 import image.request.Options;
@@ -94,6 +96,13 @@ public class ImageLoadingTest {
     Snapshot again = new Snapshot(shared.diskCache.getEditor("shared"));
     assertEquals("image bytes", read(again));
     again.close();
+
+    // The budget is 2% of the volume, kept between 10 MiB and 250 MiB.
+    String folder = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache").toString();
+    ShadowStatFs.registerStats(folder, 262144, 0, 0);
+    assertEquals(21474836, ((DiskCacheProvider) new ValueSupplier(0).invoke()).diskCache.maxSize());
+    ShadowStatFs.registerStats(folder, 1, 0, 0);
+    assertEquals(10485760, ((DiskCacheProvider) new ValueSupplier(0).invoke()).diskCache.maxSize());
 
     DiskCacheProvider small = new DiskCacheProvider(150, Dispatchers.getIO(), FileSystem.SYSTEM,
         Path.get(Files.createTempDirectory("disk").toFile()));
