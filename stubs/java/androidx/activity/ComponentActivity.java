@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleRegistry;
 public class ComponentActivity extends Activity implements LifecycleOwner {
   private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
   private final SparseArray<ResultHandler> pendingResults = new SparseArray<>();
-  private int nextRequestCode = 1;
+  private int nextRequestCode = 0x1000; // clear of the codes the app passes to startActivityForResult itself
 
   private interface ResultHandler {
     void handle(int resultCode, Intent data);

@@ -1,10 +1,28 @@
 package com.mivatia.pastemanga.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.mivatia.module_main.ui.fragment.ImageFragment
+import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
+import app.coroutine2.ServiceLifecycleObserver
+import app.di.providers.ProviderFactory
+import app.ui.dialog.MaterialAlertDialogBuilder
+import binding.MainUpdateBinding
+import com.mivatia.base.tools.coroutine.TaskKeyRegistry
+import com.mivatia.module_main.model.resp.MainNoticeResp
+import com.mivatia.module_mine.ui.fragment.MineIconFragment
+import com.mivatia.module_mine.ui.fragment.MineLoginFragment
+import com.mivatia.module_mine.ui.fragment.MineRegFragment
+import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
 import com.mivatia.pastemanga.R
+import kotlinx.coroutines.launch
+import net.zalrorix.TaskRunnable
+import update.UrlClickHandler
+import update.notice.NoticeDialogCoroutine
 
 /** The single activity: its container shows the app's screens by navigation id. */
 class MainActivity : AppCompatActivity() {
@@ -16,5 +34,31 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
         navController.addDestination(R.id.appImageFragment) { ImageFragment() }
+        navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
+        navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
+        lifecycleScope.launch {
+            TaskKeyRegistry.getCachedTask().events.collect { event ->
+                val (value, tag) = event as Pair<*, *>
+                if (tag == "l") MainUpdateBinding.inflate(layoutInflater).let { binding ->
+                    TaskRunnable(binding, value, UrlClickHandler(this@MainActivity), 1).run()
+                    MaterialAlertDialogBuilder(this@MainActivity, 0).setView(binding.root).create().show()
+                }
+                if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
+            }
+        }
+        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
+        navController.addDestination(R.id.mineLoginFragment) { MineLoginFragment() }
+        navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
+        navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
+        navController.addDestination(R.id.mineIconFragment) { MineIconFragment() }
+    }
+
+    /** A picture picked for the avatar goes to the avatar screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.data
+        if (requestCode == MineIconFragment.PICK_ICON && resultCode == RESULT_OK && picked != null) {
+            (supportFragmentManager.primaryNavigationFragment as? MineIconFragment)?.onImagePicked(picked)
+        }
     }
 }

@@ -1,0 +1,108 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.mivatia.module_anime.ui.fragment
+
+import android.app.Dialog
+import com.mivatia.base.tools.extensions.ExceptionLogger
+import com.mivatia.base.tools.extensions.KeyValueStore
+import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.pastemanga.R
+import com.google.android.material.materialswitch.MaterialSwitch
+import config.AppConfig
+import app.config.AppSettings
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+
+/**
+ * 按 kind 分派的二元回调，owner 为回调所属的对象
+ */
+public class FragmentCallback(
+    val owner: Any?,
+    val kind: Int
+): (Any?, Any?) -> Any? {
+
+    /**
+     * Each kind fixes the types of owner, p1 and p2, and the casts throw ClassCastException if a
+     * caller pairs a kind with other arguments. Kinds 0 to 7 return Unit and the fallback branch
+     * returns an Int.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val out = owner
+        when (kind) {
+            0 -> {
+                val url = p2 as String
+                val dlg = out as Dialog
+                AppConfig.baseUrl = "https://$url"
+                dlg.cancel()
+            }
+            7 -> {
+                val id = p1 as Int
+                val item = p2 as MaterialSwitch
+                val binding: SettingsFragment = out as SettingsFragment
+                val check: Boolean = item.isChecked
+                // Only ids 5 to 8 store a value. Any other id stores nothing but still shows the
+                // restart message.
+                when (id) {
+                    5 -> {
+                        KeyValueStore.getKvStore().putBoolean("A-CC", check)
+                        // Besides persisting the switch, this updates the in-memory flag for the
+                        // running process.
+                        AppSettings.translationEnabled = check
+                    }
+                    6 -> KeyValueStore.getKvStore().putBoolean("A-HAD", check)
+                    7 -> KeyValueStore.getKvStore().putBoolean("A-UP", check)
+                    8 -> {
+                        KeyValueStore.getKvStore().putBoolean("A-CO", check)
+                        AppSettings.debugMode = check
+                    }
+                }
+                ExceptionLogger.logMessage(6, binding.getString(R.string.mangax_restart_effect))
+            }
+
+            else -> {
+                // 校验 Flow 的发射是否发生在收集者所在的协程中
+                val count = p1 as Int
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
+                val collectContext = (owner as SafeCollector<*>).collectContext
+                val firstElement = collectContext[key]
+                // A Job matches if climbing its parents through ScopeCoroutine wrappers reaches
+                // the collector's Job. Emissions from scope coroutines started inside the
+                // collecting coroutine therefore still pass.
+                return if (key === Job) {
+                    val thisJob = firstElement as Job?
+                    val parent = (element as Job).let { job ->
+                        var current: Job? = job
+                        // The walk stops at the collector's Job, at null, or at the first parent
+                        // that is not a ScopeCoroutine.
+                        while (current != null && current !== thisJob) {
+                            if (current !is ScopeCoroutine<*>) break
+                            current = current.parent
+                        }
+                        current
+                    }
+                    // An emission from any other coroutine throws IllegalStateException.
+                    if (parent !== thisJob) {
+                        error(
+                            "Flow invariant is violated:\n" +
+                                    "\t\tEmission from another coroutine is detected.\n" +
+                                    "\t\tChild of $parent, expected child of $thisJob.\n" +
+                                    "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
+                                    "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                        )
+                    }
+                    // With no Job in the collect context, count is not increased.
+                    if (thisJob != null) count + 1 else count
+                } else {
+                    // Every other element must be the same instance as in the collect context. A
+                    // mismatch yields Int.MIN_VALUE, and later additions of 1 keep it far below
+                    // any real count.
+                    if (element !== firstElement) Int.MIN_VALUE else count + 1
+                }
+            }
+        }
+        return Unit
+    }
+}
