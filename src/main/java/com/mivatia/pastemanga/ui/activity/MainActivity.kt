@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import com.mivatia.module_main.ui.fragment.ImageFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import app.coroutine2.ServiceLifecycleObserver
@@ -32,6 +33,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appImageFragment) { ImageFragment() }
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
         lifecycleScope.launch {
