@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.image2.ImageEngineImpl
 import com.tencent.mmkv.MMKV
 
 /**
@@ -13,5 +14,10 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
             11 -> Unit // the notice was dismissed: nothing at start waits on it
             else -> throw IllegalArgumentException("Unknown provider case $caseId")
         }
+    }
+
+    companion object {
+        /** The image engine's shared instance (ImageEngineImpl.lazyHolder). */
+        fun createLazy(): Any? = ImageEngineImpl()
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
-// semantics configuration, and registers and finds the progress task for the download of an address.
+// semantics configuration, and registers and finds the progress task for the download of an address, and a
+// progress's text.
 package android.support.v4.media.session
 
 import com.mivatia.module_anime.ui.fragment.ProgressTask
@@ -25,4 +26,7 @@ object ILil_2 {
     fun il丨l丨(e: Throwable) {
         android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
     }
+    /** A progress in percent as text; below 0 (not started) it is empty. */
+    @JvmStatic
+    fun 丨lL(progress: Int): String = if (progress < 0) "" else "$progress%"
 }

@@ -1,7 +1,9 @@
 package com.mivatia.base.tools.extensions
 
 import android.util.Base64
+import android.util.Log
 import android.view.View
+import android.widget.Toast
 import app.context.AppContext
 import com.squareup.moshi.JsonAdapter
 import okhttp3.ResponseBody
@@ -38,4 +40,10 @@ object ExceptionLogger {
     @JvmStatic
     fun versionCode(): Long = AppContext.application.packageManager
         .getPackageInfo(AppContext.application.packageName, 0).longVersionCode
+    /** Logs [message] at [priority] (a [Log] level) and shows it to the user. */
+    @JvmStatic
+    fun logMessage(priority: Int, message: String) {
+        Log.println(priority, "PasteManga", message)
+        Toast.makeText(AppContext.application, message, Toast.LENGTH_SHORT).show()
+    }
 }

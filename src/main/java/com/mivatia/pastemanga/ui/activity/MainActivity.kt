@@ -10,6 +10,8 @@ import app.ui.dialog.MaterialAlertDialogBuilder
 import binding.MainUpdateBinding
 import com.mivatia.base.tools.coroutine.TaskKeyRegistry
 import com.mivatia.module_main.model.resp.MainNoticeResp
+import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
@@ -25,6 +27,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
+        navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
         lifecycleScope.launch {
             TaskKeyRegistry.getCachedTask().events.collect { event ->
                 val (value, tag) = event as Pair<*, *>
