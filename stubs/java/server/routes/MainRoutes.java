@@ -1,15 +1,12 @@
 // Stand-in for the app's server: the remote key, the update information and the notice sealed with
-// it (com.mivatia.module_main.api.MainService), and the update's APK, which honours Range.
+// it as the app reads its remote config (com.mivatia.module_main.api.MainService), and the update's APK, which honours Range.
 package server.routes;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import server.StandInServer;
 import server.StandInServer.Reply;
@@ -69,17 +66,12 @@ public final class MainRoutes implements StandInServer.Routes {
     });
   }
 
-  /** The value's JSON, sealed as the app reads it: Base64 of a random IV and the AES/CBC text under SHA-256(key)'s first 16 bytes. */
+  /** The value's JSON, sealed as the app reads it: Base64 of its AES/ECB text under the key's first 16 bytes. */
   private static Reply sealed(StandInServer server, String key, Object value) throws Exception {
-    byte[] iv = new byte[16];
-    new SecureRandom().nextBytes(iv);
-    byte[] secret = java.util.Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
-    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"), new IvParameterSpec(iv));
+    byte[] secret = java.util.Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16);
+    Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret, "AES"));
     byte[] text = cipher.doFinal(server.gson.toJson(value).getBytes(StandardCharsets.UTF_8));
-    byte[] body = new byte[16 + text.length];
-    System.arraycopy(iv, 0, body, 0, 16);
-    System.arraycopy(text, 0, body, 16, text.length);
-    return new Reply(200, "text/plain", Base64.getEncoder().encode(body));
+    return new Reply(200, "text/plain", Base64.getEncoder().encode(text));
   }
 }

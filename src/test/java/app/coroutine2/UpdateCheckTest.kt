@@ -47,8 +47,8 @@ class UpdateCheckTest {
         val url = offer.findViewById<RecyclerView>(R.id.updateList)!!.getChildAt(0) as TextView
         assertEquals(AppConfig.baseUrl + "apk/pastemanga.apk", url.text.toString())
         url.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(UpdateForegroundService::class.java.name, started.component!!.className)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .first { it.component!!.className == UpdateForegroundService::class.java.name }
         assertEquals(url.text.toString(), started.getStringExtra(UpdateForegroundService.EXTRA_URL))
     }
 
