@@ -49,6 +49,7 @@ class UpdateCheckTest {
         url.performClick()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
             .first { it.component!!.className == UpdateForegroundService::class.java.name }
+        assertEquals(UpdateForegroundService::class.java.name, started.component!!.className)
         assertEquals(url.text.toString(), started.getStringExtra(UpdateForegroundService.EXTRA_URL))
     }
 

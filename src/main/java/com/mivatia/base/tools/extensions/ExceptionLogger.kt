@@ -12,6 +12,13 @@ object ExceptionLogger {
     @JvmStatic
     fun doOnClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
+    /** Logs [message] at [priority] (a [Log] level) and shows it to the user. */
+    @JvmStatic
+    fun logMessage(priority: Int, message: String) {
+        Log.println(priority, "PasteManga", message)
+        Toast.makeText(AppContext.application, message, Toast.LENGTH_SHORT).show()
+    }
+
     /** The body's text; a response without a body (an HTTP error) fails. */
     @JvmStatic
     fun readBody(body: Any?): String = (body as ResponseBody).use { it.string() }
@@ -28,10 +35,4 @@ object ExceptionLogger {
     @JvmStatic
     fun versionCode(): Long = AppContext.application.packageManager
         .getPackageInfo(AppContext.application.packageName, 0).longVersionCode
-    /** Logs [message] at [priority] (a [Log] level) and shows it to the user. */
-    @JvmStatic
-    fun logMessage(priority: Int, message: String) {
-        Log.println(priority, "PasteManga", message)
-        Toast.makeText(AppContext.application, message, Toast.LENGTH_SHORT).show()
-    }
 }
