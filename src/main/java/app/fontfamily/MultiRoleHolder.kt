@@ -26,7 +26,7 @@ import app.types2.inheritFrom
 import app.types2.replaceArguments
 import app.viewmodel3.DiscoverViewModel
 import buffers.GrowableArray
-import callbacks.CallbackRunnable
+import net.zalrorix.TaskRunnable as CallbackRunnable
 import classinfo.TypeClass
 import com.mivatia.base.tools.extensions.ContentCipher
 import com.mivatia.base.tools.extensions.SerializerHolder

@@ -18,7 +18,7 @@ import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableList.Builder as illl_2
 import compat.SurfaceCompat
 import compat.TransactionFactory
-import dispatch.CallbackRelay
+import app.fontfamily.MultiRoleHolder as CallbackRelay
 import events.SourceEventDispatcher
 import fontconfig.FontConfigFactory
 import http.HttpCallback
@@ -163,7 +163,7 @@ public class TaskRunnable : Runnable {
             }
             6 -> {
                 // Delivers the response, or a cancellation failure if the call was canceled.
-                val call = (target as CallbackRelay).call as MainThreadCall
+                val call = (target as CallbackRelay).secondary as MainThreadCall
                 // Cancellation is checked at delivery time, so a canceled call gets
                 // IOException("Canceled") even when a response arrived.
                 val canceled = call.delegate.isCanceled()
@@ -176,7 +176,7 @@ public class TaskRunnable : Runnable {
             }
             else -> {
                 // Delivers the failure.
-                val call = (target as CallbackRelay).call as MainThreadCall
+                val call = (target as CallbackRelay).secondary as MainThreadCall
                 (arg1 as HttpCallback).onFailure(call, arg2 as Throwable)
             }
         }
