@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 
 /** The empty Modifier. */
 object Llu4e281_2 {
-    @JvmField val ILil: Modifier = Modifier
+    @JvmField val ILil: model.ItemModel = Modifier
 }
 
 /** materializeModifier(composer, modifier): the stand-in's modifiers need no materializing. */
 object IL1Iii_2 {
     @JvmStatic
-    fun I丨L(composer: Any?, modifier: Modifier): Modifier = modifier
+    fun I丨L(composer: Any?, modifier: Modifier): model.ItemModel = modifier as model.ItemModel
 }

@@ -18,6 +18,7 @@ object AppSettings {
         mutableMapOf<String, String>()
     }
 
+    @JvmStatic
     fun isAutoDarkMode(): Boolean {
         return KeyValueStore.getKvStore().getBoolean("A-DM", false)
     }

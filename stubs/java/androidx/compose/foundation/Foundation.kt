@@ -19,3 +19,5 @@ class ScrollState
 fun rememberScrollState(): ScrollState = remember { ScrollState() }
 
 fun Modifier.verticalScroll(state: ScrollState): ItemModel = then(Modifier)
+
+fun Modifier.clickable(onClick: () -> Any?): ItemModel = then(androidx.compose.ui.ClickableElement(onClick))

@@ -119,8 +119,8 @@ internal fun emitText(text: String, modifier: Modifier, style: TextStyle, bold: 
     })
 }
 
-fun Text(text: String, modifier: Modifier = Modifier, fontWeight: FontWeight? = null, style: TextStyle = TextStyle()) =
-    emitText(text, modifier, style, (fontWeight?.weight ?: 400) >= 600, Int.MAX_VALUE)
+fun Text(text: String, modifier: Modifier = Modifier, fontWeight: FontWeight? = null, style: TextStyle = TextStyle(), maxLines: Int = Int.MAX_VALUE) =
+    emitText(text, modifier, style, (fontWeight?.weight ?: 400) >= 600, maxLines)
 
 private fun button(onClick: () -> Unit, modifier: Modifier, filled: Boolean, content: RowScope.() -> Unit) {
     val scheme = MaterialTheme.colorScheme

@@ -6,7 +6,11 @@ package androidx.compose.runtime
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -33,11 +37,18 @@ object ILL_2 {
     @JvmField val IL1Iii = Any()
 }
 
-/** Runs coroutines of effects on the main looper. */
-object MainLooperDispatcher : CoroutineDispatcher() {
+/** Runs coroutines of effects on the main looper, and their delays on its clock. */
+@OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+object MainLooperDispatcher : CoroutineDispatcher(), Delay {
     private val handler = Handler(Looper.getMainLooper())
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
+    }
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+        val resume = Runnable { with(continuation) { resumeUndispatched(Unit) } }
+        handler.postDelayed(resume, timeMillis)
+        continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
     }
 }
 

@@ -39,7 +39,7 @@ class ClickableElement(val onClick: () -> Any?) : Modifier.Element()
 class AlphaElement(val alpha: Float) : Modifier.Element()
 
 /** Draws behind the content with the given DrawScope block. */
-open class DrawElement(val block: Function1<*, *>) : Modifier.Element()
+open class DrawElement(val block: Function1<*, *>, val over: Boolean = false) : Modifier.Element()
 
 class WeightElement(val weight: Float) : Modifier.Element()
 

@@ -15,7 +15,10 @@ import model.ItemModel
 
 interface ColumnScope
 
-interface RowScope
+interface RowScope {
+    /** Modifier.weight: the child's share of the row's free width. */
+    fun Modifier.weight(weight: Float): ItemModel = then(androidx.compose.ui.WeightElement(weight))
+}
 
 private object ColumnScopeInstance : ColumnScope
 

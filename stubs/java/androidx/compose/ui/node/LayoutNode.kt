@@ -26,6 +26,7 @@ class LayoutNode {
     @JvmField var imageUrl: String? = null
     @JvmField var placeholder: Long = 0xFFCCCCCC
     @JvmField var tint: Long? = null
+    @JvmField var pager: pager.BannerPagerState? = null
 
     companion object {
         /** The node factory and setters, as the composer's createNode and Updater.set take them. */

@@ -97,6 +97,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 orientation = if (policy.orientation == LayoutNode.Policy.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
                 gravity = policy.gravity
             }
+            node.pager != null -> PagerFrame(context, node.pager!!)
             else -> FrameLayout(context)
         }
         if (view is ViewGroup) {
@@ -117,6 +118,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
         var l = 0; var t = 0; var r = 0; var b = 0
         var color: Long? = null
         val draws = ArrayList<Function1<*, *>>()
+        val overlays = ArrayList<Function1<*, *>>()
         for (element in node.modifier.elements) {
             when (element) {
                 is PaddingElement -> {
@@ -124,7 +126,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                     r += px(element.end.value); b += px(element.bottom.value)
                 }
                 is BackgroundElement -> color = element.color
-                is DrawElement -> draws.add(element.block)
+                is DrawElement -> (if (element.over) overlays else draws).add(element.block)
                 is AlphaElement -> view.alpha *= element.alpha
                 is ClickableElement -> view.setOnClickListener { element.onClick() }
                 is LayerElement -> if (element.isOffset) {
@@ -142,6 +144,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
         }
         view.setPadding(l, t, r, b)
         if (color != null || draws.isNotEmpty()) view.background = NodeBackground(color, draws, density)
+        if (overlays.isNotEmpty()) view.foreground = NodeBackground(null, overlays, density)
     }
 
     private fun params(node: LayoutNode, parent: ViewGroup): ViewGroup.LayoutParams {
@@ -172,6 +175,22 @@ class ComposeView(context: Context) : FrameLayout(context) {
     @Suppress("UNCHECKED_CAST")
     private fun Function1<*, *>.call(arg: Any): Any? = (this as Function1<Any, Any?>).invoke(arg)
 
+    /** A pager's view: a horizontal drag moves its state's page offset, lifting the finger settles it. */
+    private class PagerFrame(context: Context, val state: pager.BannerPagerState) : FrameLayout(context) {
+        private var downX = 0f
+
+        override fun onInterceptTouchEvent(event: android.view.MotionEvent) = event.actionMasked == android.view.MotionEvent.ACTION_MOVE
+
+        override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> downX = event.x
+                android.view.MotionEvent.ACTION_MOVE -> state.drag((downX - event.x) / width.coerceAtLeast(1))
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> state.release()
+            }
+            return true
+        }
+    }
+
     /** The scope a graphics-layer block sets alpha and scale on. */
     class GraphicsLayer : graphics.GraphicsLayerScope()
 
@@ -201,6 +220,7 @@ object RootLocals {
     fun of(context: Context): Map<Any, Any?> {
         val map = HashMap<Any, Any?>()
         map[LocalContext] = context
+        map[LocalDensity] = density.ScreenDensity(context.resources.displayMetrics.density)
         for (provider in extra) provider(context).let { map[it.first] = it.second }
         return map
     }

@@ -1,0 +1,13 @@
+package com.mivatia.mangax.tools.extensions
+
+/** Image addresses as the image loader takes them. */
+object ImageUrlExtensions {
+    @JvmStatic
+    fun resolveImageUrl(url: String): String = url.buildImageUrl().formatImageUrl()
+}
+
+/** An address the server gives relative to the site, made absolute. */
+fun String.buildImageUrl(): String = this
+
+/** An address without the blanks around it. */
+fun String.formatImageUrl(): String = trim()

@@ -1,0 +1,58 @@
+package com.mivatia.module_home.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.mivatia.module_home.model.resp.homepage.Topices
+import com.mivatia.module_home.ui.viewmodel.HomeViewModel
+import com.mivatia.pastemanga.R
+import composables.LambdaFactory
+
+/** The home screen: the banner carousel above the recommended comics and the topics. */
+class HomeFragment : Fragment() {
+    val viewModel = HomeViewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val column = LinearLayout(context)
+        column.orientation = LinearLayout.VERTICAL
+        val banner = ComposeView(context)
+        banner.setContent(LambdaFactory.create(-1651221014, HomeComposableLambda(this, 1), null))
+        column.addView(banner, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.home_banner_height)))
+        val content = ComposeView(context)
+        content.setContent(LambdaFactory.create(1130513925, HomeComposableLambda(this, 3), null))
+        column.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        load()
+        return column
+    }
+
+    /** Loads the home page into the view model. */
+    fun load() {
+        viewModel.contentState.value = null
+    }
+
+    companion object {
+        /** Opens the comic's detail screen. */
+        @JvmStatic
+        fun navigate(fragment: HomeFragment, name: String, pathWord: String) {
+            val args = Bundle()
+            args.putString("name", name)
+            args.putString("pathword", pathWord)
+            fragment.findNavController().navigate(R.id.appComicInfoFragment, args)
+        }
+
+        /** Opens the topic's list of comics. */
+        @JvmStatic
+        fun openTopic(fragment: HomeFragment, topic: Topices) {
+            val args = Bundle()
+            args.putString("name", topic.mTitle)
+            args.putString("pathword", topic.mPathWord)
+            fragment.findNavController().navigate(R.id.appTopicFragment, args)
+        }
+    }
+}

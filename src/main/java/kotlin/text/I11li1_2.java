@@ -1,0 +1,4 @@
+package kotlin.text;
+
+public abstract class I11li1_2 {
+}

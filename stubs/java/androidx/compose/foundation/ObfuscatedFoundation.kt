@@ -1,0 +1,19 @@
+// Stand-in for Jetpack Compose foundation's clickable and background modifiers under their
+// obfuscated names (not served here).
+package androidx.compose.foundation
+
+import androidx.compose.ui.BackgroundElement
+import androidx.compose.ui.ClickableElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RoundedShape
+
+object LlLI1 {
+    /** Modifier.clickable(onClick) */
+    @JvmStatic
+    fun Ilil(modifier: Modifier, onClick: Function0<*>): model.ItemModel = modifier.then(ClickableElement(onClick))
+
+    /** Modifier.background(color, shape) */
+    @JvmStatic
+    fun ILil(modifier: Modifier, color: Long, shape: Any?): model.ItemModel =
+        modifier.then(BackgroundElement(color, (shape as? RoundedShape)?.cornerDp ?: 0f))
+}
