@@ -10,11 +10,8 @@ import androidx.fragment.app.Fragment
 import app.compose.click
 import app.compose.idle
 import app.compose.texts
-import com.mivatia.module_home.model.resp.homepage.Banner
-import com.mivatia.module_home.model.resp.homepage.HomeComic
-import com.mivatia.module_home.model.resp.homepage.HomeIndexResp
-import com.mivatia.module_home.model.resp.homepage.Topices
-import com.mivatia.module_home.model.resp.homepage.results.RecComicsResult
+import config.AppConfig
+import server.StandInServer
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
@@ -29,26 +26,29 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private fun comic(n: Int) = HomeComic("Comic $n", "comic-$n", "/images/c$n.png", 12345 * n)
-
-    private val index = HomeIndexResp(
-        listOf(Banner("First", "/images/b1.png", comic(1)), Banner("Second", "/images/b2.png", comic(2)), Banner("Third", "/images/b3.png", comic(3))),
-        listOf(RecComicsResult(comic(4)), RecComicsResult(comic(5))),
-        listOf(Topices("Top picks", "top-picks", "/images/t.png"))
-    )
-
     private lateinit var activity: MainActivity
 
-    private fun home(): HomeFragment {
+    /** Starts the app on its home screen and waits until the home page has loaded, or failed. */
+    private fun home(baseUrl: String = StandInServer.start()): HomeFragment {
+        AppConfig.baseUrl = baseUrl
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
         val home = activity.supportFragmentManager.primaryNavigationFragment as HomeFragment
-        home.viewModel.show(index)
-        idle()
+        settle(home)
         return home
     }
 
-    private fun banner(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(0)
+    private fun settle(home: HomeFragment) {
+        for (i in 0 until 100) {
+            idle()
+            if (home.viewModel.contentState.value != null) break
+            Thread.sleep(50)
+        }
+        idle()
+    }
+
+    private fun banner(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+
+    private fun content(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(1)
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -58,21 +58,29 @@ class HomeScreenTest {
         idle()
     }
 
+    /** The page indicator: its dots, and the dot that marks the current page. */
+    private fun indicator(home: HomeFragment) = (banner(home).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
+
     @Test
-    fun bannerLoopsEvery3000MsUnlessDragged() {
+    fun bannerLoopsEvery3000MsUnlessDraggedWithItsIndicator() {
         val home = home()
-        assertEquals(listOf("First"), texts(banner(home)))
+        val first = "星之海：少女的航行开始了"
+        val second = "猫的日常：今天也在晒太阳"
+        assertEquals(listOf(first), texts(banner(home)))
+        assertEquals(2, (indicator(home).getChildAt(0) as LinearLayout).childCount)
+        assertEquals(0f, indicator(home).getChildAt(1).translationX)
         later(3000)
-        assertEquals(listOf("Second"), texts(banner(home)))
-        later(6000)
-        assertEquals(listOf("First"), texts(banner(home)))
+        assertEquals(listOf(second), texts(banner(home)))
+        assertTrue(indicator(home).getChildAt(1).translationX > 0f)
+        later(3000)
+        assertEquals(listOf(first), texts(banner(home)))
         touch(banner(home), MotionEvent.ACTION_DOWN, 200f)
         touch(banner(home), MotionEvent.ACTION_MOVE, 190f)
         later(9000)
-        assertEquals(listOf("First"), texts(banner(home)))
+        assertEquals(listOf(first), texts(banner(home)))
         touch(banner(home), MotionEvent.ACTION_UP, 190f)
         later(3000)
-        assertEquals(listOf("Second"), texts(banner(home)))
+        assertEquals(listOf(second), texts(banner(home)))
     }
 
     @Test
@@ -82,14 +90,26 @@ class HomeScreenTest {
         for (id in listOf(R.id.appComicInfoFragment, R.id.appTopicFragment)) {
             activity.navController.addDestination(id) { Fragment().also { opened.add(activity.resources.getResourceEntryName(id)) } }
         }
-        val content = (home.requireView() as ViewGroup).getChildAt(1)
-        assertEquals(listOf("Recommended", "Comic 4", "4.9W", "Comic 5", "6.2W", "", "Topics", "Top picks"), texts(content))
-        click(content, "Comic 5")
-        assertEquals("comic-5", activity.supportFragmentManager.primaryNavigationFragment!!.requireArguments().getString("pathword"))
+        assertEquals(listOf("Recommended", "猫的日常", "678", "星之海", "1.2W", "", "Topics", "冬日推荐"), texts(content(home)))
+        val shown = { activity.supportFragmentManager.primaryNavigationFragment!!.requireArguments().getString("pathword") }
+        click(content(home), "猫的日常")
+        assertEquals("maoderichang", shown())
         activity.navController.popBackStack()
-        idle()
-        click(banner(home), "First")
-        assertEquals("comic-1", activity.supportFragmentManager.primaryNavigationFragment!!.requireArguments().getString("pathword"))
-        assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment"), opened)
+        click(banner(home), "星之海：少女的航行开始了")
+        assertEquals("xingzhihai", shown())
+        activity.navController.popBackStack()
+        click(content(home), "冬日推荐")
+        assertEquals("dongri", shown())
+        assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment", "appTopicFragment"), opened)
+    }
+
+    @Test
+    fun aFailedLoadOffersRetry() {
+        val home = home("http://127.0.0.1:9/")
+        assertEquals("Retry", texts(content(home)).last())
+        AppConfig.baseUrl = StandInServer.start()
+        click(content(home), "Retry")
+        settle(home)
+        assertEquals("Recommended", texts(content(home)).first())
     }
 }

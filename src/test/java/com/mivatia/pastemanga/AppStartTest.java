@@ -36,6 +36,11 @@ public class AppStartTest {
     assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
     AppConfig.setBaseUrl(StandInServer.start());
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    // The start screen loads from the server: give its answer time to arrive.
+    for (int i = 0; i < 40; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     MainActivity activity = controller.get();
     List<String> texts = screen(activity, new File("target/screen.png"));

@@ -98,7 +98,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 gravity = policy.gravity
             }
             node.pager != null -> PagerFrame(context, node.pager!!)
-            else -> FrameLayout(context)
+            else -> NodeFrame(context)
         }
         if (view is ViewGroup) {
             node.children.forEachIndexed { index, child ->
@@ -175,19 +175,64 @@ class ComposeView(context: Context) : FrameLayout(context) {
     @Suppress("UNCHECKED_CAST")
     private fun Function1<*, *>.call(arg: Any): Any? = (this as Function1<Any, Any?>).invoke(arg)
 
-    /** A pager's view: a horizontal drag moves its state's page offset, lifting the finger settles it. */
-    private class PagerFrame(context: Context, val state: pager.BannerPagerState) : FrameLayout(context) {
-        private var downX = 0f
+    /** A pager's view; the ComposeView turns a horizontal drag over it into its state's page offset. */
+    private class PagerFrame(context: Context, val state: pager.BannerPagerState) : NodeFrame(context)
 
-        override fun onInterceptTouchEvent(event: android.view.MotionEvent) = event.actionMasked == android.view.MotionEvent.ACTION_MOVE
+    private var dragged: PagerFrame? = null
+    private var dragging = false
+    private var downX = 0f
 
-        override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
-            when (event.actionMasked) {
-                android.view.MotionEvent.ACTION_DOWN -> downX = event.x
-                android.view.MotionEvent.ACTION_MOVE -> state.drag((downX - event.x) / width.coerceAtLeast(1))
-                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> state.release()
+    /**
+     * A drag that starts over a pager moves its page offset and lifting the finger settles it; the
+     * pager's state keeps the drag while composing again replaces the views.
+     */
+    override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> {
+                dragged = pagerAt(this, event.x.toInt(), event.y.toInt())
+                dragging = false
+                downX = event.x
             }
-            return true
+            android.view.MotionEvent.ACTION_MOVE -> dragged?.let {
+                if (!dragging) {
+                    dragging = true
+                    val cancel = android.view.MotionEvent.obtain(event)
+                    cancel.action = android.view.MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                }
+                it.state.drag((downX - event.x) / it.width.coerceAtLeast(1))
+                return true
+            }
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> if (dragging) {
+                dragged?.state?.release()
+                dragged = null
+                dragging = false
+                return true
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    /** The pager under the point (x, y) of this view, if any. */
+    private fun pagerAt(view: View, x: Int, y: Int): PagerFrame? {
+        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        if (view !== this) offsetDescendantRectToMyCoords(view, rect)
+        if (!rect.contains(x, y)) return null
+        if (view is PagerFrame) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) pagerAt(view.getChildAt(i), x, y)?.let { return it }
+        return null
+    }
+
+    /** A box: a child that fills a side makes the box take all the room it is given on that side, as in Compose. */
+    private open class NodeFrame(context: Context) : FrameLayout(context) {
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+            val fill = { side: (ViewGroup.LayoutParams) -> Int ->
+                (0 until childCount).any { side(getChildAt(it).layoutParams) == ViewGroup.LayoutParams.MATCH_PARENT }
+            }
+            val exact = { spec: Int, filled: Boolean ->
+                if (filled && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) else spec
+            }
+            super.onMeasure(exact(widthMeasureSpec, fill { it.width }), exact(heightMeasureSpec, fill { it.height }))
         }
     }
 

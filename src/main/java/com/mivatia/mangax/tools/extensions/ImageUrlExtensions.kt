@@ -1,5 +1,7 @@
 package com.mivatia.mangax.tools.extensions
 
+import config.AppConfig
+
 /** Image addresses as the image loader takes them. */
 object ImageUrlExtensions {
     @JvmStatic
@@ -7,7 +9,8 @@ object ImageUrlExtensions {
 }
 
 /** An address the server gives relative to the site, made absolute. */
-fun String.buildImageUrl(): String = this
+fun String.buildImageUrl(): String =
+    if (isEmpty() || startsWith("http://") || startsWith("https://")) this else AppConfig.baseUrl.trimEnd('/') + "/" + trimStart('/')
 
 /** An address without the blanks around it. */
 fun String.formatImageUrl(): String = trim()

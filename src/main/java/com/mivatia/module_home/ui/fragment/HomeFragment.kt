@@ -32,8 +32,11 @@ class HomeFragment : Fragment() {
     }
 
     /** Loads the home page into the view model. */
-    fun load() {
-        viewModel.contentState.value = null
+    fun load() = viewModel.load()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.clear()
     }
 
     companion object {
