@@ -1,10 +1,38 @@
-// Stand-in for Jetpack Compose UI's rememberTextMeasurer under the obfuscated name the app's code calls.
+// Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
+// semantics configuration, and registers and finds the progress task for the download of an address, and a
+// progress's text, and remembers a Compose text measurer.
 package android.support.v4.media.session
 
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.TextMeasurer
+import com.mivatia.module_anime.ui.fragment.ProgressTask
+import reader.network.UrlTaskRegistry
 
 object ILil_2 {
+    @JvmStatic
+    fun lI丨II(config: Map<*, *>, key: Any?): Any? = config[key]
+
+    @JvmStatic
+    fun lI丨lii(url: String, task: ProgressTask): UrlTaskRegistry =
+        UrlTaskRegistry(url).also {
+            it.task = task
+            UrlTaskRegistry.tasks[url] = it
+        }
+
+    /** The progress task registered for the download of [url], if any. */
+    @JvmStatic
+    fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
+
+    /** A progress in percent as text; below 0 (not started) it is empty. */
+    @JvmStatic
+    fun 丨lL(progress: Int): String = if (progress < 0) "" else "$progress%"
+    /** A font metadata load failed: the failure is reported. */
+    @JvmStatic
+    fun il丨l丨(e: Throwable) {
+        android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
+    }
+
+    /** rememberTextMeasurer */
     @JvmStatic
     fun IIi丨丨I(composer: Any?): TextMeasurer = remember { TextMeasurer() }
 }

@@ -2,9 +2,22 @@ package com.mivatia.pastemanga.ui.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
+import app.coroutine2.ServiceLifecycleObserver
+import app.di.providers.ProviderFactory
+import app.ui.dialog.MaterialAlertDialogBuilder
+import binding.MainUpdateBinding
+import com.mivatia.base.tools.coroutine.TaskKeyRegistry
+import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.pastemanga.R
+import kotlinx.coroutines.launch
+import net.zalrorix.TaskRunnable
+import update.UrlClickHandler
+import update.notice.NoticeDialogCoroutine
 
 /** The single activity: its container shows the app's screens by navigation id. */
 class MainActivity : AppCompatActivity() {
@@ -15,7 +28,20 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
+        navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
         navController.addDestination(R.id.appHomeFragment) { HomeFragment() }
         if (savedInstanceState == null) navController.navigate(R.id.appHomeFragment)
+        lifecycleScope.launch {
+            TaskKeyRegistry.getCachedTask().events.collect { event ->
+                val (value, tag) = event as Pair<*, *>
+                if (tag == "l") MainUpdateBinding.inflate(layoutInflater).let { binding ->
+                    TaskRunnable(binding, value, UrlClickHandler(this@MainActivity), 1).run()
+                    MaterialAlertDialogBuilder(this@MainActivity, 0).setView(binding.root).create().show()
+                }
+                if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
+            }
+        }
+        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
     }
 }
