@@ -48,8 +48,9 @@ object L11u4e28_2 {
     @JvmField val IL1Iii: model.ItemModel = Modifier.then(SizeElement(null, null, fillWidth = 1f))
     @JvmField val ILil: model.ItemModel = Modifier.then(SizeElement(null, null, fillHeight = 1f))
 
+    /** fillMaxWidth() */
     @JvmStatic
-    fun iI丨LLL1(): model.ItemModel = Modifier.then(SizeElement(null, null, 1f, 1f))
+    fun iI丨LLL1(): model.ItemModel = Modifier.then(SizeElement(null, null, fillWidth = 1f))
 
     @JvmStatic
     fun Ilil(modifier: Modifier, width: Float, height: Float): model.ItemModel = modifier.then(SizeElement(Dp(width), Dp(height)))

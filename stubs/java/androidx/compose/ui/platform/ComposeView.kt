@@ -152,6 +152,12 @@ class ComposeView(context: Context) : FrameLayout(context) {
         var height = ViewGroup.LayoutParams.WRAP_CONTENT
         var weight = 0f
         var gravity = -1
+        // A row or column with weighted children takes all the room it is given, as in Compose.
+        val policy = node.policy as? LayoutNode.Policy
+        if (policy != null && node.children.any { child -> child.modifier.elements.any { it is WeightElement } }) {
+            if (policy.orientation == LayoutNode.Policy.ROW) width = ViewGroup.LayoutParams.MATCH_PARENT
+            if (policy.orientation == LayoutNode.Policy.COLUMN) height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
         for (element in node.modifier.elements) {
             when (element) {
                 is SizeElement -> {
