@@ -18,6 +18,7 @@ import com.mivatia.module_mine.ui.fragment.MineIconFragment
 import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
 import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
+import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
@@ -36,6 +37,8 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.appImageFragment) { ImageFragment() }
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
+        navController.addDestination(R.id.appHomeFragment) { HomeFragment() }
+        if (savedInstanceState == null) navController.navigate(R.id.appHomeFragment)
         lifecycleScope.launch {
             TaskKeyRegistry.getCachedTask().events.collect { event ->
                 val (value, tag) = event as Pair<*, *>
