@@ -52,7 +52,7 @@ class SettingsTest {
     @Test
     fun settingsScreenSwitchesThemeAndSite() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navController.navigate(R.id.appSettingsFragment)
+        shadowOf(activity).clickMenuItem(R.id.appSettingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val switches = activity.requireViewById<LinearLayout>(R.id.settings_switches)
         val keys = listOf("A-CC", "A-HAD", "A-UP", "A-CO")
