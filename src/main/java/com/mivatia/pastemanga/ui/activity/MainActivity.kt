@@ -2,6 +2,8 @@ package com.mivatia.pastemanga.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -63,5 +65,16 @@ class MainActivity : AppCompatActivity() {
         if (requestCode == MineIconFragment.PICK_ICON && resultCode == RESULT_OK && picked != null) {
             (supportFragmentManager.primaryNavigationFragment as? MineIconFragment)?.onImagePicked(picked)
         }
+    }
+
+    /** The action bar's menu: the settings screen. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.appSettingsFragment, Menu.NONE, R.string.settings_title)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        navController.navigate(item.itemId)
+        return true
     }
 }
