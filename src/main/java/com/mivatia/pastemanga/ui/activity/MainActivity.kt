@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_mine.ui.fragment.MineIconFragment
 import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
@@ -19,6 +20,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.mineLoginFragment) { MineLoginFragment() }
         navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
         navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
