@@ -3,13 +3,25 @@ package com.mivatia.pastemanga.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.mivatia.module_main.ui.fragment.SettingsFragment
+import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
+import app.coroutine2.ServiceLifecycleObserver
+import app.di.providers.ProviderFactory
+import app.ui.dialog.MaterialAlertDialogBuilder
+import binding.MainUpdateBinding
+import com.mivatia.base.tools.coroutine.TaskKeyRegistry
+import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.module_mine.ui.fragment.MineIconFragment
 import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
 import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
 import com.mivatia.pastemanga.R
+import kotlinx.coroutines.launch
+import net.zalrorix.TaskRunnable
+import update.UrlClickHandler
+import update.notice.NoticeDialogCoroutine
 
 /** The single activity: its container shows the app's screens by navigation id. */
 class MainActivity : AppCompatActivity() {
@@ -25,6 +37,18 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
         navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
         navController.addDestination(R.id.mineIconFragment) { MineIconFragment() }
+        navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
+        lifecycleScope.launch {
+            TaskKeyRegistry.getCachedTask().events.collect { event ->
+                val (value, tag) = event as Pair<*, *>
+                if (tag == "l") MainUpdateBinding.inflate(layoutInflater).let { binding ->
+                    TaskRunnable(binding, value, UrlClickHandler(this@MainActivity), 1).run()
+                    MaterialAlertDialogBuilder(this@MainActivity, 0).setView(binding.root).create().show()
+                }
+                if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
+            }
+        }
+        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
     }
 
     /** A picture picked for the avatar goes to the avatar screen. */
