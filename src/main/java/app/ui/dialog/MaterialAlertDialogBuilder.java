@@ -27,6 +27,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.mivatia.module_mine.ui.fragment.UploadIconAgreeListener;
 import com.mivatia.pastemanga.R;
 import com.google.android.material.internal.ThemeEnforcement;
 
@@ -167,7 +168,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     /**
      * Sets the positive button with a fixed label; the listener runs on click.
      */
-    public final void setAgreeButton(DialogInterface.OnClickListener onclick) {
+    public final void setAgreeButton(UploadIconAgreeListener onclick) {
         MaterialAlertDialogBuilder alertDialogBuilder = (MaterialAlertDialogBuilder) super.setPositiveButton(R.string.mine_upload_icon_tips_agreen, onclick);
     }
 

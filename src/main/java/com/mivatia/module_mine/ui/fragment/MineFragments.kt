@@ -1,6 +1,5 @@
 package com.mivatia.module_mine.ui.fragment
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -19,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.config.AppSettings
 import app.manga.entity.AccountEntity
+import app.ui.dialog.MaterialAlertDialogBuilder
 import app.ui.binding2.CredentialFormBinding
 import app.ui.binding2.EditorFormBinding
 import app.viewmodel2.AccountActionHandler
@@ -196,10 +196,10 @@ class MineIconFragment : MineFragment() {
         val root = inflater.inflate(R.layout.mine_fragment_icon, container, false) as LinearLayout
         avatar = root.findViewById(R.id.avatarImage)!!
         root.findViewById<View>(R.id.uploadButton)!!.setOnClickListener {
-            AlertDialog.Builder(requireContext()).setTitle(R.string.mine_upload_icon)
-                .setMessage(R.string.mine_upload_icon_tips)
-                .setPositiveButton(R.string.mine_upload_icon_tips_agreen, UploadIconAgreeListener(this))
-                .show()
+            val tip = MaterialAlertDialogBuilder(requireContext(), 0)
+            tip.setDialogTitle(getString(R.string.mine_upload_icon_tips))
+            tip.setAgreeButton(UploadIconAgreeListener(this))
+            tip.create().show()
         }
         return root
     }
