@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty
  */
 class DiscoverComicFragment : Fragment(), StateCollector {
     val viewModel by lazy { DiscoverViewModel(ReaderHolder(ApiClient.create(MultiAnimatorListener::class.java))) }
-    val comicAdapter = ComicAdapter(this)
+    val comicAdapter = ComicAdapter(this, R.id.appComicInfoFragment)
     var filterDialog: Dialog? = null
     private var pages: Job? = null
 
@@ -95,8 +95,8 @@ class DiscoverComicFragment : Fragment(), StateCollector {
     }
 }
 
-/** A list of comics, one line each (name and authors); a click opens the comic's detail screen. */
-class ComicAdapter(private val fragment: Fragment) : PagingDataAdapter<Any, ComicAdapter.Holder>() {
+/** A list of comics or novels, one line each (name and authors); a click opens its [detail] screen. */
+class ComicAdapter(private val fragment: Fragment, private val detail: Int) : PagingDataAdapter<Any, ComicAdapter.Holder>() {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -106,7 +106,7 @@ class ComicAdapter(private val fragment: Fragment) : PagingDataAdapter<Any, Comi
         val comic = getItem(position) as ComicItem
         holder.text.text = comic.mName + comic.mAuthor.orEmpty().joinToString(" / ", "  ") { it.mName }
         holder.text.setOnClickListener {
-            fragment.findNavController().navigate(R.id.appComicInfoFragment,
+            fragment.findNavController().navigate(detail,
                 Bundle().apply { putString("name", comic.mName); putString("pathword", comic.mPathWord) })
         }
     }
