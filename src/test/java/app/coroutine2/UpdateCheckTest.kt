@@ -46,6 +46,7 @@ class UpdateCheckTest {
         val offer = startAndFindUpdateOffer()!!
         val url = offer.findViewById<RecyclerView>(R.id.updateList)!!.getChildAt(0) as TextView
         assertEquals(AppConfig.baseUrl + "apk/pastemanga.apk", url.text.toString())
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices() // the start binds MainService
         url.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(UpdateForegroundService::class.java.name, started.component!!.className)
