@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
-/** The discover screen, opened in the app by its navigation id, against the server stand-in. */
+/** The discover and search screens, opened in the app by their navigation ids, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private lateinit var activity: MainActivity
@@ -48,8 +49,8 @@ class DiscoverTest {
         }
     }
 
-    private fun rows(fragment: Fragment) =
-        (fragment.requireView().requireViewById<ViewGroup>(R.id.discover_comic_list)).let { list ->
+    private fun rows(fragment: Fragment, list: Int = R.id.discover_comic_list) =
+        (fragment.requireView().requireViewById<ViewGroup>(list)).let { list ->
             (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         }
 
@@ -94,5 +95,31 @@ class DiscoverTest {
         list.getChildAt(1).performClick()
         assertEquals("maoderichang", opened!!.arguments!!.getString("pathword"))
         assertEquals("猫的日常", opened!!.arguments!!.getString("name"))
+    }
+
+    /** Searches [query] on the search screen [id]; its rows once [done], and its tip. */
+    private fun search(id: Int, list: Int, tips: Int, query: String, done: (List<String>) -> Boolean): Pair<List<String>, TextView> {
+        activity.navController.navigate(id)
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        fragment.requireView().requireViewById<EditText>(R.id.home_search_input).setText(query)
+        fragment.requireView().requireViewById<View>(R.id.home_search_button).performClick()
+        val tip = fragment.requireView().requireViewById<TextView>(tips)
+        until { done(rows(fragment, list)) && (tip.visibility == View.GONE || tip.text == activity.getString(R.string.home_saerch_null_result)) }
+        return rows(fragment, list) to tip
+    }
+
+    @Test
+    fun searchesComicsAndNovelsAndTellsWhenNothingIsFound() {
+        val (comics, comicTip) = search(R.id.searchComicFragment, R.id.home_search_comic_list, R.id.home_search_comic_tips, "小林") { it.isNotEmpty() }
+        assertEquals(listOf("猫的日常  小林"), comics)
+        assertEquals(View.GONE, comicTip.visibility)
+        val (novels, _) = search(R.id.searchNovelFragment, R.id.home_search_novel_list, R.id.home_search_novel_tips, "雪国") { it.isNotEmpty() }
+        assertEquals(listOf("雪国旅人  白川"), novels)
+        val (none, tip) = search(R.id.searchNovelFragment, R.id.home_search_novel_list, R.id.home_search_novel_tips, "不存在") { true }
+        assertEquals(emptyList<String>(), none)
+        assertEquals(View.VISIBLE, tip.visibility)
+        val (noComics, noComicTip) = search(R.id.searchComicFragment, R.id.home_search_comic_list, R.id.home_search_comic_tips, "不存在") { true }
+        assertEquals(emptyList<String>(), noComics)
+        assertEquals(View.VISIBLE, noComicTip.visibility)
     }
 }

@@ -6,6 +6,7 @@ import app.config.AppSettings
 import app.viewmodel3.DiscoverViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import search.SearchViewModel
 import kotlin.coroutines.Continuation
 
 /**
@@ -16,6 +17,8 @@ class IntentLoader(val primary: Any?, val secondary: Any?, completion: Continuat
 
     /** The page of [limit] items from [offset]. */
     suspend fun load(offset: Int, limit: Int): Any? = when (kind) {
+        2 -> (primary as SearchViewModel).repository.reader
+            .searchComic(secondary as String, offset, limit, AppSettings.headers).first().mResults
         9 -> {
             val viewModel = primary as DiscoverViewModel
             viewModel.repository.reader

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
+import com.mivatia.module_home.ui.fragment.SearchComicFragment
+import com.mivatia.module_home.ui.fragment.SearchNovelFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 
@@ -17,6 +19,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
+        navController.addDestination(R.id.searchComicFragment) { SearchComicFragment() }
+        navController.addDestination(R.id.searchNovelFragment) { SearchNovelFragment() }
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
     }
 }
