@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.mivatia.module_main.ui.fragment.ImageFragment
+import com.mivatia.module_home.ui.fragment.SearchComicFragment
+import com.mivatia.module_home.ui.fragment.SearchNovelFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import app.coroutine2.ServiceLifecycleObserver
@@ -37,6 +39,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
         navController.addDestination(R.id.appImageFragment) { ImageFragment() }
+        navController.addDestination(R.id.searchComicFragment) { SearchComicFragment() }
+        navController.addDestination(R.id.searchNovelFragment) { SearchNovelFragment() }
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
         navController.addDestination(R.id.appHomeFragment) { HomeFragment() }
