@@ -93,7 +93,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 tag = node.imageUrl
                 contentDescription = node.imageUrl
             }
-            policy != null && policy.orientation != LayoutNode.Policy.BOX -> LinearLayout(context).apply {
+            policy != null && policy.orientation != LayoutNode.Policy.BOX -> NodeLinear(context).apply {
                 orientation = if (policy.orientation == LayoutNode.Policy.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
                 gravity = policy.gravity
             }
@@ -231,15 +231,14 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     /** A box: a child that fills a side makes the box take all the room it is given on that side, as in Compose. */
     private open class NodeFrame(context: Context) : FrameLayout(context) {
-        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            val fill = { side: (ViewGroup.LayoutParams) -> Int ->
-                (0 until childCount).any { side(getChildAt(it).layoutParams) == ViewGroup.LayoutParams.MATCH_PARENT }
-            }
-            val exact = { spec: Int, filled: Boolean ->
-                if (filled && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) else spec
-            }
-            super.onMeasure(exact(widthMeasureSpec, fill { it.width }), exact(heightMeasureSpec, fill { it.height }))
-        }
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+            super.onMeasure(filled(this, widthMeasureSpec) { it.width }, filled(this, heightMeasureSpec) { it.height })
+    }
+
+    /** A row or a column, filling like a box. */
+    private class NodeLinear(context: Context) : LinearLayout(context) {
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+            super.onMeasure(filled(this, widthMeasureSpec) { it.width }, filled(this, heightMeasureSpec) { it.height })
     }
 
     /** The scope a graphics-layer block sets alpha and scale on. */
@@ -262,6 +261,12 @@ class ComposeView(context: Context) : FrameLayout(context) {
         @Deprecated("Deprecated in Java")
         override fun getOpacity() = PixelFormat.TRANSLUCENT
     }
+}
+
+/** [spec], made exact when a child of [group] fills that side. */
+private fun filled(group: ViewGroup, spec: Int, side: (ViewGroup.LayoutParams) -> Int): Int {
+    val fill = (0 until group.childCount).any { side(group.getChildAt(it).layoutParams) == ViewGroup.LayoutParams.MATCH_PARENT }
+    return if (fill && View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST) View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(spec), View.MeasureSpec.EXACTLY) else spec
 }
 
 /** The composition locals a ComposeView provides at its root. */
