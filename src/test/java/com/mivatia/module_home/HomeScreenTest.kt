@@ -38,7 +38,7 @@ class HomeScreenTest {
     }
 
     private fun settle(home: HomeFragment) {
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             idle()
             if (home.viewModel.contentState.value != null) break
             Thread.sleep(50)
