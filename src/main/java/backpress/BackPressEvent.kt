@@ -1,0 +1,4 @@
+package backpress
+
+/** A press of the back key, at the time it happened. */
+class BackPressEvent(val timeMillis: Long)

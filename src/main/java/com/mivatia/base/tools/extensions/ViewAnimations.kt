@@ -1,0 +1,15 @@
+package com.mivatia.base.tools.extensions
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+
+object ViewAnimations {
+    fun animateFadeIn(view: View, duration: Long): ViewPropertyAnimator {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        return view.animate().alpha(1f).setDuration(duration)
+    }
+
+    fun animateFadeOut(view: View): ViewPropertyAnimator =
+        view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+}

@@ -1,0 +1,6 @@
+package coroutinestate
+
+import kotlin.coroutines.Continuation
+
+/** The continuation a collector is handed with each value. */
+typealias ResumeHandle = Continuation<Any?>

@@ -1,0 +1,9 @@
+// Stand-in for the uCrop library's R class (not served here): the two ids the app's layouts share with it.
+package com.yalantis.ucrop;
+
+public final class R {
+  public static final class id {
+    public static final int time = com.mivatia.pastemanga.R.id.time;
+    public static final int icon = com.mivatia.pastemanga.R.id.icon;
+  }
+}
