@@ -3,6 +3,9 @@ package com.mivatia.pastemanga.ui.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import com.mivatia.module_book.ui.fragment.comic.ComicCommentFragment
+import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
+import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
 import com.mivatia.pastemanga.R
 import noticeui.NoticeBinding
 
@@ -15,6 +18,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appComicInfoFragment) { ComicInfoFragment() }
+        navController.addDestination(R.id.appNovelInfoFragment) { NovelInfoFragment() }
+        navController.addDestination(R.id.appComicCommentFragment) { ComicCommentFragment() }
     }
 
     private val mainViewModel = MainViewModel()

@@ -1,0 +1,119 @@
+package com.mivatia.module_book
+
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.SemanticsNode
+import androidx.compose.ui.platform.iI1L1u4e28Ll_2
+import androidx.media3.common.Lil_2
+import org.robolectric.RuntimeEnvironment
+import backpress.BackPressEvent
+import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
+import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.pastemanga.R
+import com.mivatia.pastemanga.ui.activity.MainActivity
+import descriptors.PropertyNode
+import descriptors.ReceiverParameterNode
+import drawscope.DrawHost
+import net.zalrorix.SwitchRunnable
+import nodes.SemanticsKeys
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowToast
+import reflectimpl.DeclarationContainer
+import reflectimpl.MutablePropertyRef2
+import reflectimpl.PropertyRef0
+import semantics.SemanticsChangeTracker
+import sizepacking.SizePacker
+import tasks.PendingTaskTracker
+
+/** The rules ViewStateDispatcher and SwitchRunnable apply, each kind through its own target. */
+@RunWith(RobolectricTestRunner::class)
+class DispatcherRulesTest {
+    private val resources get() = RuntimeEnvironment.getApplication().resources
+
+    @Test
+    fun trackNamesFollowTypeRoleAndChannelRules() {
+        val names = ViewStateDispatcher(resources)
+        assertEquals("Alternate, 1280 × 720, 1.50 Mbps",
+            names.buildTrackLabel(Lil_2(l丨Li1LL = 2, L丨1丨1丨I = 1500000, lIi丨I = "video/avc", iIi1 = 1280, iIlLiL = 720)))
+        // No MIME type: the codecs make it audio; six channels share the 5.1 label.
+        assertEquals("English, 5.1 surround sound", names.buildTrackLabel(Lil_2(I丨L = "en", 丨il = "mp4a.40.2", L丨lLLL = 6)))
+        // "und" gives no language part, so a text track falls back to its own label.
+        assertEquals("Director", names.buildTrackLabel(Lil_2(I丨L = "und", lIi丨I = "text/vtt", ILil = "Director")))
+        assertEquals("Unknown", names.buildTrackLabel(Lil_2()))
+    }
+
+    @Test
+    fun schemaCreatedByTheAppValidatesAndADriftedOneDoesNot() {
+        val database = SQLiteDatabase.create(null)
+        ViewStateDispatcher.createCopymangaTables(database)
+        assertTrue(ViewStateDispatcher.validateCopymangaSchema(database).isValid)
+        database.execSQL("DROP INDEX index_copymanga_comic_reader_table_comic_uuid")
+        val drifted = ViewStateDispatcher.validateCopymangaSchema(database)
+        assertFalse(drifted.isValid)
+        assertTrue(drifted.expectedFoundMsg!!.startsWith("copymanga_comic_reader_table("))
+    }
+
+    @Test
+    fun propertyAccessorsFollowReceiverCountAndMutability() {
+        val visitor = ViewStateDispatcher(DeclarationContainer("Book"))
+        val receiver = ReceiverParameterNode("this")
+        assertTrue(visitor.createPropertyAccessor(PropertyNode("a", receiver, receiver, true), null) is MutablePropertyRef2)
+        assertTrue(visitor.createPropertyAccessor(PropertyNode("b", null, null, false), null) is PropertyRef0)
+    }
+
+    @Test
+    fun boundsThatWouldGoNegativeAreRefused() {
+        val host = DrawHost(SizePacker.pack(400f, 300f))
+        ViewStateDispatcher(host, 0).setBoundsAndTranslate(10f, 0f, 30f, 0f)
+        assertEquals(SizePacker.pack(360f, 300f), host.size())
+        val refused = runCatching { ViewStateDispatcher(host, 0).setBoundsAndTranslate(0f, 0f, 400f, 0f) }
+        assertTrue(refused.exceptionOrNull() is IllegalArgumentException)
+        assertEquals(SizePacker.pack(360f, 300f), host.size())
+    }
+
+    @Test
+    fun firstBackPressShowsTheExitMessage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.replace(R.id.nav_host_fragment, home, false)
+        ViewStateDispatcher(home, 0).showExitMessage(BackPressEvent(0))
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.base_exit_app), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pendingTasksReleaseAtZeroAndReportBelowIt() {
+        val tracker = PendingTaskTracker(1)
+        SwitchRunnable(tracker, 4).run()
+        assertTrue(tracker.released)
+        SwitchRunnable(tracker, 4).run()
+        assertTrue(tracker.failure is IllegalStateException)
+        tracker.pendingTasks = 5
+        SwitchRunnable(tracker, 4).run()
+        assertEquals(5L, tracker.pendingTasks)
+    }
+
+    @Test
+    fun semanticsPassReportsNewTextsThenOnlyChangedOnes() {
+        val owner = AndroidComposeView(RuntimeEnvironment.getApplication())
+        val first = SemanticsNode(1, mutableMapOf(SemanticsKeys.trackedKey to listOf("Hello")))
+        val second = SemanticsNode(2, mutableMapOf(SemanticsKeys.trackedKey to listOf("World")))
+        val tracker = SemanticsChangeTracker(owner, mapOf(1 to iI1L1u4e28Ll_2(first), 2 to iI1L1u4e28Ll_2(second)))
+        SwitchRunnable(tracker, 28).run()
+        assertEquals(listOf(1 to "Hello", 2 to "World"), tracker.entries)
+        assertFalse(tracker.pendingChange)
+        second.config[SemanticsKeys.trackedKey] = listOf("There")
+        tracker.entries.clear()
+        tracker.pendingChange = true
+        SwitchRunnable(tracker, 28).run()
+        assertEquals(listOf(2 to "There"), tracker.entries)
+    }
+}
