@@ -1,60 +1,58 @@
-// Stand-in for Room's TableInfo (room-runtime is an AAR not served here): a table's expected schema and
-// the one read from a database, compared by columns, foreign keys and indices.
+// Stand-in for Room's TableInfo (room-runtime, an AAR not served here), under the name the app's
+// schema check uses: a table's columns, foreign keys and indices, as expected or as read from SQLite.
 package tableinfo
 
-import android.database.sqlite.SQLiteDatabase
+import sqlite.SqlDatabase
 
-/** A column: its place in the primary key (0 when none), its name, type and NOT NULL. */
-class ColumnInfo(
-    val primaryKeyPosition: Int,
-    val createdFrom: Int,
+data class TableSchema(
     val name: String,
-    val type: String,
-    val defaultValue: String?,
-    val notNull: Boolean,
+    val columns: Map<String, ColumnInfo>,
+    val foreignKeys: Set<Any>,
+    val indices: Set<Any>
 ) {
-    override fun equals(other: Any?) = other is ColumnInfo && name == other.name &&
-        primaryKeyPosition == other.primaryKeyPosition && notNull == other.notNull &&
-        type.equals(other.type, ignoreCase = true)
-
-    override fun hashCode() = name.hashCode()
-
-    override fun toString() = "Column{name='$name', type='$type', notNull=$notNull, primaryKeyPosition=$primaryKeyPosition}"
-}
-
-data class IndexInfo(val name: String, val unique: Boolean, val columns: List<String>, val orders: List<String>)
-
-data class TableSchema(val name: String, val columns: Map<String, ColumnInfo>, val foreignKeys: Set<Any>, val indices: Set<Any>) {
     companion object {
+        /** Reads the table as SQLite has it; a missing table has no columns. */
         @JvmStatic
-        fun read(database: SQLiteDatabase, table: String): TableSchema {
+        fun read(database: SqlDatabase, tableName: String): TableSchema {
             val columns = HashMap<String, ColumnInfo>()
-            database.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", arrayOf(table)).use {
+            database.query("PRAGMA table_info(`$tableName`)").use {
                 while (it.moveToNext()) {
-                    columns[it.getString(0)] = ColumnInfo(it.getInt(3), 2, it.getString(0), it.getString(1), null, it.getInt(2) != 0)
+                    val name = it.getString(it.getColumnIndexOrThrow("name"))
+                    columns[name] = ColumnInfo(
+                        it.getInt(it.getColumnIndexOrThrow("pk")), 2, name,
+                        it.getString(it.getColumnIndexOrThrow("type")),
+                        it.getString(it.getColumnIndexOrThrow("dflt_value")),
+                        it.getInt(it.getColumnIndexOrThrow("notnull")) != 0
+                    )
                 }
             }
+            // One entry for each column pair of each foreign key, with its actions.
             val foreignKeys = HashSet<Any>()
-            database.rawQuery("SELECT \"table\", \"from\", \"to\" FROM pragma_foreign_key_list(?)", arrayOf(table)).use {
-                while (it.moveToNext()) foreignKeys.add(listOf(it.getString(0), it.getString(1), it.getString(2)))
-            }
-            val indices = HashSet<Any>()
-            val names = ArrayList<Pair<String, Boolean>>()
-            database.rawQuery("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", arrayOf(table)).use {
-                while (it.moveToNext()) names.add(it.getString(0) to (it.getInt(1) != 0))
-            }
-            for ((index, unique) in names) {
-                val indexColumns = ArrayList<String>()
-                val orders = ArrayList<String>()
-                database.rawQuery("SELECT name, \"desc\" FROM pragma_index_xinfo(?) WHERE key = 1 ORDER BY seqno", arrayOf(index)).use {
-                    while (it.moveToNext()) {
-                        indexColumns.add(it.getString(0))
-                        orders.add(if (it.getInt(1) != 0) "DESC" else "ASC")
-                    }
+            database.query("PRAGMA foreign_key_list(`$tableName`)").use {
+                while (it.moveToNext()) {
+                    foreignKeys.add((0 until it.columnCount).joinToString(" ") { i -> it.getString(i) ?: "" })
                 }
-                indices.add(IndexInfo(index, unique, indexColumns, orders))
             }
-            return TableSchema(table, columns, foreignKeys, indices)
+            // Only indices made by CREATE INDEX (origin "c"); those SQLite makes for keys are not
+            // declared by an entity.
+            val indices = HashSet<Any>()
+            database.query("PRAGMA index_list(`$tableName`)").use {
+                while (it.moveToNext()) {
+                    if (it.getString(it.getColumnIndexOrThrow("origin")) != "c") continue
+                    val indexName = it.getString(it.getColumnIndexOrThrow("name"))
+                    val columnNames = ArrayList<String>()
+                    val orders = ArrayList<String>()
+                    database.query("PRAGMA index_xinfo(`$indexName`)").use { index ->
+                        while (index.moveToNext()) {
+                            if (index.getInt(index.getColumnIndexOrThrow("key")) == 0) continue
+                            columnNames.add(index.getString(index.getColumnIndexOrThrow("name")))
+                            orders.add(if (index.getInt(index.getColumnIndexOrThrow("desc")) != 0) "DESC" else "ASC")
+                        }
+                    }
+                    indices.add(IndexInfo(indexName, it.getInt(it.getColumnIndexOrThrow("unique")) != 0, columnNames, orders))
+                }
+            }
+            return TableSchema(tableName, columns, foreignKeys, indices)
         }
     }
 }

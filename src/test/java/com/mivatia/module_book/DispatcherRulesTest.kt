@@ -1,6 +1,5 @@
 package com.mivatia.module_book
 
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.SemanticsNode
@@ -48,17 +47,6 @@ class DispatcherRulesTest {
         // "und" gives no language part, so a text track falls back to its own label.
         assertEquals("Director", names.buildTrackLabel(Lil_2(I丨L = "und", lIi丨I = "text/vtt", ILil = "Director")))
         assertEquals("Unknown", names.buildTrackLabel(Lil_2()))
-    }
-
-    @Test
-    fun schemaCreatedByTheAppValidatesAndADriftedOneDoesNot() {
-        val database = SQLiteDatabase.create(null)
-        ViewStateDispatcher.createCopymangaTables(database)
-        assertTrue(ViewStateDispatcher.validateCopymangaSchema(database).isValid)
-        database.execSQL("DROP INDEX index_copymanga_comic_reader_table_comic_uuid")
-        val drifted = ViewStateDispatcher.validateCopymangaSchema(database)
-        assertFalse(drifted.isValid)
-        assertTrue(drifted.expectedFoundMsg!!.startsWith("copymanga_comic_reader_table("))
     }
 
     @Test

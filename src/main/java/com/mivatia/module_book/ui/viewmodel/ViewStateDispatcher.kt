@@ -114,7 +114,7 @@ import reflectimpl.PropertyRef1
 import reflectimpl.PropertyRef2
 import searchbinding.SearchComicBinding
 import sizepacking.SizePacker
-import android.database.sqlite.SQLiteDatabase as SqlDatabase
+import sqlite.SqlDatabase
 import stateextensions.StateHandlers
 import tableinfo.ColumnInfo
 import tableinfo.IndexInfo
