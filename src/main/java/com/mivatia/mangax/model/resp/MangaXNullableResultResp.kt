@@ -1,12 +1,12 @@
 package com.mivatia.mangax.model.resp
 
-import com.squareup.moshi.Json as Iu4e28iL
+import com.squareup.moshi.Json
 
 /**
  * Unlike MangaXResultResp, results may be null, so callers must check before use.
  */
 data class MangaXNullableResultResp<T : Any>(
-    @Iu4e28iL(name = "code") val mCode: Int,
-    @Iu4e28iL(name = "message") val mMessage: String,
-    @Iu4e28iL(name = "results") val mResults: T?
+    @Json(name = "code") val mCode: Int,
+    @Json(name = "message") val mMessage: String,
+    @Json(name = "results") val mResults: T?
 )

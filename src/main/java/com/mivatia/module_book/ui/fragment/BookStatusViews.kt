@@ -7,14 +7,14 @@ import com.google.android.material.chip.Chip
 import com.mivatia.base.tools.extensions.StringExtensions
 import com.mivatia.base.tools.extensions.ViewExtensions
 import com.mivatia.mangax.tools.language.MangaXChineseConverter
-import com.mivatia.module_book.model.resp.ComicInfoResp
+import com.mivatia.module_book.model.resp.BookDetail
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Fills a detail screen's texts and tags with converted text, as the untranslated path does. */
 object BookStatusViews {
-    suspend fun show(fragment: Fragment, binding: ComicDetailBinding, book: ComicInfoResp.Comic, status: CharSequence) {
+    suspend fun show(fragment: Fragment, binding: ComicDetailBinding, book: BookDetail, status: CharSequence) {
         val convert = { text: String -> MangaXChineseConverter.convert(text) }
         val texts = withContext(Dispatchers.Default) {
             listOf(

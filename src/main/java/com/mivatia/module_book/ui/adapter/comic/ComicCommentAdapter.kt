@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentItemBinding
-import com.mivatia.module_book.model.BookComment
+import com.mivatia.module_book.model.resp.ComicCommentResp
 
 /** The comments of a comic, or the roasts of a chapter. */
 class ComicCommentAdapter : RecyclerView.Adapter<ComicCommentAdapter.Holder>() {
-    val comments = ArrayList<BookComment>()
+    val comments = ArrayList<ComicCommentResp>()
 
     class Holder(val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    fun submit(list: List<BookComment>) {
+    fun submit(list: List<ComicCommentResp>) {
         comments.clear()
         comments.addAll(list)
         notifyDataSetChanged()
@@ -23,9 +23,9 @@ class ComicCommentAdapter : RecyclerView.Adapter<ComicCommentAdapter.Holder>() {
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val comment = comments[position]
-        holder.binding.nameText.text = comment.userName
-        holder.binding.commentText.text = comment.text
-        holder.binding.timeText.text = comment.time
+        holder.binding.nameText.text = comment.mUserName
+        holder.binding.commentText.text = comment.mComment
+        holder.binding.timeText.text = comment.mCreateAt
     }
 
     override fun getItemCount() = comments.size

@@ -5,12 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.binding.ComicDetailBinding
+import com.google.android.material.tabs.TabLayout
+import com.mivatia.module_book.model.BookChapter
 import com.mivatia.module_book.ui.adapter.comic.MultiAnimatorListener
 import com.mivatia.module_book.ui.fragment.BookInfoViews
 import com.mivatia.module_book.ui.viewmodel.BookViewModel
+import com.mivatia.pastemanga.R
+import kotlinx.coroutines.launch
+import net.zalrorix.SwitchRunnable
 
 /** A comic's detail screen, opened with its `name` and `pathword`. */
 class ComicInfoFragment : Fragment() {
@@ -21,6 +29,9 @@ class ComicInfoFragment : Fragment() {
     val mContext: Context? get() = context
     val chapterAdapter = MultiAnimatorListener()
 
+    /** The chapter last opened from the list; the reader takes it when that part is in. */
+    var openedChapter: BookChapter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val detail = BookInfoViews.inflate(inflater, container)
         binding = detail
@@ -30,6 +41,21 @@ class ComicInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val detail = binding as ComicDetailBinding
         detail.statusView.text = requireArguments().getString("name")
+        viewModel.pathword = requireArguments().getString("pathword")!!
         detail.chapterList.adapter = chapterAdapter
+        chapterAdapter.onChapterClick = { openedChapter = it }
+        detail.secondTabLayout.addOnTabSelectedListener(BookInfoViews.onSelected { tab ->
+            lifecycleScope.launch { viewModel.loadChapters(tab.tag as String) }
+        })
+        BookInfoViews.addTabs(detail.tabLayout, R.string.book_chapters, R.string.book_comments) { tab ->
+            if (tab.position == 1) {
+                findNavController().navigate(R.id.appComicCommentFragment, bundleOf("comic_id" to viewModel.bookUuid))
+            }
+        }
+        detail.favoriteButton.setOnClickListener { lifecycleScope.launch { viewModel.collect() } }
+        BookInfoViews.follow(this, viewModel, detail) { chapterAdapter.submit(it) }
+        lifecycleScope.launch {
+            if (viewModel.loadComicInfo()) SwitchRunnable(this@ComicInfoFragment, 14).run()
+        }
     }
 }
