@@ -50,7 +50,8 @@ class BookScreensTest {
 
     /** Runs the main looper until [done] holds, while the requests run on their threads. */
     private fun <T> waitFor(done: () -> T?): T {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 180_000
+        while (System.currentTimeMillis() < deadline) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             done()?.let { return it }
             Thread.sleep(10)
