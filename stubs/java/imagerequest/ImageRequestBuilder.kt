@@ -1,28 +1,28 @@
-// Stand-in for coil's ImageRequest and its builder (coil for Android is not served here): what to load,
-// the view it goes into, and the listener told of the outcome.
+// Stand-in for coil's ImageRequest.Builder and Target (coil for Android is not served).
 package imagerequest
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.widget.ImageView
+import android.graphics.drawable.Drawable
+import app.image.BitmapImage
+import app.image.transform.ResizeTransformation
+import imageload.ImageRequest
+import imageload.ProgressListener
 
-interface ImageRequestListener {
-    fun onSuccess(request: ImageLoadRequest, bitmap: Bitmap) {}
-    fun onError(request: ImageLoadRequest, error: Throwable) {}
-}
-
-class ImageLoadRequest(val context: Context, val data: Any?, val target: ImageView?, val listener: ImageRequestListener?)
-
-class ImageRequestBuilder(private val context: Context) {
+class ImageRequestBuilder(val context: Context) {
     var data: Any? = null
-    var listener: ImageRequestListener? = null
-    var target: ImageView? = null
+    var listener: ProgressListener? = null
+    var target: ImageTarget? = null
+    var placeholder: Drawable? = null
+    var transformation: ResizeTransformation? = null
 
-    fun build() = ImageLoadRequest(context, data, target, listener)
+    fun build() = ImageRequest(context, data, listener, target, placeholder, transformation?.size)
 }
 
-object ImageRequestTargets {
-    fun into(builder: ImageRequestBuilder, view: ImageView) {
-        builder.target = view
-    }
+/** Receives the image, or the error, on the main thread. */
+interface ImageTarget {
+    fun onStart(placeholder: Drawable?) {}
+
+    fun onSuccess(image: BitmapImage)
+
+    fun onError(error: Throwable) {}
 }

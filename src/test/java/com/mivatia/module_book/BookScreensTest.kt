@@ -79,7 +79,8 @@ class BookScreensTest {
         assertEquals("Author: 青木", detail.titleView.text.toString())
         assertEquals("Hot: 1.2W", detail.dateView.text.toString())
         assertEquals("Updated: 2026-12-01", detail.updatedView.text.toString())
-        assertEquals("Latest: 第5话", detail.descriptionView.text.toString())
+        // Translation is on by default: the texts go through the installed conversion table.
+        assertEquals("Latest: 第5話", detail.descriptionView.text.toString())
         val status = detail.sourceView.text as Spanned
         assertEquals("Status: 连载中", status.toString())
         assertEquals(activity.getColor(R.color.book_green), status.getSpans(0, status.length, ForegroundColorSpan::class.java)[0].foregroundColor)
@@ -95,6 +96,7 @@ class BookScreensTest {
             val (_, detail) = openComic()
             assertEquals("星之海", detail.statusView.text.toString())
             assertEquals("少女在星之海上航行。", detail.countView.text.toString())
+            assertEquals("Latest: 第5话", detail.descriptionView.text.toString())
         } finally {
             AppSettings.translationEnabled = true
         }

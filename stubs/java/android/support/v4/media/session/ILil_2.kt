@@ -1,5 +1,5 @@
 // Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
-// semantics configuration, and registers a progress task for the download of an address.
+// semantics configuration, and registers and finds the progress task for the download of an address.
 package android.support.v4.media.session
 
 import com.mivatia.module_anime.ui.fragment.ProgressTask
@@ -15,4 +15,8 @@ object ILil_2 {
             it.task = task
             UrlTaskRegistry.tasks[url] = it
         }
+
+    /** The progress task registered for the download of [url], if any. */
+    @JvmStatic
+    fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
 }

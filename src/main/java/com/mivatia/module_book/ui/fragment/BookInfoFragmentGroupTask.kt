@@ -3,8 +3,6 @@ package com.mivatia.module_book.ui.fragment
 import com.google.android.material.tabs.TabLayout
 import com.mivatia.mangax.tools.language.MangaXChineseConverter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /** Names a group's tab with its converted name. */
@@ -14,6 +12,6 @@ class BookInfoFragmentGroupTask(
     private val tab: TabLayout.Tab,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        tab.setText(withContext(Dispatchers.Default) { MangaXChineseConverter.convert(groupName) })
+        tab.setText(MangaXChineseConverter.convert(groupName))
     }
 }

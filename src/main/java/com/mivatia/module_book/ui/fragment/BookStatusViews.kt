@@ -9,20 +9,15 @@ import com.mivatia.base.tools.extensions.ViewExtensions
 import com.mivatia.mangax.tools.language.MangaXChineseConverter
 import com.mivatia.module_book.model.resp.BookDetail
 import com.mivatia.pastemanga.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** Fills a detail screen's texts and tags with converted text, as the untranslated path does. */
 object BookStatusViews {
     suspend fun show(fragment: Fragment, binding: ComicDetailBinding, book: BookDetail, status: CharSequence) {
-        val convert = { text: String -> MangaXChineseConverter.convert(text) }
-        val texts = withContext(Dispatchers.Default) {
-            listOf(
-                convert(fragment.getString(R.string.book_new_chapter, book.mLastChapter.mName)),
-                convert(book.mName),
-                convert(StringExtensions.toDisplayLiteral(book.mBrief)),
-            ) + book.mTheme.map { convert(it.mName) }
-        }
+        val texts = listOf(
+            fragment.getString(R.string.book_new_chapter, book.mLastChapter.mName),
+            book.mName,
+            StringExtensions.toDisplayLiteral(book.mBrief),
+        ).plus(book.mTheme.map { it.mName }).map { MangaXChineseConverter.convert(it) }
         binding.descriptionView.text = texts[0]
         binding.sourceView.text = status
         binding.statusView.text = texts[1]

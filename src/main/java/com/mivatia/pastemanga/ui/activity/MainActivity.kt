@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import com.mivatia.module_book.ui.fragment.comic.ComicCommentFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
+import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import noticeui.NoticeBinding
 
@@ -18,6 +19,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.appComicInfoFragment) { ComicInfoFragment() }
         navController.addDestination(R.id.appNovelInfoFragment) { NovelInfoFragment() }
         navController.addDestination(R.id.appComicCommentFragment) { ComicCommentFragment() }
