@@ -12,11 +12,18 @@ class WindowInsetsWrapper(val insets: WindowInsets?) {
     inner class Impl {
         /** Insets of a type mask: 1 status bars, 2 navigation bars, 7 system bars, 16 system gestures. */
         fun getInsets(typeMask: Int): Insets = insets?.getInsets(typeMask) ?: Insets.NONE
+
+        fun isConsumed() = insets?.isConsumed ?: true
     }
 
     fun systemInsetLeft() = impl.getInsets(WindowInsets.Type.systemBars()).left
     fun systemInsetRight() = impl.getInsets(WindowInsets.Type.systemBars()).right
     fun systemInsetBottom() = impl.getInsets(WindowInsets.Type.systemBars()).bottom
+    fun getSystemWindowInsetTop() = impl.getInsets(WindowInsets.Type.systemBars()).top
+
+    override fun equals(other: Any?) = other is WindowInsetsWrapper && other.insets == insets
+
+    override fun hashCode() = insets.hashCode()
 
     companion object {
         @JvmField

@@ -1,17 +1,27 @@
 package mainintent
 
-import viewstate.StateIntent
-import viewstate.ViewState
+import com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent
+import com.mivatia.module_main.model.resp.MainAppUpdateInfoResp
+import com.mivatia.module_main.model.resp.MainNoticeResp
+import com.mivatia.module_main.model.resp.MainSiteResp
 
-/** The main activity's intents: query, notice and config, each with a fallback. */
-sealed class MainIntent(viewState: ViewState) : StateIntent(viewState)
+/** The main activity's remote config intents, each read with its [key]. */
+sealed class MainIntent : BaseMviIntent()
 
-class QueryIntent(val argument: Any?, viewState: ViewState) : MainIntent(viewState)
+data class DecodedTextIntent(val key: String, val text: String? = null) : MainIntent()
 
-class QueryFallbackIntent(val argument: Any?, viewState: ViewState?) : MainIntent(viewState ?: ViewState())
+data class NoticeIntent(val key: String, val notice: MainNoticeResp? = null) : MainIntent()
 
-class NoticeIntent(val notice: String?, viewState: ViewState) : MainIntent(viewState)
+data class SiteIntent(val key: String, val site: MainSiteResp? = null) : MainIntent()
 
-class ConfigIntent(val argument: Any?, viewState: ViewState) : MainIntent(viewState)
+data class SiteByKeyIntent(val key: String, val site: MainSiteResp? = null) : MainIntent()
 
-class ConfigFallbackIntent(val argument: Any?, viewState: ViewState?) : MainIntent(viewState ?: ViewState())
+data class UpdateInfoIntent(val key: String, val updateInfo: MainAppUpdateInfoResp? = null) : MainIntent()
+
+class QueryIntent(val argument: Any?) : MainIntent()
+
+class QueryFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
+
+class ConfigIntent(val argument: Any?) : MainIntent()
+
+class ConfigFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()

@@ -14,10 +14,12 @@ object AppSettings {
     val defaultHeaders by lazy {
         mutableMapOf<String, String>()
     }
+    @JvmStatic
     val headers by lazy {
         mutableMapOf<String, String>()
     }
 
+    @JvmStatic
     fun isAutoDarkMode(): Boolean {
         return KeyValueStore.getKvStore().getBoolean("A-DM", false)
     }

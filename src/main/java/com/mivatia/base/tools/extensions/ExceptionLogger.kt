@@ -4,6 +4,9 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.context.AppContext
+import com.squareup.moshi.JsonAdapter
+import keycodec.KeyCodec
+import okhttp3.ResponseBody
 
 object ExceptionLogger {
     @JvmStatic
@@ -15,4 +18,21 @@ object ExceptionLogger {
         Log.println(priority, "PasteManga", message)
         Toast.makeText(AppContext.application, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** The body's text; a response without a body (an HTTP error) fails. */
+    @JvmStatic
+    fun readBody(body: Any?): String = (body as ResponseBody).use { it.string() }
+
+    /** Reads a body the server sealed with [key], as the remote config is sealed ([ContentCipher]). */
+    @JvmStatic
+    fun parse(content: String, key: String): String =
+        ContentCipher.decryptContent(ContentCipher.decodeContent(content.trim()), KeyCodec().deriveKey(key))
+
+    @JvmStatic
+    fun <T> fromJson(adapter: JsonAdapter<T>, json: String): T? = adapter.fromJson(json)
+
+    /** The version code the installed app was built with. */
+    @JvmStatic
+    fun versionCode(): Long = AppContext.application.packageManager
+        .getPackageInfo(AppContext.application.packageName, 0).longVersionCode
 }

@@ -5,6 +5,7 @@ package com.mivatia.module_anime.ui.fragment
 import android.app.Dialog
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
+import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -36,6 +37,12 @@ public class FragmentCallback(
                 val dlg = out as Dialog
                 AppConfig.baseUrl = "https://$url"
                 dlg.cancel()
+            }
+            5 -> {
+                val name = p1 as String
+                val pathWord = p2 as String
+                val frag = out as HomeFragment
+                HomeFragment.navigate(frag, name, pathWord)
             }
             7 -> {
                 val id = p1 as Int

@@ -11,7 +11,7 @@ import androidx.media3.common.Lil_2
 import androidx.media3.common.Lu4e28lLLL_2
 import androidx.paging.PagingData as Li1l_2
 import backpress.BackPressEvent
-import bindings.ImageBinding
+import app.binding2.ReaderLoadingBinding
 import bindings.StyleableBinding
 import bookintent.NullableQueryIntent
 import bookintent.NullableUpdateIntent
@@ -96,11 +96,11 @@ import memorycache.CacheValue
 import memorycache.StrongCache
 import menus.MenuCallback
 import menus.MenuHost
-import mineintent.IconInfoIntent
-import mineintent.IconUploadIntent
-import mineintent.MineIntent
-import mineintent.RegisterFollowUpIntent
-import mineintent.RegisterIntent
+import intents.GetUpdateInfo as IconInfoIntent
+import intents.UploadFile as IconUploadIntent
+import intents.MineIntent
+import intents.Login as RegisterFollowUpIntent
+import intents.Register as RegisterIntent
 import noticeui.NoticeViews
 import openhelper.ValidationOutcome
 import android.os.Build
@@ -600,7 +600,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
      */
     override fun setProgressPlaceholder(request: ImageRequest, start: LoadStart) {
         val binding = (target as ImageFragment).mBinding!!
-        (binding as ImageBinding).progressText.text = "-1%"
+        (binding as ReaderLoadingBinding).messageView.text = "-1%"
     }
 
     /**
@@ -714,8 +714,8 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
      */
     override fun hideOverlayViews(request: ImageRequest, finish: LoadFinish) {
         val f4 = target as ImageFragment
-        (f4.mBinding!! as ImageBinding).loadingView.visibility = View.INVISIBLE
-        (f4.mBinding!! as ImageBinding).progressText.visibility = View.INVISIBLE
+        (f4.mBinding!! as ReaderLoadingBinding).progressIndicator.visibility = View.INVISIBLE
+        (f4.mBinding!! as ReaderLoadingBinding).messageView.visibility = View.INVISIBLE
     }
 
     /**
