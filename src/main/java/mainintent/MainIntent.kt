@@ -17,3 +17,11 @@ data class SiteIntent(val key: String, val site: MainSiteResp? = null) : MainInt
 data class SiteByKeyIntent(val key: String, val site: MainSiteResp? = null) : MainIntent()
 
 data class UpdateInfoIntent(val key: String, val updateInfo: MainAppUpdateInfoResp? = null) : MainIntent()
+
+class QueryIntent(val argument: Any?) : MainIntent()
+
+class QueryFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
+
+class ConfigIntent(val argument: Any?) : MainIntent()
+
+class ConfigFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()

@@ -114,11 +114,17 @@ public final class MangaRoutes implements StandInServer.Routes {
       if (find(comics, "uuid", request.param("comic_id")) == null) {
         return unknown(request.param("comic_id"));
       }
+      if (request.param("comment") == null || request.param("comment").isBlank()) {
+        return empty();
+      }
       Map<String, Object> comment = say(request, comments, "comic_id", "comment");
       return comment == null ? signIn() : server.ok(null);
     });
     server.get("/api/v3/roasts", request -> server.ok(page(about(roasts, "chapter_id", request), request)));
     server.post("/api/v3/member/roast", request -> {
+      if (request.param("roast") == null || request.param("roast").isBlank()) {
+        return empty();
+      }
       Map<String, Object> roast = say(request, roasts, "chapter_id", "roast");
       return roast == null ? signIn() : server.ok(roast);
     });
@@ -126,6 +132,10 @@ public final class MangaRoutes implements StandInServer.Routes {
 
   private Reply unknown(String what) {
     return server.error(404, "Not found: " + what);
+  }
+
+  private Reply empty() {
+    return server.error(400, "The text is empty");
   }
 
   private Reply signIn() {

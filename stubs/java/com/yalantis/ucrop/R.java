@@ -5,4 +5,9 @@ public final class R {
   public static final class attr {
     public static final int alertDialogStyle = com.mivatia.pastemanga.R.attr.alertDialogStyle;
   }
+
+  public static final class id {
+    public static final int time = com.mivatia.pastemanga.R.id.time;
+    public static final int icon = com.mivatia.pastemanga.R.id.icon;
+  }
 }

@@ -15,6 +15,8 @@ import composables.LambdaFactory
 
 /** The home screen: the banner carousel above the recommended comics and the topics. */
 class HomeFragment : Fragment() {
+    /** The home frame's binding (SwitchRunnable action 19 hides its top row). */
+    var binding: androidx.viewbinding.ViewBinding? = null
     val viewModel = HomeViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

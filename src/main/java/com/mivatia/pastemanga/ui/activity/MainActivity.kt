@@ -23,7 +23,11 @@ import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
 import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.module_book.ui.fragment.comic.ComicCommentFragment
+import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
+import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
 import com.mivatia.pastemanga.R
+import noticeui.NoticeBinding
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
 import update.UrlClickHandler
@@ -60,7 +64,15 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
         navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
         navController.addDestination(R.id.mineIconFragment) { MineIconFragment() }
+        navController.addDestination(R.id.appComicInfoFragment) { ComicInfoFragment() }
+        navController.addDestination(R.id.appNovelInfoFragment) { NovelInfoFragment() }
+        navController.addDestination(R.id.appComicCommentFragment) { ComicCommentFragment() }
     }
+
+    private val mainViewModel = MainViewModel()
+    var noticeBinding: NoticeBinding? = null
+
+    fun mainViewModel() = mainViewModel
 
     /** A picture picked for the avatar goes to the avatar screen. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -80,5 +92,9 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         navController.navigate(item.itemId)
         return true
+    }
+
+    companion object {
+        val initMarker = Any()
     }
 }
