@@ -35,9 +35,9 @@ class Pager<Key : Any, Value : Any>(
     val flow: Flow<PagingData<Value>> = channelFlow {
         val source = pagingSourceFactory()
         val items = ArrayList<Value>()
-        val wanted = Channel<Unit>(Channel.CONFLATED)
+        val wanted = Channel<Boolean>(Channel.CONFLATED)
         var key = initialKey
-        do {
+        while (true) {
             val result = source.load(PagingSource.LoadParams(key, config.pageSize))
             if (result is PagingSource.LoadResult.Error) throw result.throwable
             val page = result as PagingSource.LoadResult.Page
@@ -45,8 +45,13 @@ class Pager<Key : Any, Value : Any>(
             key = page.nextKey
             val loaded = items.size
             val hasMore = key != null
-            send(PagingData(items.toList()) { if (hasMore && it >= loaded - 1) wanted.trySend(Unit) })
-        } while (hasMore && wanted.receive() == Unit)
+            send(PagingData(items.toList(), { if (hasMore && it >= loaded - 1) wanted.trySend(false) }, { wanted.trySend(true) }))
+            // A refresh (true) loads again from the first page.
+            if (wanted.receive()) {
+                items.clear()
+                key = initialKey
+            }
+        }
     }
 }
 

@@ -6,7 +6,7 @@ package androidx.paging
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.coroutines.Continuation
 
-class PagingData<T>(val items: List<T>, internal val onAccess: (Int) -> Unit = {})
+class PagingData<T>(val items: List<T>, internal val onAccess: (Int) -> Unit = {}, internal val onRefresh: () -> Unit = {})
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     private var data = PagingData<T>(emptyList())
@@ -19,6 +19,9 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
         data.onAccess(position)
         return data.items.getOrNull(position)
     }
+
+    /** Has the pager load its data again from the first page (`refresh()`). */
+    fun I丨L() = data.onRefresh()
 
     /** Takes the data at once, so the caller never suspends. */
     fun Ilil(data: PagingData<T>, handler: Continuation<Any?>): Any? {

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
+import com.mivatia.module_anime.ui.fragment.AnimeFragment
 import app.coroutine2.ServiceLifecycleObserver
 import app.di.providers.ProviderFactory
 import app.ui.dialog.MaterialAlertDialogBuilder
@@ -49,6 +50,7 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
         navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
         navController.addDestination(R.id.mineIconFragment) { MineIconFragment() }
+        navController.addDestination(R.id.animeFragment) { AnimeFragment() }
     }
 
     /** A picture picked for the avatar goes to the avatar screen. */

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.search.SearchView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list page with pull-to-refresh, search view and toolbar.
