@@ -97,7 +97,8 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 orientation = if (policy.orientation == LayoutNode.Policy.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
                 gravity = policy.gravity
             }
-            else -> FrameLayout(context)
+            node.pager != null -> PagerFrame(context, node.pager!!)
+            else -> NodeFrame(context)
         }
         if (view is ViewGroup) {
             node.children.forEachIndexed { index, child ->
@@ -117,6 +118,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
         var l = 0; var t = 0; var r = 0; var b = 0
         var color: Long? = null
         val draws = ArrayList<Function1<*, *>>()
+        val overlays = ArrayList<Function1<*, *>>()
         for (element in node.modifier.elements) {
             when (element) {
                 is PaddingElement -> {
@@ -124,7 +126,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
                     r += px(element.end.value); b += px(element.bottom.value)
                 }
                 is BackgroundElement -> color = element.color
-                is DrawElement -> draws.add(element.block)
+                is DrawElement -> (if (element.over) overlays else draws).add(element.block)
                 is AlphaElement -> view.alpha *= element.alpha
                 is ClickableElement -> view.setOnClickListener { element.onClick() }
                 is LayerElement -> if (element.isOffset) {
@@ -142,6 +144,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
         }
         view.setPadding(l, t, r, b)
         if (color != null || draws.isNotEmpty()) view.background = NodeBackground(color, draws, density)
+        if (overlays.isNotEmpty()) view.foreground = NodeBackground(null, overlays, density)
     }
 
     private fun params(node: LayoutNode, parent: ViewGroup): ViewGroup.LayoutParams {
@@ -149,6 +152,12 @@ class ComposeView(context: Context) : FrameLayout(context) {
         var height = ViewGroup.LayoutParams.WRAP_CONTENT
         var weight = 0f
         var gravity = -1
+        // A row or column with weighted children takes all the room it is given, as in Compose.
+        val policy = node.policy as? LayoutNode.Policy
+        if (policy != null && node.children.any { child -> child.modifier.elements.any { it is WeightElement } }) {
+            if (policy.orientation == LayoutNode.Policy.ROW) width = ViewGroup.LayoutParams.MATCH_PARENT
+            if (policy.orientation == LayoutNode.Policy.COLUMN) height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
         for (element in node.modifier.elements) {
             when (element) {
                 is SizeElement -> {
@@ -171,6 +180,67 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     @Suppress("UNCHECKED_CAST")
     private fun Function1<*, *>.call(arg: Any): Any? = (this as Function1<Any, Any?>).invoke(arg)
+
+    /** A pager's view; the ComposeView turns a horizontal drag over it into its state's page offset. */
+    private class PagerFrame(context: Context, val state: pager.BannerPagerState) : NodeFrame(context)
+
+    private var dragged: PagerFrame? = null
+    private var dragging = false
+    private var downX = 0f
+
+    /**
+     * A drag that starts over a pager moves its page offset and lifting the finger settles it; the
+     * pager's state keeps the drag while composing again replaces the views.
+     */
+    override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> {
+                dragged = pagerAt(this, event.x.toInt(), event.y.toInt())
+                dragging = false
+                downX = event.x
+            }
+            android.view.MotionEvent.ACTION_MOVE -> dragged?.let {
+                if (!dragging) {
+                    dragging = true
+                    val cancel = android.view.MotionEvent.obtain(event)
+                    cancel.action = android.view.MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                }
+                it.state.drag((downX - event.x) / it.width.coerceAtLeast(1))
+                return true
+            }
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> if (dragging) {
+                dragged?.state?.release()
+                dragged = null
+                dragging = false
+                return true
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    /** The pager under the point (x, y) of this view, if any. */
+    private fun pagerAt(view: View, x: Int, y: Int): PagerFrame? {
+        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        if (view !== this) offsetDescendantRectToMyCoords(view, rect)
+        if (!rect.contains(x, y)) return null
+        if (view is PagerFrame) return view
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) pagerAt(view.getChildAt(i), x, y)?.let { return it }
+        return null
+    }
+
+    /** A box: a child that fills a side makes the box take all the room it is given on that side, as in Compose. */
+    private open class NodeFrame(context: Context) : FrameLayout(context) {
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+            val fill = { side: (ViewGroup.LayoutParams) -> Int ->
+                (0 until childCount).any { side(getChildAt(it).layoutParams) == ViewGroup.LayoutParams.MATCH_PARENT }
+            }
+            val exact = { spec: Int, filled: Boolean ->
+                if (filled && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) else spec
+            }
+            super.onMeasure(exact(widthMeasureSpec, fill { it.width }), exact(heightMeasureSpec, fill { it.height }))
+        }
+    }
 
     /** The scope a graphics-layer block sets alpha and scale on. */
     class GraphicsLayer : graphics.GraphicsLayerScope()
@@ -201,6 +271,7 @@ object RootLocals {
     fun of(context: Context): Map<Any, Any?> {
         val map = HashMap<Any, Any?>()
         map[LocalContext] = context
+        map[LocalDensity] = density.ScreenDensity(context.resources.displayMetrics.density)
         for (provider in extra) provider(context).let { map[it.first] = it.second }
         return map
     }

@@ -1,8 +1,10 @@
 // Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
 // semantics configuration, and registers and finds the progress task for the download of an address, and a
-// progress's text.
+// progress's text, and remembers a Compose text measurer.
 package android.support.v4.media.session
 
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextMeasurer
 import com.mivatia.module_anime.ui.fragment.ProgressTask
 import reader.network.UrlTaskRegistry
 
@@ -29,4 +31,8 @@ object ILil_2 {
     fun il丨l丨(e: Throwable) {
         android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
     }
+
+    /** rememberTextMeasurer */
+    @JvmStatic
+    fun IIi丨丨I(composer: Any?): TextMeasurer = remember { TextMeasurer() }
 }

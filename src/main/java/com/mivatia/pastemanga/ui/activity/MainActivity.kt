@@ -2,9 +2,12 @@ package com.mivatia.pastemanga.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import com.mivatia.module_main.ui.fragment.ImageFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.module_anime.ui.fragment.AnimeFragment
@@ -18,6 +21,7 @@ import com.mivatia.module_mine.ui.fragment.MineIconFragment
 import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
 import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
+import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
@@ -33,8 +37,11 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navController = NavController(this, R.id.nav_host_fragment)
+        navController.addDestination(R.id.appImageFragment) { ImageFragment() }
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
+        navController.addDestination(R.id.appHomeFragment) { HomeFragment() }
+        if (savedInstanceState == null) navController.navigate(R.id.appHomeFragment)
         lifecycleScope.launch {
             TaskKeyRegistry.getCachedTask().events.collect { event ->
                 val (value, tag) = event as Pair<*, *>
@@ -60,5 +67,16 @@ class MainActivity : AppCompatActivity() {
         if (requestCode == MineIconFragment.PICK_ICON && resultCode == RESULT_OK && picked != null) {
             (supportFragmentManager.primaryNavigationFragment as? MineIconFragment)?.onImagePicked(picked)
         }
+    }
+
+    /** The action bar's menu: the settings screen. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.appSettingsFragment, Menu.NONE, R.string.settings_title)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        navController.navigate(item.itemId)
+        return true
     }
 }

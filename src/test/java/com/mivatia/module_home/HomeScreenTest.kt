@@ -1,0 +1,115 @@
+package com.mivatia.module_home
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import app.compose.click
+import app.compose.idle
+import app.compose.texts
+import config.AppConfig
+import server.StandInServer
+import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.pastemanga.R
+import com.mivatia.pastemanga.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var activity: MainActivity
+
+    /** Starts the app on its home screen and waits until the home page has loaded, or failed. */
+    private fun home(baseUrl: String = StandInServer.start()): HomeFragment {
+        AppConfig.baseUrl = baseUrl
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.primaryNavigationFragment as HomeFragment
+        settle(home)
+        return home
+    }
+
+    private fun settle(home: HomeFragment) {
+        for (i in 0 until 100) {
+            idle()
+            if (home.viewModel.contentState.value != null) break
+            Thread.sleep(50)
+        }
+        idle()
+    }
+
+    private fun banner(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+
+    private fun content(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(1)
+
+    private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun touch(view: View, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 50f, 0))
+        idle()
+    }
+
+    /** The page indicator: its dots, and the dot that marks the current page. */
+    private fun indicator(home: HomeFragment) = (banner(home).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
+
+    @Test
+    fun bannerLoopsEvery3000MsUnlessDraggedWithItsIndicator() {
+        val home = home()
+        val first = "星之海：少女的航行开始了"
+        val second = "猫的日常：今天也在晒太阳"
+        assertEquals(listOf(first), texts(banner(home)))
+        assertEquals(2, (indicator(home).getChildAt(0) as LinearLayout).childCount)
+        assertEquals(0f, indicator(home).getChildAt(1).translationX)
+        later(3000)
+        assertEquals(listOf(second), texts(banner(home)))
+        assertTrue(indicator(home).getChildAt(1).translationX > 0f)
+        later(3000)
+        assertEquals(listOf(first), texts(banner(home)))
+        touch(banner(home), MotionEvent.ACTION_DOWN, 200f)
+        touch(banner(home), MotionEvent.ACTION_MOVE, 190f)
+        later(9000)
+        assertEquals(listOf(first), texts(banner(home)))
+        touch(banner(home), MotionEvent.ACTION_UP, 190f)
+        later(3000)
+        assertEquals(listOf(second), texts(banner(home)))
+    }
+
+    @Test
+    fun clicksOpenTheComicOrTheTopic() {
+        val home = home()
+        val opened = ArrayList<String>()
+        for (id in listOf(R.id.appComicInfoFragment, R.id.appTopicFragment)) {
+            activity.navController.addDestination(id) { Fragment().also { opened.add(activity.resources.getResourceEntryName(id)) } }
+        }
+        assertEquals(listOf("Recommended", "猫的日常", "678", "星之海", "1.2W", "", "Topics", "冬日推荐"), texts(content(home)))
+        val shown = { activity.supportFragmentManager.primaryNavigationFragment!!.requireArguments().getString("pathword") }
+        click(content(home), "猫的日常")
+        assertEquals("maoderichang", shown())
+        activity.navController.popBackStack()
+        click(banner(home), "星之海：少女的航行开始了")
+        assertEquals("xingzhihai", shown())
+        activity.navController.popBackStack()
+        click(content(home), "冬日推荐")
+        assertEquals("dongri", shown())
+        assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment", "appTopicFragment"), opened)
+    }
+
+    @Test
+    fun aFailedLoadOffersRetry() {
+        val home = home("http://127.0.0.1:9/")
+        assertEquals("Retry", texts(content(home)).last())
+        AppConfig.baseUrl = StandInServer.start()
+        click(content(home), "Retry")
+        settle(home)
+        assertEquals("Recommended", texts(content(home)).first())
+    }
+}
