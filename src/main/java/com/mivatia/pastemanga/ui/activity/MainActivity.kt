@@ -85,8 +85,13 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The action bar's menu: the settings screen. */
+    /** The action bar's menu: the screens that the home screen does not open itself. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.discoverComicFragment, Menu.NONE, R.string.main_discover)
+        menu.add(Menu.NONE, R.id.searchComicFragment, Menu.NONE, R.string.main_search_comic)
+        menu.add(Menu.NONE, R.id.searchNovelFragment, Menu.NONE, R.string.main_search_novel)
+        menu.add(Menu.NONE, R.id.animeFragment, Menu.NONE, R.string.main_anime)
+        menu.add(Menu.NONE, R.id.mineLoginFragment, Menu.NONE, R.string.mine_login)
         menu.add(Menu.NONE, R.id.appSettingsFragment, Menu.NONE, R.string.settings_title)
         return true
     }
