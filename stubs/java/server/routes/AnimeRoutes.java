@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the anime list and search of com.mivatia.module_anime.api.AnimeService.
+// Stand-in for the app's server: the anime routes of com.mivatia.module_anime.api.AnimeService.
 package server.routes;
 
 import java.util.ArrayList;
@@ -7,7 +7,10 @@ import java.util.Map;
 import server.StandInServer;
 import server.StandInServer.Request;
 
-/** The anime of the seed, a page at a time, all of them or those whose name holds the query. */
+/**
+ * The anime of the seed, a page at a time, all of them or those whose name holds the query; an
+ * anime's info and episodes; and, for a signed-in token, where an episode plays on one of its lines.
+ */
 @SuppressWarnings("unchecked")
 public final class AnimeRoutes implements StandInServer.Routes {
   @Override
@@ -24,6 +27,40 @@ public final class AnimeRoutes implements StandInServer.Routes {
       }
       return server.ok(page(found, request));
     });
+    server.get("/api/v3/cartoon/{pathword}", request -> {
+      Map<String, Object> cartoon = find(cartoons, request.param("pathword"));
+      return cartoon == null ? server.error(404, "No anime " + request.param("pathword"))
+          : server.ok(Map.of("cartoon", Map.of("name", cartoon.get("name"), "cover", cartoon.get("cover"),
+              "brief", cartoon.get("brief"))));
+    });
+    server.get("/api/v3/cartoon/{pathword}/chapters", request -> {
+      Map<String, Object> cartoon = find(cartoons, request.param("pathword"));
+      return cartoon == null ? server.error(404, "No anime " + request.param("pathword"))
+          : server.ok(page((List<Map<String, Object>>) cartoon.get("chapters"), request));
+    });
+    server.get("/api/v3/cartoon/{pathword}/chapter/{uuid}", request -> {
+      if (server.user(request) == null) {
+        return server.error(401, "Sign in to play");
+      }
+      Map<String, Object> cartoon = find(cartoons, request.param("pathword"));
+      for (Map<String, Object> chapter : cartoon == null ? List.<Map<String, Object>>of()
+          : (List<Map<String, Object>>) cartoon.get("chapters")) {
+        if (chapter.get("uuid").equals(request.param("uuid"))
+            && ((List<String>) chapter.get("lines")).contains(request.param("line"))) {
+          return server.ok(Map.of("video", server.url() + "videos/" + chapter.get("uuid") + "-" + request.param("line") + ".mp4"));
+        }
+      }
+      return server.error(404, "No episode " + request.param("uuid") + " on line " + request.param("line"));
+    });
+  }
+
+  private static Map<String, Object> find(List<Map<String, Object>> cartoons, String pathword) {
+    for (Map<String, Object> cartoon : cartoons) {
+      if (cartoon.get("path_word").equals(pathword)) {
+        return cartoon;
+      }
+    }
+    return null;
   }
 
   /** The items from the request's offset, at most its limit of them, with their total. */

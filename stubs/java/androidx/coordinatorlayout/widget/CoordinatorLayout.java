@@ -3,6 +3,7 @@
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import windowinsets.WindowInsetsWrapper;
 
@@ -12,5 +13,9 @@ public class CoordinatorLayout extends FrameLayout {
 
   public CoordinatorLayout(Context context) {
     super(context);
+  }
+
+  public CoordinatorLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }

@@ -4,7 +4,14 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.Intent
+import android.view.View
+import app.binding.screen.ChipListBinding
 import app.binding.screen.MangaListBinding
+import app.config.AppSettings
+import com.mivatia.module_anime.ui.activity.AnimeActivity
+import com.mivatia.module_anime.ui.fragment.AnimeInfoFragment
+import com.mivatia.module_main.ui.fragment.ImageFragment
 import com.mivatia.module_anime.ui.fragment.AnimeFragment
 import com.mivatia.module_anime.ui.fragment.SearchEditorActionListener
 import com.mivatia.pastemanga.R
@@ -12,6 +19,9 @@ import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +83,68 @@ class AnimeTest {
         until { !(fragment.binding as MangaListBinding).refreshLayout.isRefreshing }
         listener.onEditorAction(field, 0, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         until { rows(fragment) == listOf("山间小店") }
+    }
+
+    private fun rows(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+
+    /** Opens 星海旅人 from the anime list and waits for its episodes. */
+    private fun openDetail(): AnimeInfoFragment {
+        activity.navController.navigate(R.id.animeFragment)
+        val list = activity.supportFragmentManager.primaryNavigationFragment as AnimeFragment
+        until { rows(list).size == 3 }
+        rows(list.requireView().requireViewById(R.id.anime_list)).first { it.text == "星海旅人" }.performClick()
+        val detail = activity.supportFragmentManager.primaryNavigationFragment as AnimeInfoFragment
+        val info = detail.binding as ChipListBinding
+        until { rows(info.listView).size == 3 && info.detailView.text.isNotEmpty() }
+        return detail
+    }
+
+    @Test
+    fun opensAnAnimesDetailWithItsInfoAndEpisodesAndItsCoverInTheImageScreen() {
+        val detail = openDetail()
+        val info = detail.binding as ChipListBinding
+        assertEquals(listOf("第1集", "第2集", "第3集"), rows(info.listView).map { it.text.toString() })
+        assertEquals("星海旅人", info.titleView.text.toString())
+        assertEquals("A crew crosses the sea of stars.", info.detailView.text.toString())
+        assertFalse(info.refreshLayout.isRefreshing)
+        until { info.footerView.visibility == View.VISIBLE }
+        info.imageView.performClick()
+        val image = activity.supportFragmentManager.primaryNavigationFragment as ImageFragment
+        assertEquals("images/cover-xinghai.png", image.requireArguments().getString("image_url"))
+        assertEquals("星海旅人", image.requireArguments().getString("name"))
+    }
+
+    @Test
+    fun playsAnEpisodeOnlyWithAnAnimeTokenAndALineThenTheNextOne() {
+        AppSettings.hotToken = ""
+        val episodes = rows((openDetail().binding as ChipListBinding).listView)
+        episodes[2].performClick()
+        assertEquals(activity.getString(R.string.anime_token_error), ShadowToast.getTextOfLatestToast())
+        AppSettings.updateHotToken(StandInServer.get().issueToken("reader"))
+        episodes[2].performClick()
+        assertEquals(activity.getString(R.string.anime_play_no_line), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        episodes[0].performClick()
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals("第1集", intent.getStringExtra("name"))
+        assertEquals("xinghai", intent.getStringExtra("pathword"))
+        assertEquals(0, intent.getIntExtra("POSITION", -1))
+        val player = Robolectric.buildActivity(AnimeActivity::class.java, intent).setup().get()
+        until { player.player.isPlaying }
+        assertTrue(player.player.currentMediaItem!!.uri.endsWith("videos/xinghai-1-line1.mp4"))
+        player.binding.actionButton.performClick()
+        until { player.player.currentMediaItem?.uri?.endsWith("videos/xinghai-2-line1.mp4") == true }
+        assertEquals("第2集", player.title)
+        player.binding.actionButton.performClick()
+        assertEquals(activity.getString(R.string.anime_play_no_line), ShadowToast.getTextOfLatestToast())
+        assertFalse(player.player.isPlaying || player.binding.actionButton.isEnabled)
+    }
+
+    @Test
+    fun anAnimeTheServerDoesNotKnowSaysLoadingFailed() {
+        activity.navController.navigate(R.id.animeInfoFragment, android.os.Bundle().apply { putString("pathword", "none") })
+        val detail = activity.supportFragmentManager.primaryNavigationFragment as AnimeInfoFragment
+        until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.mangax_loading_error) }
+        assertFalse((detail.binding as ChipListBinding).refreshLayout.isRefreshing)
     }
 }

@@ -1,20 +1,28 @@
 package com.mivatia.module_anime.api
 
 import com.mivatia.mangax.model.resp.MangaXResultResp
+import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResp
+import com.mivatia.module_anime.model.resp.chapter.AnimeVideoResp
+import com.mivatia.module_anime.model.resp.discover.DiscoverPageResp
+import com.mivatia.module_anime.model.resp.info.AnimeInfoResp
 import com.mivatia.module_anime.model.resp.search.SearchResp
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
+import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The anime service: the anime list and the anime search, each a page of `{name, path_word, cover}`. */
+/**
+ * The anime service: the anime list and search (pages of `{name, path_word}`), an anime's info and
+ * episodes, and where an episode plays on one of its lines (for a signed-in anime token).
+ */
 interface AnimeService {
     @GET("/api/v3/cartoons")
     fun fetchAnimeList(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @HeaderMap headers: Map<String, String>
-    ): Flow<MangaXResultResp<SearchResp>>
+    ): Flow<MangaXResultResp<DiscoverPageResp>>
 
     @GET("/api/v3/search/cartoon")
     fun searchAnime(
@@ -23,4 +31,23 @@ interface AnimeService {
         @Query("limit") limit: Int,
         @HeaderMap headers: Map<String, String>
     ): Flow<MangaXResultResp<SearchResp>>
+
+    @GET("/api/v3/cartoon/{pathword}")
+    fun fetchAnimeInfo(@Path("pathword") pathword: String, @HeaderMap headers: Map<String, String>): Flow<MangaXResultResp<AnimeInfoResp>>
+
+    @GET("/api/v3/cartoon/{pathword}/chapters")
+    fun fetchAnimeChapters(
+        @Path("pathword") pathword: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @HeaderMap headers: Map<String, String>
+    ): Flow<MangaXResultResp<AnimeChapterResp>>
+
+    @GET("/api/v3/cartoon/{pathword}/chapter/{uuid}")
+    fun fetchAnimeVideo(
+        @Path("pathword") pathword: String,
+        @Path("uuid") uuid: String,
+        @Query("line") line: String,
+        @HeaderMap headers: Map<String, String>
+    ): Flow<MangaXResultResp<AnimeVideoResp>>
 }

@@ -5,8 +5,10 @@ package com.scwang.smart.refresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import listener.ProgressListener;
+import refresh.RefreshTrigger;
 
-public class SmartRefreshLayout extends LinearLayout {
+public class SmartRefreshLayout extends LinearLayout implements RefreshTrigger {
   private boolean refreshing;
   private Runnable onRefresh;
 
@@ -17,6 +19,10 @@ public class SmartRefreshLayout extends LinearLayout {
 
   public void setOnRefreshListener(Runnable listener) {
     onRefresh = listener;
+  }
+
+  public void setOnRefreshListener(ProgressListener listener) {
+    onRefresh = () -> listener.onClick(this);
   }
 
   public boolean isRefreshing() {

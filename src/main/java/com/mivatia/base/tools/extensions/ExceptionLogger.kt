@@ -3,6 +3,7 @@ package com.mivatia.base.tools.extensions
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.NavOptions
 import app.context.AppContext
 import com.squareup.moshi.JsonAdapter
 import keycodec.KeyCodec
@@ -20,6 +21,10 @@ object ExceptionLogger {
     }
 
     /** The body's text; a response without a body (an HTTP error) fails. */
+    /** How a screen opens another: on top of it, kept on the back stack. */
+    @JvmStatic
+    fun navOptions() = NavOptions(false)
+
     @JvmStatic
     fun readBody(body: Any?): String = (body as ResponseBody).use { it.string() }
 

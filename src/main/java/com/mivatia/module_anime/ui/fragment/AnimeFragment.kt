@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
@@ -16,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.screen.MangaListBinding
 import app.config.AppSettings
 import androidx.viewbinding.ViewBinding
+import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.module_anime.api.AnimeService
+import com.mivatia.module_anime.model.resp.discover.DiscoverPageResult
+import com.mivatia.module_anime.model.resp.search.SearchResult
 import com.mivatia.pastemanga.R
 import comic.api.ApiClient
 import kotlinx.coroutines.flow.first
@@ -34,7 +39,7 @@ class AnimeFragment : Fragment() {
         val listBinding = MangaListBinding(view, view.requireViewById(R.id.anime_stub), view.requireViewById(R.id.anime_list),
             view.requireViewById(R.id.anime_refresh), view.requireViewById(R.id.anime_search), view.requireViewById(R.id.anime_toolbar))
         binding = listBinding
-        val adapter = AnimeAdapter()
+        val adapter = AnimeAdapter(this)
         pagingAdapter = adapter
         listBinding.recyclerView.adapter = adapter
         listBinding.searchView.editText.setOnEditorActionListener(SearchEditorActionListener(this))
@@ -55,29 +60,35 @@ class AnimeFragment : Fragment() {
         query = text
         RefreshAction(this, 0).invoke()
     }
-}
 
-/** The pages of the anime list, or of the search for the fragment's query when it has one. */
-class AnimeSource(private val fragment: AnimeFragment, private val service: AnimeService) : PagingSource<Int, Map<String, Any?>>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Map<String, Any?>> {
-        val offset = params.key ?: 0
-        val query = fragment.query
-        val flow = if (query.isEmpty()) service.fetchAnimeList(offset, params.loadSize, AppSettings.headers)
-        else service.searchAnime(query, offset, params.loadSize, AppSettings.headers)
-        val page = flow.first().mResults
-        val next = offset + page.mList.size
-        return LoadResult.Page(page.mList, null, if (page.mList.isNotEmpty() && next < page.mTotal) next else null)
+    /** Opens the anime's detail screen. */
+    fun openAnimeDetail(pathWord: String, name: String) {
+        findNavController().navigate(R.id.animeInfoFragment, bundleOf("pathword" to pathWord, "name" to name), ExceptionLogger.navOptions())
     }
 }
 
-/** The anime, one line each (the name). */
-class AnimeAdapter : PagingDataAdapter<Map<String, Any?>, AnimeAdapter.Holder>() {
+/** The pages of the anime list, or of the search for the fragment's query when it has one. */
+class AnimeSource(private val fragment: AnimeFragment, private val service: AnimeService) : PagingSource<Int, Any>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        val offset = params.key ?: 0
+        val query = fragment.query
+        val (list, total) = if (query.isEmpty()) service.fetchAnimeList(offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
+        else service.searchAnime(query, offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
+        val next = offset + list.size
+        return LoadResult.Page(list, null, if (list.isNotEmpty() && next < total) next else null)
+    }
+}
+
+/** The anime, one line each (the name); a click opens its detail. */
+class AnimeAdapter(private val fragment: AnimeFragment) : PagingDataAdapter<Any, AnimeAdapter.Holder>() {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(TextView(parent.context).apply { setPadding(32, 24, 32, 24); textSize = 16f })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.text.text = getItem(position)?.get("name")?.toString()
+        val item = getItem(position)
+        holder.text.text = if (item is SearchResult) item.mName else (item as DiscoverPageResult).mName
+        holder.text.setOnClickListener { AnimeClickHandler(fragment, if (item is SearchResult) 1 else 0).invoke(item) }
     }
 }

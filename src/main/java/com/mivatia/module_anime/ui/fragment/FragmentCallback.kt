@@ -3,8 +3,12 @@
 package com.mivatia.module_anime.ui.fragment
 
 import android.app.Dialog
+import android.content.Intent
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
+import com.mivatia.base.tools.extensions.SerializerHolder
+import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResult
+import com.mivatia.module_anime.ui.activity.AnimeActivity
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
@@ -37,6 +41,33 @@ public class FragmentCallback(
                 val dlg = out as Dialog
                 AppConfig.baseUrl = "https://$url"
                 dlg.cancel()
+            }
+            1 -> {
+                val id = p1 as Int
+                val data = p2 as AnimeChapterResult
+                val frag = out as AnimeInfoFragment
+                when {
+                    // The token check comes before the line check, so an empty token reports the
+                    // token error even when there are no lines.
+                    AppSettings.hotToken.isEmpty() -> {
+                        ExceptionLogger.logMessage(6, frag.getString(R.string.anime_token_error))
+                    }
+                    data.mLines.isEmpty() -> {
+                        ExceptionLogger.logMessage(6, frag.getString(R.string.anime_play_no_line))
+                    }
+                    else -> {
+                        val context = frag.mContext!!
+                        val intent = Intent(context, AnimeActivity::class.java)
+                        intent.putExtra("name", data.mName)
+                        intent.putExtra("pathword", frag.pathWord)
+                        // The chapter list is passed as JSON so AnimeActivity can rebuild it, and
+                        // POSITION indexes into that same list.
+                        val uuids = SerializerHolder.converter.adapter(List::class.java).toJson(frag.adapter.items)
+                        intent.putExtra("UUIDS", uuids)
+                        intent.putExtra("POSITION", id)
+                        context.startActivity(intent)
+                    }
+                }
             }
             5 -> {
                 val name = p1 as String

@@ -13,6 +13,7 @@ import com.mivatia.module_home.ui.fragment.SearchNovelFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.module_anime.ui.fragment.AnimeFragment
+import com.mivatia.module_anime.ui.fragment.AnimeInfoFragment
 import app.coroutine2.ServiceLifecycleObserver
 import app.di.providers.ProviderFactory
 import app.ui.dialog.MaterialAlertDialogBuilder
@@ -69,6 +70,7 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.appNovelInfoFragment) { NovelInfoFragment() }
         navController.addDestination(R.id.appComicCommentFragment) { ComicCommentFragment() }
         navController.addDestination(R.id.animeFragment) { AnimeFragment() }
+        navController.addDestination(R.id.animeInfoFragment) { AnimeInfoFragment() }
     }
 
     private val mainViewModel = MainViewModel()

@@ -4,12 +4,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import animebinding.AnimeInfoBinding
-import animeintent.AnimeChapterIntent
+import app.binding.screen.ChipListBinding as AnimeInfoBinding
+import animeintents.ChapterResult as AnimeChapterIntent
 import animeintent.AnimeInfoIntent
 import app.viewmodel.Callback
 import com.mivatia.base.tools.extensions.ExceptionLogger
-import com.mivatia.base.tools.extensions.SelectionTouchLambda
+import com.mivatia.base.tools.extensions.ViewAnimations as SelectionTouchLambda
 import com.mivatia.pastemanga.R
 import config.AppConfig
 import listener.ProgressListener
@@ -33,17 +33,17 @@ public class AnimeInfoCallback(
             3 -> {
                 // finishRefreshing is called only while a refresh is running.
                 if ((fragment.binding!! as AnimeInfoBinding).refreshLayout.isRefreshing) {
-                    (fragment.binding!! as AnimeInfoBinding).refreshLayout.finishRefreshing()
+                    (fragment.binding!! as AnimeInfoBinding).refreshLayout.finishRefresh()
                 }
                 ExceptionLogger.logMessage(6, fragment.getString(R.string.mangax_loading_error))
             }
             else -> {
                 // The header is hidden at once, and a gone footer reappears after 200 ms.
                 if ((fragment.binding!! as AnimeInfoBinding).headerLayout.isVisible) {
-                    SelectionTouchLambda.hide((fragment.binding!! as AnimeInfoBinding).headerLayout)
+                    SelectionTouchLambda.animateFadeOut((fragment.binding!! as AnimeInfoBinding).headerLayout)
                 }
                 if ((fragment.binding!! as AnimeInfoBinding).footerView.isGone) {
-                    SelectionTouchLambda.showDelayed((fragment.binding!! as AnimeInfoBinding).footerView, 200L)
+                    SelectionTouchLambda.animateFadeIn((fragment.binding!! as AnimeInfoBinding).footerView, 200L)
                 }
             }
         }
@@ -57,13 +57,13 @@ public class AnimeInfoCallback(
             else -> {
                 // A null image URL shows an error instead of navigating with a null "image_url"
                 // argument.
-                if (fragment.viewModel().imageUrl == null) {
+                if (fragment.viewModel().coverUrl == null) {
                     ExceptionLogger.logMessage(6, fragment.getString(R.string.mangax_loading_error))
                 } else {
                     fragment.findNavController().navigate(
                         R.id.appImageFragment,
                         bundleOf(
-                            "image_url" to fragment.viewModel().imageUrl,
+                            "image_url" to fragment.viewModel().coverUrl,
                             "name" to fragment.animeName
                         ),
                         ExceptionLogger.navOptions()
@@ -75,8 +75,8 @@ public class AnimeInfoCallback(
 
     override fun onClick(it: RefreshTrigger) {
         // Info and chapter requests are both issued with the same pathWord, info first.
-        fragment.viewModel().setPathWord(AnimeInfoIntent(fragment.pathWord, null))
-        fragment.viewModel().setPathWord(AnimeChapterIntent(fragment.pathWord, null))
+        fragment.viewModel().handleIntent(AnimeInfoIntent(fragment.pathWord, null))
+        fragment.viewModel().handleIntent(AnimeChapterIntent(fragment.pathWord, null))
     }
 
 }

@@ -1,0 +1,4 @@
+package scheduler
+
+/** The view a [task.Task]'s click came from. */
+typealias Scheduler = android.view.View
