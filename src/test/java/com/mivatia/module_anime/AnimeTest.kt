@@ -47,7 +47,7 @@ class AnimeTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
@@ -64,8 +64,7 @@ class AnimeTest {
         val binding = fragment.binding as MangaListBinding
         binding.searchView.editText.setText("星")
         binding.searchView.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        until { rows(fragment) == listOf("星海旅人", "星空列车") }
-        assertFalse(binding.refreshLayout.isRefreshing)
+        until { rows(fragment) == listOf("星海旅人", "星空列车") && !binding.refreshLayout.isRefreshing }
     }
 
     @Test

@@ -43,14 +43,14 @@ class AnimeFragment : Fragment() {
         pagingAdapter = adapter
         listBinding.recyclerView.adapter = adapter
         listBinding.searchView.editText.setOnEditorActionListener(SearchEditorActionListener(this))
-        listBinding.refreshLayout.setOnRefreshListener { RefreshAction(this, 1).invoke() }
+        listBinding.refreshLayout.setOnRefreshListener {
+            RefreshAction(this, 1).invoke()
+            viewLifecycleOwner.lifecycleScope.launch(block = refreshDelayLambda(listBinding))
+        }
         val service = ApiClient.create(AnimeService::class.java)
         val pages = Pager(PagingConfig(30), 0) { AnimeSource(this, service) }.flow
         viewLifecycleOwner.lifecycleScope.launch {
-            pages.collect { data ->
-                listBinding.refreshLayout.finishRefresh()
-                suspendCoroutineUninterceptedOrReturn<Any?> { adapter.Ilil(data, it) }
-            }
+            pages.collect { data -> suspendCoroutineUninterceptedOrReturn<Any?> { adapter.Ilil(data, it) } }
         }
         return view
     }
