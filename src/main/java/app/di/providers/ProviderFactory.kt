@@ -1,5 +1,6 @@
 package app.di.providers
 
+import androidx.lifecycle.ViewModelStore
 import app.image2.ImageEngineImpl
 import com.tencent.mmkv.MMKV
 
@@ -10,6 +11,7 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (caseId) {
+            2 -> ViewModelStore() // the app-wide store of app.viewmodel.StoreOwner
             10 -> MMKV.defaultMMKV()
             11 -> Unit // the notice was dismissed: nothing at start waits on it
             else -> throw IllegalArgumentException("Unknown provider case $caseId")

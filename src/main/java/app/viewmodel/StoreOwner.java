@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.di.providers.ProviderFactory;
 
-import app.reader.util.ReaderHelper;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Process-wide ViewModelStoreOwner: every caller gets the one store held in storeLazy.
  */
 public final class StoreOwner implements ViewModelStoreOwner {
     public static final StoreOwner INSTANCE = new StoreOwner();
-    public static final LazyValue storeLazy;
+    public static final Lazy storeLazy;
 
     static {
-        storeLazy = ReaderHelper.newLazyImpl(new ProviderFactory(2));
-        ReaderHelper.newLazyImpl(new ProviderFactory(3));
+        storeLazy = LazyKt.lazy(new ProviderFactory(2));
+        LazyKt.lazy(new ProviderFactory(3));
     }
 
     @Override // androidx.lifecycle.ViewModelStoreOwner
