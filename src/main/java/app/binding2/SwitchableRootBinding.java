@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves several layouts. variant selects which root type container is cast to
  * in getRoot.
  */
-public final class SwitchableRootBinding implements IL1Iii_2 {
+public final class SwitchableRootBinding implements ViewBinding {
     public final int variant;
 
     public final ViewGroup container;
