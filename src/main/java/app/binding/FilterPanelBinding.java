@@ -10,13 +10,13 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the filter panel, with `frame` as the root. This class never inflates or
  * looks up views itself; every reference comes from the constructor.
  */
-public final class FilterPanelBinding implements IL1Iii_2 {
+public final class FilterPanelBinding implements ViewBinding {
     public final FrameLayout frame;
     public final MaterialButton sortButton, filterButton;
     public final LinearLayout infoLayout;

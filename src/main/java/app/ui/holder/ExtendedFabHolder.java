@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * View holder whose root is the frame layout; the extended floating action button is kept as a
  * separate field.
  */
-public final class ExtendedFabHolder implements BindingRoot {
+public final class ExtendedFabHolder implements ViewBinding {
 
     public final FrameLayout frame;
 

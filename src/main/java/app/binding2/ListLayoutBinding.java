@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list layout: a RecyclerView and an action button under a ConstraintLayout root returned
  * by getRoot.
  */
-public final class ListLayoutBinding implements IL1Iii_2 {
+public final class ListLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton actionButton;

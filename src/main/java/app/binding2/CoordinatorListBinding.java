@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and toolbar under a CoordinatorLayout root, which getRoot returns.
  */
-public final class CoordinatorListBinding implements IL1Iii_2 {
+public final class CoordinatorListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final RecyclerView listView;

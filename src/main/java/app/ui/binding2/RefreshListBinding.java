@@ -10,12 +10,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nine final view references, each assigned exactly once in the constructor.
  */
-public final class RefreshListBinding implements IL1Iii_2 {
+public final class RefreshListBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView titleView;
     public final TextView subtitleView;

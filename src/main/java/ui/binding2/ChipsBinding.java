@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-public final class ChipsBinding implements viewbinding.ViewBinding {
+public final class ChipsBinding implements androidx.viewbinding.ViewBinding {
     // Which layout this binding was created for: 0 with a button and text, 1 chips only
     public final int variant;
     public final LinearLayout rootView;

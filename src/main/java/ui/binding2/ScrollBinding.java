@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding for a frame holding a refreshable scrolling list and a top app bar.
  */
-public final class ScrollBinding implements viewbinding.ViewBinding {
+public final class ScrollBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final SmartRefreshLayout scrollRoot;
     public final MaterialToolbar topAppBar;

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a cover header layout, rooted at a FrameLayout. getRoot returns that frame.
  */
-public final class CoverHeaderBinding implements IL1Iii_2 {
+public final class CoverHeaderBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView titleView;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and toolbar under a LinearLayout root, which getRoot returns.
  */
-public final class ToolbarListBinding implements IL1Iii_2 {
+public final class ToolbarListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final RecyclerView listView;

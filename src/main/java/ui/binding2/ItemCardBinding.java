@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the views of one card item; every field is assigned once in the constructor, and rootView
  * is what getRoot returns.
  */
-public final class ItemCardBinding implements viewbinding.ViewBinding {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialCardView cardView;
     public final ImageView imageView;
     public final TextView pageCountView;

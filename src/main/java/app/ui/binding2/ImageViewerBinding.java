@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.button.MaterialButton;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageViewerBinding implements IL1Iii_2 {
+public final class ImageViewerBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final FrameLayout imageContainer;
     public final SubsamplingScaleImageView imageView;
