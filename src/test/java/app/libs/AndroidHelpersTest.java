@@ -1,11 +1,13 @@
 package app.libs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.WindowManager;
+import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.Lllu4e28I11_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.window.layout.LL1IL;
@@ -13,6 +15,7 @@ import app.animation.CircularRevealListener;
 import app.drawable.vector.AnimationCallbackAdapter;
 import app.menu.AnimationListener;
 import app.types2.VarianceMappings;
+import app.ui.haptics.ViewHapticAction;
 import app.util.sdk.BuildInfo;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import java.util.ArrayList;
@@ -84,5 +87,12 @@ public class AndroidHelpersTest {
     assertEquals(('a' << 8) | '5', Lu4e281u4e281u4e28I_2.IL1Iii[0xA5]);
     assertEquals(6, Lllu4e28I11_2.$SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()]);
     assertEquals(3, VarianceMappings.$SwitchMap$kotlin$reflect$jvm$internal$impl$types$model$TypeVariance[TypeVariance.IN.ordinal()]);
+  }
+
+  @Test
+  public void hapticActionGivesTheViewItsFeedback() {
+    AndroidComposeView view = new AndroidComposeView(RuntimeEnvironment.getApplication());
+    new ViewHapticAction(view).performHaptic();
+    assertEquals(9, shadowOf(view).lastHapticFeedbackPerformed());
   }
 }

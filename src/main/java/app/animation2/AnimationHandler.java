@@ -4,7 +4,7 @@ import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher;
 
 import com.google.common.reflect.LIu4e28u4e28lu4e28l_2;
 
-import iIi1.Lu4e281l_2;
+import android.util.ArrayMap;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class AnimationHandler {
 
 	public static final ThreadLocal threadLocal = new ThreadLocal();
 
-	public final Lu4e281l_2 callbacks;
+	public final ArrayMap callbacks;
 	public final ArrayList frameCallbacks;
 
     public LIu4e28u4e28lu4e28l_2 choreographer;
@@ -21,7 +21,7 @@ public final class AnimationHandler {
     public boolean posted;
 
 	public AnimationHandler() {
-		callbacks = new Lu4e281l_2(0);
+		callbacks = new ArrayMap(0);
 		frameCallbacks = new ArrayList();
         // This handler is handed out before the constructor finishes, so fields assigned after
         // this line, such as posted, are not set yet at that point.
