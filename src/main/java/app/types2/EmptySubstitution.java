@@ -1,6 +1,6 @@
 package app.types2;
 
-public final class EmptySubstitution extends SimpleType {
+public final class EmptySubstitution implements TypeSubstitution {
     @Override
     public final TypeArgument get(KotlinType key) {
         return null;
