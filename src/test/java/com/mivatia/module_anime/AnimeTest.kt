@@ -65,6 +65,9 @@ class AnimeTest {
         binding.searchView.editText.setText("星")
         binding.searchView.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         until { rows(fragment) == listOf("星海旅人", "星空列车") && !binding.refreshLayout.isRefreshing }
+        rows(binding.recyclerView)[1].performClick()
+        val detail = activity.supportFragmentManager.primaryNavigationFragment as AnimeInfoFragment
+        assertEquals("xingkong", detail.pathWord)
     }
 
     @Test
@@ -107,6 +110,10 @@ class AnimeTest {
         assertEquals("A crew crosses the sea of stars.", info.detailView.text.toString())
         assertFalse(info.refreshLayout.isRefreshing)
         until { info.footerView.visibility == View.VISIBLE }
+        info.detailView.performClick()
+        assertEquals(Int.MAX_VALUE, info.detailView.maxLines)
+        info.detailView.performClick()
+        assertEquals(3, info.detailView.maxLines)
         info.imageView.performClick()
         val image = activity.supportFragmentManager.primaryNavigationFragment as ImageFragment
         assertEquals("images/cover-xinghai.png", image.requireArguments().getString("image_url"))
