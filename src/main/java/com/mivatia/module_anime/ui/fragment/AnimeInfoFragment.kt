@@ -16,6 +16,7 @@ import animeintents.ChapterResult
 import animevm.AnimeViewModel
 import app.binding.screen.ChipListBinding
 import app.context.AppContext
+import com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent
 import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResult
 import com.mivatia.pastemanga.R
@@ -61,7 +62,7 @@ class AnimeInfoFragment : Fragment(), StateCollector {
     /** Shows the info and the episodes as they come; a failed request says so. */
     override fun onStateChanged(value: Any?, handler: ResumeHandle): Any? {
         val info = binding as ChipListBinding? ?: return Unit
-        val state = (value as com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent).mViewState
+        val state = (value as BaseMviIntent).mViewState
         if (state is ViewStateError) {
             AnimeInfoCallback(this, 3).onEvent(0, state.msg.orEmpty())
         } else if (value is AnimeInfoIntent && value.info != null) {
