@@ -1,11 +1,15 @@
 package homeintent
 
+import com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent
 import com.mivatia.module_home.model.resp.search.SearchNovelResp
-import viewstate.StateIntent
 import viewstate.ViewState
 
-/** The home screens' intents. */
-sealed class HomeIntent(viewState: ViewState) : StateIntent(viewState)
+/** The home screens' intents, each made with the state of its request. */
+sealed class HomeIntent(viewState: ViewState) : BaseMviIntent() {
+    init {
+        mViewState = viewState
+    }
+}
 
 class LoadTopic(viewState: ViewState) : HomeIntent(viewState)
 

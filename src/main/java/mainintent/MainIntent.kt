@@ -8,20 +8,18 @@ import com.mivatia.module_main.model.resp.MainSiteResp
 /** The main activity's remote config intents, each read with its [key]. */
 sealed class MainIntent : BaseMviIntent()
 
+/** The header config's text (the config query). */
 data class DecodedTextIntent(val key: String, val text: String? = null) : MainIntent()
 
 data class NoticeIntent(val key: String, val notice: MainNoticeResp? = null) : MainIntent()
 
+/** The site list (the start's query). */
 data class SiteIntent(val key: String, val site: MainSiteResp? = null) : MainIntent()
 
+/** The site list asked again when the query failed. */
 data class SiteByKeyIntent(val key: String, val site: MainSiteResp? = null) : MainIntent()
 
 data class UpdateInfoIntent(val key: String, val updateInfo: MainAppUpdateInfoResp? = null) : MainIntent()
 
-class QueryIntent(val argument: Any?) : MainIntent()
-
-class QueryFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
-
-class ConfigIntent(val argument: Any?) : MainIntent()
-
-class ConfigFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
+/** The header config asked again when the config query failed. */
+data class ConfigFallbackIntent(val key: String, val text: String? = null) : MainIntent()

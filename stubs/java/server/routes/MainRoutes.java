@@ -1,5 +1,5 @@
-// Stand-in for the app's server: the remote key, the update information and the notice sealed with
-// it as the app reads its remote config (com.mivatia.module_main.api.MainService), and the update's APK, which honours Range.
+// Stand-in for the app's server: the remote key, the update information, the notice, the site list and
+// the header config sealed with it as the app reads its remote config (com.mivatia.module_main.api.MainService), and the update's APK, which honours Range.
 package server.routes;
 
 import java.nio.charset.StandardCharsets;
@@ -19,6 +19,11 @@ public final class MainRoutes implements StandInServer.Routes {
   public static Map<String, Object> update;
   /** How many of the next key requests fail. */
   public static int keyFailures;
+  /** How many of the next site list and header config requests fail. */
+  public static int siteFailures;
+  public static int configFailures;
+  /** The headers of the last notice request. */
+  public static volatile Map<String, String> noticeHeaders;
   /** The Range header of the last APK request, or null. */
   public static volatile String lastRange;
 
@@ -35,7 +40,7 @@ public final class MainRoutes implements StandInServer.Routes {
     Map<String, Object> seed = server.seed("main");
     String key = (String) seed.get("key");
     update = (Map<String, Object>) seed.get("update");
-    keyFailures = 0;
+    keyFailures = siteFailures = configFailures = 0;
     server.get("/project/-/raw/main/key", request -> keyFailures-- > 0
         ? server.error(503, "Unavailable") : new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
     server.get("/api/v3/system/update", request -> {
@@ -43,7 +48,12 @@ public final class MainRoutes implements StandInServer.Routes {
       answer.put("url", server.url() + answer.remove("path"));
       return sealed(server, key, Map.of("update", answer));
     });
+    server.get("/api/v3/system/sites", request -> siteFailures-- > 0
+        ? server.error(503, "Unavailable") : sealed(server, key, Map.of("sites", seed.get("sites"))));
+    server.get("/api/v3/system/config", request -> configFailures-- > 0
+        ? server.error(503, "Unavailable") : sealed(server, key, seed.get("header")));
     server.get("/api/v3/system/notice", request -> {
+      noticeHeaders = request.headers;
       Map<String, Object> notice = new LinkedHashMap<>((Map<String, Object>) seed.get("notice"));
       notice.put("author_link", server.url() + notice.get("author_link"));
       return sealed(server, key, notice);

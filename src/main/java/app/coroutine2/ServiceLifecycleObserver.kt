@@ -16,10 +16,11 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
- * When its activity is created: fetches the remote key, then the update information and the notice,
- * read with that key. A failure starts the fallback, the same work once more; its failure starts nothing.
+ * When its activity is created: fetches the remote key, hands it to [onKey], then fetches the update
+ * information and the notice, read with that key. A failure starts the fallback, the same work once
+ * more; its failure starts nothing.
  */
-class ServiceLifecycleObserver(private val scope: CoroutineScope) : LifecycleEventObserver {
+class ServiceLifecycleObserver(private val scope: CoroutineScope, private val onKey: (String) -> Unit) : LifecycleEventObserver {
     private val service = ApiClient.create(MainService::class.java)
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -41,6 +42,7 @@ class ServiceLifecycleObserver(private val scope: CoroutineScope) : LifecycleEve
         @JvmStatic
         suspend fun loadKey(owner: ServiceLifecycleObserver, handler: Job?, response: Response<ResponseBody>): Any? {
             val key = ExceptionLogger.readBody(response.body()).trim()
+            owner.onKey(key)
             flow { emit(owner.service.getUpdateInfo(AppSettings.headers)) }.collect(UpdateInfoCollector(key, 0))
             flow { emit(owner.service.getNotice(AppSettings.headers)) }.collect(UpdateInfoCollector(key, 1))
             return Unit

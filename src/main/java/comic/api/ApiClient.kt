@@ -2,6 +2,7 @@ package comic.api
 
 import app.flow.FlowFactory
 import com.mivatia.base.tools.extensions.SerializerHolder
+import com.mivatia.module_main.model.resp.MainHeaderResp
 import config.AppConfig
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -23,7 +24,7 @@ object ApiClient {
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(AppConfig.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(::toCurrentBase).build())
+            .client(OkHttpClient.Builder().addInterceptor(::toCurrentBase).addInterceptor(::withHeaderConfig).build())
             .addCallAdapterFactory(FlowCallAdapterFactory)
             .addConverterFactory(MoshiConverterFactory.create(SerializerHolder.converter))
             .build()
@@ -33,6 +34,18 @@ object ApiClient {
 
     /** The service [service] over the app's client. */
     fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    /** The server's header config: its keys are added to each request, its removed keys taken off. */
+    @Volatile
+    var headerConfig: MainHeaderResp? = null
+
+    private fun withHeaderConfig(chain: Interceptor.Chain): Response {
+        val config = headerConfig ?: return chain.proceed(chain.request())
+        val request = chain.request().newBuilder()
+        config.mAppendKey.forEach { (name, value) -> request.header(name, value) }
+        config.mRemoveKey.forEach { request.removeHeader(it) }
+        return chain.proceed(request.build())
+    }
 
     /** Sends a request made against the base URL the client was built with to [AppConfig.baseUrl]. */
     private fun toCurrentBase(chain: Interceptor.Chain): Response {

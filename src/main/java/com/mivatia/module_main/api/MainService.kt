@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
 
-/** The app's start-up requests; the update information and the notice come sealed with the remote key. */
+/** The app's start-up requests; the update information, the notice, the site list and the header config come sealed with the remote key. */
 interface MainService {
     @GET
     suspend fun getKey(@Url url: String): Response<ResponseBody>
@@ -16,6 +16,12 @@ interface MainService {
 
     @GET("api/v3/system/notice")
     suspend fun getNotice(@HeaderMap headers: Map<String, String>): Response<ResponseBody>
+
+    @GET("api/v3/system/sites")
+    suspend fun getSites(@HeaderMap headers: Map<String, String>): Response<ResponseBody>
+
+    @GET("api/v3/system/config")
+    suspend fun getConfig(@HeaderMap headers: Map<String, String>): Response<ResponseBody>
 
     companion object {
         /** Where the remote key is, on the app's server. */

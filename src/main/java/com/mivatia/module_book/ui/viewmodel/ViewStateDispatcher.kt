@@ -85,11 +85,11 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.iIi1_2
 import kotlin.system.exitProcess
 import mainintent.ConfigFallbackIntent
-import mainintent.ConfigIntent
+import mainintent.DecodedTextIntent as ConfigIntent
 import mainintent.MainIntent
 import mainintent.NoticeIntent
-import mainintent.QueryFallbackIntent
-import mainintent.QueryIntent
+import mainintent.SiteByKeyIntent as QueryFallbackIntent
+import mainintent.SiteIntent as QueryIntent
 import mainlayout.MainLayoutBinding
 import memorycache.CacheKey
 import memorycache.CacheValue
@@ -328,7 +328,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // handler below still runs for the original state.
                     if (mViewState is ViewStateError) {
                         val initMarker = MainActivity.initMarker
-                        activity.mainViewModel().input(QueryFallbackIntent(intent.argument, null))
+                        activity.mainViewModel().input(QueryFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainResultAction(intent, activity, 0))
                 } else if (intent is QueryFallbackIntent) {
@@ -369,7 +369,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // config fallback.
                     if (mViewState is ViewStateError) {
                         val initMarker = MainActivity.initMarker
-                        activity.mainViewModel().input(ConfigFallbackIntent(intent.argument, null))
+                        activity.mainViewModel().input(ConfigFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainIntentResultAction(intent, 0))
                 } else if (intent is ConfigFallbackIntent) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -27,7 +29,11 @@ import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicCommentFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
+import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import com.mivatia.pastemanga.R
+import mainintent.DecodedTextIntent
+import mainintent.NoticeIntent
+import mainintent.SiteIntent
 import noticeui.NoticeBinding
 import kotlinx.coroutines.launch
 import net.zalrorix.TaskRunnable
@@ -42,6 +48,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        noticeBinding = requireViewById<TextView>(R.id.main_notice_text).let { NoticeBinding(it, it) }
         navController = NavController(this, R.id.nav_host_fragment)
         navController.addDestination(R.id.appImageFragment) { ImageFragment() }
         navController.addDestination(R.id.searchComicFragment) { SearchComicFragment() }
@@ -60,7 +67,10 @@ class MainActivity : AppCompatActivity() {
                 if (tag == "ll") NoticeDialogCoroutine(value as MainNoticeResp, layoutInflater, this@MainActivity, lifecycleScope, ProviderFactory(11)).run(this)
             }
         }
-        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope))
+        mainViewModel.output(this, Lifecycle.State.STARTED, ViewStateDispatcher(this, 0))
+        lifecycle.addObserver(ServiceLifecycleObserver(lifecycleScope) { key ->
+            listOf(SiteIntent(key), DecodedTextIntent(key), NoticeIntent(key)).forEach(mainViewModel::input)
+        })
         navController.addDestination(R.id.mineLoginFragment) { MineLoginFragment() }
         navController.addDestination(R.id.mineRegFragment) { MineRegFragment() }
         navController.addDestination(R.id.mineUpdateInfoFragment) { MineUpdateInfoFragment() }
