@@ -67,8 +67,9 @@ class MainIntentsTest {
         MainRoutes.siteFailures = 2
         MainRoutes.configFailures = 2
         val second = start { MainRoutes.siteFailures == 0 && MainRoutes.configFailures == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(emptyMap<Int, Any?>(), second.mainViewModel().results)
         assertEquals(null, ApiClient.headerConfig)
+        assertEquals(0, MainRoutes.siteFailures + MainRoutes.configFailures)
     }
 }
