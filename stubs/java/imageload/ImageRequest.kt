@@ -2,12 +2,14 @@
 package imageload
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import app.image.BitmapImage
+import app.image.Renderable
 import app.image.transform.CircularRevealListener
-import imagerequest.ImageTarget
+import app.target.ImageTarget
 
-/** What to load (a URL, a path, a File or an android.resource URI), for whom, and at most how large. */
+/** What to load (a URL, a path, a File, an android.resource URI or a resource id), for whom, and at most how large. */
 class ImageRequest(
     val context: Context,
     val data: Any?,
@@ -29,3 +31,23 @@ interface ProgressListener {
 class LoadStart
 
 class LoadFinish(val image: BitmapImage, val memoryCacheKey: String)
+
+/** A drawable as an image (coil's DrawableImage): what a request's target is given at the start, its placeholder. */
+class DrawableImage(val drawable: Drawable) : Renderable {
+    override fun draw(canvas: Canvas) = drawable.draw(canvas)
+
+    override val timestamp get() = 0L
+    override val width get() = drawable.intrinsicWidth
+    override val height get() = drawable.intrinsicHeight
+    override val isVisible get() = true
+}
+
+/** What a failed request hands its target: no picture, only why it failed. */
+class ErrorImage(val throwable: Throwable) : Renderable {
+    override fun draw(canvas: Canvas) {}
+
+    override val timestamp get() = 0L
+    override val width get() = 0
+    override val height get() = 0
+    override val isVisible get() = false
+}

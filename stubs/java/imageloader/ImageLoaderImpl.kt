@@ -1,9 +1,11 @@
-// Stand-in for coil's RealImageLoader (coil for Android is not served): memory cache, the app's keyers and disk
-// cache, an OkHttp fetch and a BitmapFactory decode to the size asked for.
+// Stand-in for coil's RealImageLoader (coil for Android is not served): memory cache sized as the app sizes it, the
+// app's keyers and disk cache, an OkHttp fetch and a BitmapFactory decode to the size asked for.
 package imageloader
 
+import android.app.ActivityManager
 import android.content.ContentResolver
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -20,6 +22,8 @@ import app.image.transform.CircularRevealListener
 import image.keyer.FileUriKeyer
 import image.keyer.ResourceUriKeyer
 import image.request.Options
+import imageload.DrawableImage
+import imageload.ErrorImage
 import imageload.ImageRequest
 import imageload.LoadFinish
 import imageload.LoadStart
@@ -30,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -47,29 +52,41 @@ class ImageLoaderImpl(context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val main = Handler(Looper.getMainLooper())
 
-    val memoryCache = object : LruCache<String, BitmapImage>((Runtime.getRuntime().maxMemory() / 5).toInt()) {
+    val memoryCache = object : LruCache<String, BitmapImage>(memoryCacheSize(this.context).toInt()) {
         override fun sizeOf(key: String, value: BitmapImage) = value.timestamp.toInt()
     }
 
     fun enqueue(request: ImageRequest): Job {
-        main.post {
-            request.listener?.setProgressPlaceholder(request, LoadStart())
-            request.target?.onStart(request.placeholder)
-        }
+        main.post { start(request) }
         return scope.launch {
-            try {
-                val key = memoryCacheKey(request)
-                val image = memoryCache.get(key) ?: decode(fetch(request.data), request.size).also { memoryCache.put(key, it) }
-                main.post {
-                    request.target?.onSuccess(image)
-                    request.listener?.hideOverlayViews(request, LoadFinish(image, key))
-                }
-            } catch (e: Exception) {
-                main.post {
-                    request.target?.onError(e)
-                    request.listener?.onLoadError(request, e)
-                }
-            }
+            val result = runCatching { load(request) }
+            main.post { finish(request, result) }
+        }
+    }
+
+    /** Loads now, in the caller's coroutine, and hands the result to the target there. */
+    suspend fun execute(request: ImageRequest) {
+        start(request)
+        finish(request, runCatching { withContext(Dispatchers.IO) { load(request) } })
+    }
+
+    private fun start(request: ImageRequest) {
+        request.listener?.setProgressPlaceholder(request, LoadStart())
+        request.placeholder?.let { request.target?.onStart(DrawableImage(it)) }
+    }
+
+    private fun load(request: ImageRequest): Pair<String, BitmapImage> {
+        val key = memoryCacheKey(request)
+        return key to (memoryCache.get(key) ?: decode(fetch(request.data), request.size).also { memoryCache.put(key, it) })
+    }
+
+    private fun finish(request: ImageRequest, result: Result<Pair<String, BitmapImage>>) {
+        result.onSuccess { (key, image) ->
+            request.target?.onResourceReady(image)
+            request.listener?.hideOverlayViews(request, LoadFinish(image, key))
+        }.onFailure { e ->
+            request.target?.onCancel(ErrorImage(e))
+            request.listener?.onLoadError(request, e)
         }
     }
 
@@ -85,6 +102,7 @@ class ImageLoaderImpl(context: Context) {
 
     private fun fetch(data: Any?): ByteArray {
         if (data is File) return data.readBytes()
+        if (data is Int) return context.resources.openRawResource(data).use { it.readBytes() }
         val uri = Uri.parse(data.toString())
         return when (uri.scheme) {
             null, ContentResolver.SCHEME_FILE -> File(uri.path!!).readBytes()
@@ -156,5 +174,22 @@ class ImageLoaderImpl(context: Context) {
                 Math.round(bitmap.height * scale).toInt().coerceAtLeast(1), true)
         }
         return BitmapImage(bitmap, true)
+    }
+
+    companion object {
+        /**
+         * The memory cache's budget in bytes, as the app sizes it (app/image/DispatchCallable case 1, which stays
+         * out): 20% of the app's memory class, 15% on a low-RAM device, of the large class when the app asks for a
+         * large heap; 20% and 256 MB where the lookups fail.
+         */
+        fun memoryCacheSize(context: Context): Long {
+            val activityManager = context.getSystemService(ActivityManager::class.java)
+            val percent = runCatching { if (activityManager!!.isLowRamDevice) 0.15 else 0.2 }.getOrDefault(0.2)
+            val memoryMb = runCatching {
+                if (context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP != 0) activityManager!!.largeMemoryClass
+                else activityManager!!.memoryClass
+            }.getOrDefault(256)
+            return (percent * (memoryMb * 1024L * 1024L)).toLong()
+        }
     }
 }

@@ -2,20 +2,24 @@
 package imagerequest
 
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.image.BitmapImage
+import app.image.Renderable
+import app.target.ImageTarget
+import imageload.DrawableImage
 
 object ImageRequestTargets {
     @JvmStatic
     fun into(builder: ImageRequestBuilder, imageView: ImageView) {
         builder.target = object : ImageTarget {
-            override fun onStart(placeholder: Drawable?) {
-                placeholder?.let(imageView::setImageDrawable)
+            override fun onStart(data: Renderable) {
+                imageView.setImageDrawable((data as DrawableImage).drawable)
             }
 
-            override fun onSuccess(image: BitmapImage) {
-                imageView.setImageDrawable(BitmapDrawable(imageView.resources, image.bitmap))
+            override fun onCancel(data: Renderable) {}
+
+            override fun onResourceReady(data: Renderable) {
+                imageView.setImageDrawable(BitmapDrawable(imageView.resources, (data as BitmapImage).bitmap))
             }
         }
     }

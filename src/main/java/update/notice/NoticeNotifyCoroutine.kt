@@ -2,11 +2,11 @@ package update.notice
 
 import app.binding2.ProfileBinding
 import app.context.AppContext
-import app.image.PictureLoaders
-import app.request.PictureRequestBuilder
 import com.mivatia.module_book.ui.adapter.comic.ImageRequestOption
 import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.pastemanga.R
+import imageloader.ImageLoaderProvider
+import imagerequest.ImageRequestBuilder
 
 internal class NoticeNotifyCoroutine(
     private var notice: MainNoticeResp,
@@ -14,8 +14,8 @@ internal class NoticeNotifyCoroutine(
 ) {
     suspend fun run() {
         AppContext.application.let { application ->
-            PictureLoaders.get(application).let { loader ->
-                PictureRequestBuilder(application).apply {
+            ImageLoaderProvider.get(application).let { loader ->
+                ImageRequestBuilder(application).apply {
                     this.data = R.drawable.base_icon_app
                     this.option = ImageRequestOption(3)
                     this.target = CoverImageCallback(binding, 0)
@@ -27,8 +27,8 @@ internal class NoticeNotifyCoroutine(
         }
 
         AppContext.application.let { application ->
-            PictureLoaders.get(application).let { loader ->
-                PictureRequestBuilder(application).apply {
+            ImageLoaderProvider.get(application).let { loader ->
+                ImageRequestBuilder(application).apply {
                     this.data = notice.mAuthorLink
                     this.option = ImageRequestOption(4)
                     this.target = CoverImageCallback(binding, 0)

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import server.StandInServer;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowStatFs;
 import app.cache.DiskCacheEditor;
 import app.cache.DiskCacheHolder;
@@ -86,6 +90,20 @@ public class ImageLoadingTest {
     assertNotNull(loader.getMemoryCache().get(url));
   }
 
+
+  @Test
+  public void memoryCacheIsAFifthOfTheMemoryClassAndLessOnALowRamDevice() {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityManager manager = app.getSystemService(ActivityManager.class);
+    ShadowActivityManager shadow = Shadows.shadowOf(manager);
+    shadow.setMemoryClass(64);
+    assertEquals(13421772, new ImageLoaderImpl(app).getMemoryCache().maxSize());
+    shadow.setIsLowRamDevice(true);
+    assertEquals(10066329, new ImageLoaderImpl(app).getMemoryCache().maxSize());
+    // An app that asks for a large heap sizes by the large memory class.
+    app.getApplicationInfo().flags |= ApplicationInfo.FLAG_LARGE_HEAP;
+    assertEquals((long) (0.15 * manager.getLargeMemoryClass() * 1048576), new ImageLoaderImpl(app).getMemoryCache().maxSize());
+  }
 
   @Test
   public void diskCacheWritesReadsBackAndEvictsPastItsLimit() throws Exception {
