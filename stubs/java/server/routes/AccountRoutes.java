@@ -67,7 +67,7 @@ public final class AccountRoutes implements StandInServer.Routes {
       }
       String name = user.get("username") + "-" + avatars.size();
       avatars.put(name, file);
-      user.put("avatar", "avatars/" + name);
+      user.put("avatar", server.url() + "avatars/" + name);
       return server.ok(null);
     }));
     server.get("/avatars/{name}", request -> {

@@ -1,6 +1,7 @@
 package app.di.providers
 
 import app.image2.ImageEngineImpl
+import com.luck.picture.lib.engine.ImageEngine
 import com.tencent.mmkv.MMKV
 
 /**
@@ -18,6 +19,6 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
 
     companion object {
         /** The image engine's shared instance (ImageEngineImpl.lazyHolder). */
-        fun createLazy(): Any? = ImageEngineImpl()
+        fun createLazy(): ImageEngine = ImageEngineImpl()
     }
 }

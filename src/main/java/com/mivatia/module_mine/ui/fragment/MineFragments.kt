@@ -2,7 +2,6 @@ package com.mivatia.module_mine.ui.fragment
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.config.AppSettings
+import app.image2.ImageEngineImpl
 import app.manga.entity.AccountEntity
 import app.ui.dialog.MaterialAlertDialogBuilder
 import app.ui.binding2.CredentialFormBinding
@@ -27,7 +26,6 @@ import com.mivatia.mangax.database.MangaXDatabase
 import com.mivatia.mangax.model.resp.MangaXResultResp
 import com.mivatia.module_mine.model.resp.MineUserInfoResp
 import com.mivatia.pastemanga.R
-import comic.api.ApiClient
 import coroutinestate.ResumeHandle
 import intents.GetUpdateInfo
 import intents.Login
@@ -36,10 +34,6 @@ import intents.Register
 import intents.UpdateInfo
 import intents.UploadFile
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import minedata.MineRepository
 import viewstate.ViewState
 import viewstate.ViewStateError
@@ -223,12 +217,8 @@ class MineIconFragment : MineFragment() {
         send(UploadFile(file))
     }
 
-    fun showAvatar(url: String) {
-        viewModel.viewModelScope.launch {
-            val bytes = withContext(Dispatchers.IO) { ApiClient.mangaApi.getByUrl(url, AppSettings.headers).first().bytes() }
-            avatar.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
-        }
-    }
+    /** The app's image engine loads it into the avatar view. */
+    fun showAvatar(url: String) = ImageEngineImpl.lazyHolder.loadImage(requireContext(), url, avatar)
 
     companion object {
         const val PICK_ICON = 7
