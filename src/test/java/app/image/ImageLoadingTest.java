@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import app.image2.ImageEngineImpl;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.mivatia.pastemanga.ui.activity.MainActivity;
 import imageloader.ImageLoaderImpl;
 import imageloader.ImageLoaderProvider;
@@ -71,7 +72,7 @@ public class ImageLoadingTest {
     });
     String url = StandInServer.start() + "counted/wide.png";
     Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    ImageEngineImpl engine = new ImageEngineImpl();
+    ImageEngine engine = ImageEngineImpl.Companion.getLazyHolder();
 
     ImageView small = new ImageView(activity);
     engine.loadImage(activity, small, url, 100, 100);
