@@ -72,7 +72,7 @@ import scopes.MemberScopeView
 import scopes.WrappedScope
 import shadow.ShadowSpec
 import shapes.RoundShapes
-import shared.ImageLoaders
+import imageloader.ImageLoaderProvider
 import app.image.ProviderFactory as TaggedCallback
 import androidx.compose.ui.text.TextStyle as TextAppearance
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
@@ -268,7 +268,7 @@ abstract class iIi1_2 {
                 val imageModifier = androidx.compose.ui.draw.IL1Iii_2.I1I(boxScope.iI丨LLL1(), GradientOverlay(gradientColors, 10))
                 val imageAlignment = Alignments.IMAGE
                 coil3.compose.lIu4e28lii_2.ILil(
-                    request, ImageLoaders.get(composerImpl.ILL(localContext) as Context), imageModifier, placeholder,
+                    request, ImageLoaderProvider.get(composerImpl.ILL(localContext) as Context), imageModifier, placeholder,
                     null, null, null, null, null, imageAlignment, contentScale, 1.0f, null, 1, true, composerImpl, 32824, 48, 0
                 )
                 val title = brief.value
