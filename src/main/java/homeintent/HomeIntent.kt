@@ -1,14 +1,14 @@
 package homeintent
 
+import com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent
 import com.mivatia.module_home.model.resp.search.SearchNovelResp
-import viewstate.StateIntent
-import viewstate.ViewState
 
 /** The home screens' intents. */
-sealed class HomeIntent(viewState: ViewState) : StateIntent(viewState)
+sealed class HomeIntent : BaseMviIntent()
 
-class LoadTopic(viewState: ViewState) : HomeIntent(viewState)
+class LoadTopic : HomeIntent()
 
-data class LoadTopicMap(val viewState: ViewState, val result: Map<*, *>? = null) : HomeIntent(viewState)
+data class LoadTopicMap(val result: Map<*, *>? = null) : HomeIntent()
 
-data class SearchNovel(val viewState: ViewState, val result: SearchNovelResp? = null) : HomeIntent(viewState)
+/** A search for the novels that hold [query]; it comes back with the [result]. */
+data class SearchNovel(val query: String, val result: SearchNovelResp? = null) : HomeIntent()

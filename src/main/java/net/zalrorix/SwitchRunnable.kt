@@ -605,8 +605,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var linearLayout = fragment.binding as FragmentSearchComic
 
                 var frameLayout = linearLayout.homeSearchComicTips
-                // 8 is View.GONE. The no-results text is set while the tips view is hidden.
-                frameLayout.setVisibility(8)
+                // 0 is View.VISIBLE: the tips view shows the no-results text.
+                frameLayout.setVisibility(0)
 
                 var textView = fragment.binding as FragmentSearchComic
                 var str = fragment.getString(R.string.home_saerch_null_result)
@@ -617,8 +617,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var binding = fragment.binding as FragmentSearchNovel
 
                 var container = binding.homeSearchNovelTips
-                // 8 is View.GONE. The no-results text is set while the tips view is hidden.
-                container.setVisibility(8)
+                // 0 is View.VISIBLE: the tips view shows the no-results text.
+                container.setVisibility(0)
 
                 var textView = fragment.binding as FragmentSearchNovel
                 var str = fragment.getString(R.string.home_saerch_null_result)

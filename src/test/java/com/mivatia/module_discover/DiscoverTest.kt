@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import java.time.Duration
 
 /** The discover and search screens, opened in the app by their navigation ids, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +40,12 @@ class DiscoverTest {
         return activity.supportFragmentManager.primaryNavigationFragment as DiscoverComicFragment
     }
 
-    /** Runs the main looper until [done], while the requests run on their own threads. */
+    /** Runs the main looper, and its clock for the animations, until [done], while the requests run on their own threads. */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

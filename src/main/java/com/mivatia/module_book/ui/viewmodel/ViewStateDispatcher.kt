@@ -11,6 +11,7 @@ import androidx.media3.common.Lil_2
 import androidx.media3.common.Lu4e28lLLL_2
 import androidx.paging.PagingData as Li1l_2
 import backpress.BackPressEvent
+import app.binding2.FragmentSearchComic
 import app.binding2.ReaderLoadingBinding
 import bindings.StyleableBinding
 import bookintent.NullableQueryIntent
@@ -112,7 +113,6 @@ import reflectimpl.MutablePropertyRef2
 import reflectimpl.PropertyRef0
 import reflectimpl.PropertyRef1
 import reflectimpl.PropertyRef2
-import searchbinding.SearchComicBinding
 import sizepacking.SizePacker
 import sqlite.SqlDatabase
 import stateextensions.StateHandlers
@@ -794,8 +794,8 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                 val pagingData = newState as Li1l_2<Any>
                 val fragment = target as SearchComicFragment
                 // 0 is View.VISIBLE, so the hint fades out only while it is showing.
-                if ((fragment.mBinding!! as SearchComicBinding).hintView.visibility == 0) {
-                    ViewAnimations.animateFadeOut((fragment.mBinding!! as SearchComicBinding).hintView)
+                if ((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips.visibility == 0) {
+                    ViewAnimations.animateFadeOut((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips)
                 }
                 val adapter = fragment.comicAdapter
                 var result: Any? = Unit

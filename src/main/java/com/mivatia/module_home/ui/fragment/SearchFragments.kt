@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
@@ -14,11 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding2.FragmentSearchComic
 import app.binding2.FragmentSearchNovel
+import com.mivatia.base.ui.viewmodel.mvi.StateCollector
+import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import com.mivatia.module_discover.ui.fragment.ComicAdapter
 import com.mivatia.pastemanga.R
+import coroutinestate.ResumeHandle
+import homeintent.SearchNovel
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import net.zalrorix.SwitchRunnable
 import search.SearchViewModel
 
 /** The layout [layout] with its search box: the search button searches for what was typed. */
@@ -29,15 +34,11 @@ private fun searchView(inflater: LayoutInflater, container: ViewGroup?, layout: 
         }
     }
 
-/** Shows [items] in [adapter]; with none, [tips] shows the no-result text, else it goes away. */
-private suspend fun showResults(adapter: PagingDataAdapter<Any, *>, items: PagingData<Any>, tips: TextView) {
-    suspendCoroutineUninterceptedOrReturn<Any?> { adapter.Ilil(items, it) }
-    if (items.items.isEmpty()) {
-        tips.setText(R.string.home_saerch_null_result)
-        tips.visibility = View.VISIBLE
-    } else {
-        tips.visibility = View.GONE
-    }
+/** Shows the no-result tip through [noResult], stopping the tip's fade-out first. */
+private fun showNoResult(tips: View, noResult: Runnable) {
+    tips.animate().cancel()
+    tips.alpha = 1f
+    noResult.run()
 }
 
 /** The comic search screen: comics whose name or author holds the words typed, 30 a page. */
@@ -57,31 +58,40 @@ class SearchComicFragment : Fragment() {
         return view
     }
 
-    /** Shows the comics found for [query]. */
+    /** Shows the comics found for [query]; the tip fades out as they come, or tells that none was found. */
     fun search(query: String) {
         pages?.cancel()
-        val tips = (binding as FragmentSearchComic).homeSearchComicTips
-        pages = lifecycleScope.launch { viewModel.searchComic(query).collect { showResults(comicAdapter!!, it, tips) } }
+        val results = ViewStateDispatcher(this, 4)
+        pages = lifecycleScope.launch {
+            viewModel.searchComic(query).collect { data ->
+                suspendCoroutineUninterceptedOrReturn<Any?> { results.perform(data, it) }
+                if (data.items.isEmpty()) showNoResult((binding as FragmentSearchComic).homeSearchComicTips, SwitchRunnable(this@SearchComicFragment, 20))
+            }
+        }
     }
 }
 
 /** The novel search screen: the novels whose name or author holds the words typed. */
-class SearchNovelFragment : Fragment() {
+class SearchNovelFragment : Fragment(), StateCollector {
     var mBinding: ViewBinding? = null
     val binding get() = mBinding
     val viewModel by lazy { SearchViewModel() }
     val novelAdapter = ComicAdapter(this, R.id.appNovelInfoFragment)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = searchView(inflater, container, R.layout.home_fragment_search_novel, ::search)
+        val view = searchView(inflater, container, R.layout.home_fragment_search_novel) { viewModel.handleIntent(SearchNovel(it)) }
         mBinding = FragmentSearchNovel(view, view.requireViewById(R.id.home_search_novel_tips))
         view.requireViewById<RecyclerView>(R.id.home_search_novel_list).adapter = novelAdapter
+        viewModel.output(getViewLifecycleOwner(), Lifecycle.State.STARTED, this)
         return view
     }
 
-    /** Shows the novels found for [query]. */
-    fun search(query: String) {
+    /** Shows the novels a [SearchNovel] came back with; with none, the no-result tip. */
+    override fun onStateChanged(value: Any?, handler: ResumeHandle): Any? {
+        val novels = (value as SearchNovel).result?.list ?: return Unit
+        novelAdapter.Ilil(PagingData(novels), handler)
         val tips = (binding as FragmentSearchNovel).homeSearchNovelTips
-        lifecycleScope.launch { viewModel.searchNovel(query).collect { showResults(novelAdapter, PagingData(it.list), tips) } }
+        if (novels.isEmpty()) showNoResult(tips, SwitchRunnable(this, 21)) else tips.visibility = View.GONE
+        return Unit
     }
 }
