@@ -1,6 +1,9 @@
 package androidx.appcompat.widget
 
+import androidx.compose.ui.input.pointer.PointerBatch
+import androidx.compose.ui.platform.AndroidComposeView
 import kotlinx.coroutines.channels.ProducerScope
+import sparse.LongKeyedArray
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -12,6 +15,13 @@ import retrofit2.Response
  * the server's error body, and a failed call closes it with the failure.
  */
 class u4e28IlL1ll1_2(val scope: ProducerScope<Any?>, val caseId: Int) : Callback<Any?> {
+    /** Its other role, Compose's pointer change producer: the last changes, by pointer id. */
+    @JvmField
+    val I11li1 = LongKeyedArray()
+
+    /** The changes of [event]; with no pointer input laid out, the last ones. */
+    fun ILL(event: androidx.appcompat.app.llliI_2, owner: AndroidComposeView) = PointerBatch(I11li1, false)
+
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {
             scope.trySend(response.body())

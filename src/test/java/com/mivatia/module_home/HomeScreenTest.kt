@@ -12,6 +12,7 @@ import app.compose.idle
 import app.compose.texts
 import config.AppConfig
 import server.StandInServer
+import com.google.android.material.tabs.TabLayout
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
@@ -46,9 +47,12 @@ class HomeScreenTest {
         idle()
     }
 
-    private fun banner(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+    /** The comics' page, under the tabs. */
+    private fun page(home: HomeFragment) = ((home.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
 
-    private fun content(home: HomeFragment) = (home.requireView() as ViewGroup).getChildAt(1)
+    private fun banner(home: HomeFragment) = page(home).getChildAt(0) as ViewGroup
+
+    private fun content(home: HomeFragment) = page(home).getChildAt(1)
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -101,6 +105,14 @@ class HomeScreenTest {
         click(content(home), "冬日推荐")
         assertEquals("dongri", shown())
         assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment", "appTopicFragment"), opened)
+    }
+
+    @Test
+    fun comicAndNovelTabsSitOverThePagesWithTheComicsSelected() {
+        val tabs = (home().requireView() as ViewGroup).getChildAt(0) as TabLayout
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertEquals(listOf(activity.getString(R.string.home_comic), activity.getString(R.string.home_novel)), titles)
+        assertEquals(0, tabs.selectedTabPosition)
     }
 
     @Test

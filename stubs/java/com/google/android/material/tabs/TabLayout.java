@@ -24,6 +24,33 @@ public class TabLayout extends LinearLayout {
     return new Tab(this);
   }
 
+  /** newTab() under the name the app's code calls. */
+  public Tab L丨1丨1丨I() {
+    return newTab();
+  }
+
+  /** removeAllTabs() under the name the app's code calls. */
+  public void 丨il() {
+    tabs.clear();
+    removeAllViews();
+    selected = null;
+  }
+
+  /** addTab(tab, setSelected) under the name the app's code calls. */
+  public void ILil(Tab tab, boolean setSelected) {
+    addTab(tab, setSelected);
+  }
+
+  /** getTabAt(index) under the name the app's code calls. */
+  public Tab I丨iL(int index) {
+    return getTabAt(index);
+  }
+
+  /** selectTab(tab, updateIndicator) under the name the app's code calls. */
+  public void ILL(Tab tab, boolean updateIndicator) {
+    selectTab(tab);
+  }
+
   public void addTab(Tab tab) {
     addTab(tab, tabs.isEmpty());
   }
@@ -95,6 +122,11 @@ public class TabLayout extends LinearLayout {
     public Tab setText(CharSequence text) {
       view.setText(text);
       return this;
+    }
+
+    /** setText(text) under the name the app's code calls. */
+    public Tab IL1Iii(CharSequence text) {
+      return setText(text);
     }
 
     public CharSequence getText() {

@@ -149,6 +149,10 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
     @JvmField
     val target: Any?
 
+    /** The draw context a layer's dispatcher holds as its target (the home tabs' indicator draws through it). */
+    val context: Any?
+        get() = target
+
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target

@@ -4,16 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.home.tabs.TabController
+import com.google.android.material.tabs.TabLayout
 import com.mivatia.module_home.model.resp.homepage.Topices
 import com.mivatia.module_home.ui.viewmodel.HomeViewModel
 import com.mivatia.pastemanga.R
 import composables.LambdaFactory
 
-/** The home screen: the banner carousel above the recommended comics and the topics. */
+/** The home pager's pages, one view each. */
+class HomePages(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(pages[viewType]) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+
+    override fun getItemCount() = pages.size
+
+    override fun getItemViewType(position: Int) = position
+}
+
+/** The home screen: its comic and novel tabs over the pages, the comics' page the banner carousel above the recommended comics and the topics. */
 class HomeFragment : Fragment() {
     /** The home frame's binding (SwitchRunnable action 19 hides its top row). */
     var binding: androidx.viewbinding.ViewBinding? = null
@@ -29,8 +45,16 @@ class HomeFragment : Fragment() {
         val content = ComposeView(context)
         content.setContent(LambdaFactory.create(1130513925, HomeComposableLambda(this, 3), null))
         column.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val tabs = TabLayout(context, null)
+        root.addView(tabs, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val pager = ViewPager2(context)
+        pager.adapter = HomePages(listOf(column, FrameLayout(context)))
+        root.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        TabController().apply { host = tabs; alpha = pager; current = pager.adapter; items = TabTitleProvider(this@HomeFragment) }.syncTabs()
         load()
-        return column
+        return root
     }
 
     /** Loads the home page into the view model. */

@@ -209,14 +209,14 @@ class TabController {
         if (current != next) {
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
-                val alphas = (host as () -> Any?).invoke() as IndicatorAlpha
+                val alphas = (host as () -> Any?).invoke() as HexTables
 
                 // Target comes from the value just handled, not from next. A removal that leaves
                 // entries on the stack animates to 0f.
                 val targetAlpha = when {
-                    isAdding -> alphas.flagAlpha
-                    value is EmptyValue -> alphas.emptyAlpha
-                    value is TypeValue -> alphas.typeAlpha
+                    isAdding -> alphas.hovered
+                    value is EmptyValue -> alphas.focused
+                    value is TypeValue -> alphas.dragged
                     else -> 0f
                 }
 
