@@ -13,6 +13,7 @@ class UrlTaskRegistry(val url: String) {
      */
     var progress = -1 //进度
     companion object {
+        @JvmField
         val tasks = ConcurrentHashMap<String, UrlTaskRegistry>()
         fun removeTask(registry: UrlTaskRegistry) {
             // Removes whatever entry is mapped to this url, even if it is another registry.

@@ -73,5 +73,9 @@ public class RecyclerView extends LinearLayout {
     public final int getBindingAdapterPosition() {
       return position;
     }
+
+    public final int getAbsoluteAdapterPosition() {
+      return position;
+    }
   }
 }

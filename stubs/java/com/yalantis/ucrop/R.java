@@ -9,5 +9,6 @@ public final class R {
   public static final class id {
     public static final int time = com.mivatia.pastemanga.R.id.time;
     public static final int icon = com.mivatia.pastemanga.R.id.icon;
+    public static final int image = com.mivatia.pastemanga.R.id.image;
   }
 }

@@ -23,9 +23,9 @@ object ILil_2 {
     @JvmStatic
     fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
 
-    /** A progress in percent as text; below 0 (not started) it is empty. */
+    /** A progress in percent as text ("-1%" while the length is not known). */
     @JvmStatic
-    fun 丨lL(progress: Int): String = if (progress < 0) "" else "$progress%"
+    fun 丨lL(progress: Int): String = "$progress%"
     /** A font metadata load failed: the failure is reported. */
     @JvmStatic
     fun il丨l丨(e: Throwable) {

@@ -9,4 +9,9 @@ public class CircularProgressIndicator extends ProgressBar {
   public CircularProgressIndicator(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  public void setProgressCompat(int progress, boolean animated) {
+    setIndeterminate(false);
+    setProgress(progress);
+  }
 }

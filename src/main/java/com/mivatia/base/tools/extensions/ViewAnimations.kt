@@ -12,4 +12,7 @@ object ViewAnimations {
 
     fun animateFadeOut(view: View): ViewPropertyAnimator =
         view.animate().alpha(0f).withEndAction { view.visibility = View.GONE }
+
+    /** A button's press: it fades out over [duration]. */
+    fun animate(view: View, duration: Long): ViewPropertyAnimator = view.animate().alpha(0f).setDuration(duration)
 }

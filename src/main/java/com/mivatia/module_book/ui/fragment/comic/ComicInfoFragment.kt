@@ -1,6 +1,7 @@
 package com.mivatia.module_book.ui.fragment.comic
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ComicDetailBinding
 import com.google.android.material.tabs.TabLayout
 import com.mivatia.module_book.model.BookChapter
+import com.mivatia.module_book.ui.activity.ComicActivity
 import com.mivatia.module_book.ui.adapter.comic.MultiAnimatorListener
 import com.mivatia.module_book.ui.fragment.BookInfoViews
 import com.mivatia.module_book.ui.viewmodel.BookViewModel
@@ -29,7 +31,7 @@ class ComicInfoFragment : Fragment() {
     val mContext: Context? get() = context
     val chapterAdapter = MultiAnimatorListener()
 
-    /** The chapter last opened from the list; the reader takes it when that part is in. */
+    /** The chapter last opened from the list. */
     var openedChapter: BookChapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,7 +45,14 @@ class ComicInfoFragment : Fragment() {
         detail.statusView.text = requireArguments().getString("name")
         viewModel.pathword = requireArguments().getString("pathword")!!
         detail.chapterList.adapter = chapterAdapter
-        chapterAdapter.onChapterClick = { openedChapter = it }
+        chapterAdapter.onChapterClick = {
+            openedChapter = it
+            requireContext().startActivity(
+                Intent(requireContext(), ComicActivity::class.java).putExtra("pathword", viewModel.pathword)
+                    .putExtra("comic_uuid", viewModel.bookUuid).putExtra("name", requireArguments().getString("name"))
+                    .putExtra("uuid", it.uuid)
+            )
+        }
         detail.secondTabLayout.addOnTabSelectedListener(BookInfoViews.onSelected { tab ->
             lifecycleScope.launch { viewModel.loadChapters(tab.tag as String) }
         })

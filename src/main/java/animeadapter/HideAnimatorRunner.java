@@ -1,9 +1,9 @@
 package animeadapter;
 
-import com.mivatia.base.tools.extensions.SelectionTouchLambda;
+import com.mivatia.base.tools.extensions.ViewAnimations;
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
-import model.ChapterLoadingItem;
+import model.EpisodeInfo;
 
 /**
  * Type 0 works on the top half, any other type on the bottom, and passes matching 0 or 1 onward.
@@ -11,10 +11,10 @@ import model.ChapterLoadingItem;
 public final class HideAnimatorRunner implements Runnable {
     public final ReaderAdapter adapter;
     public final ButtonGroupHolder holder;
-    public final ChapterLoadingItem item;
+    public final EpisodeInfo item;
     public final int type;
 
-    public HideAnimatorRunner(final ButtonGroupHolder buttonGroupHolder, final ReaderAdapter adapter, final ChapterLoadingItem item, final int type) {
+    public HideAnimatorRunner(final ButtonGroupHolder buttonGroupHolder, final ReaderAdapter adapter, final EpisodeInfo item, final int type) {
         this.type = type;
         this.holder = buttonGroupHolder;
         this.adapter = adapter;
@@ -29,13 +29,13 @@ public final class HideAnimatorRunner implements Runnable {
                 // 8 is View.GONE, so the button also gives up its layout space while progress
                 // shows.
                 buttonGroupHolder.binding.nextButton.setVisibility(8);
-                SelectionTouchLambda.fadeIn(buttonGroupHolder.binding.bottomProgress, 200L).withEndAction(new EndActionRunnable(this.adapter, this.item, 1));
+                ViewAnimations.INSTANCE.animateFadeIn(buttonGroupHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
                 return;
             }
             case 0: {
                 final ButtonGroupHolder buttonGroupHolder2 = this.holder;
                 buttonGroupHolder2.binding.prevButton.setVisibility(8);
-                SelectionTouchLambda.fadeIn(buttonGroupHolder2.binding.topProgress, 200L).withEndAction(new EndActionRunnable(this.adapter, this.item, 0));
+                ViewAnimations.INSTANCE.animateFadeIn(buttonGroupHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
                 return;
             }
         }

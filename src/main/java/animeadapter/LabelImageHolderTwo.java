@@ -1,17 +1,18 @@
 package animeadapter;
 
-import androidx.lifecycle.llu4e28L1ii_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import binding.ImagePageBinding;
+import app.binding.ComicPageBinding;
 
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
 public final class LabelImageHolderTwo extends BasePageHolder {
-    public final ImagePageBinding binding;
+    public final ComicPageBinding binding;
 
-    public LabelImageHolderTwo(final ReaderAdapter adapter, final ImagePageBinding binding) {
-        // Casts lifecycleOwner directly, so it needs the same owner type as ImageHolder.
-        super((llu4e28L1ii_2) adapter.lifecycleOwner, binding);
+    public LabelImageHolderTwo(final ReaderAdapter adapter, final ComicPageBinding binding) {
+        // Goes through the owner's lifecycleScope, as ImageHolder does.
+        super(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) adapter.lifecycleOwner), binding);
         this.binding = binding;
         bindViews(binding.loadingIndicator, binding.loadingText, binding.rootLayout);
         this.getImageView().setMinimumScaleType(3);

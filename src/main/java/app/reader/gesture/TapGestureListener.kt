@@ -4,7 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import com.mivatia.module_book.ui.activity.ComicActivity
-import com.mivatia.module_book.ui.fragment.comic.reader.ReaderSettings
+import reader.settings.ReaderSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -36,14 +36,14 @@ class TapGestureListener(val mActivity: ComicActivity, val readerActivity: Comic
         val y = e.y
         // readMode 0, or any mode not listed here, ignores zones and treats the whole screen as
         // the centre.
-        when (ReaderSettings.readMode) {
+        when (ReaderSettings.mReaderArea) {
             0 -> {
                 readerActivity.handleSingleTap(e)
                 return super.onSingleTapConfirmed(e)
             }
 
             1 -> {
-                when (ReaderSettings.tapZoneMode) {
+                when (ReaderSettings.mReaderMode) {
                     0, 1 -> {
                         // There are three bands by height: y < zoneHeight, then y < 2 *
                         // zoneHeight, then the rest. With zoneHeight = 400, y = 500 falls in the
@@ -116,7 +116,7 @@ class TapGestureListener(val mActivity: ComicActivity, val readerActivity: Comic
             }
 
             2 -> {
-                when (ReaderSettings.tapZoneMode) {
+                when (ReaderSettings.mReaderMode) {
                     // Tap zone modes 3 and 5 swap the left and right codes of the else branch.
                     3, 5 -> {
                         if (x < zoneWidth) {
@@ -147,7 +147,7 @@ class TapGestureListener(val mActivity: ComicActivity, val readerActivity: Comic
             }
 
             3 -> {
-                when (ReaderSettings.tapZoneMode) {
+                when (ReaderSettings.mReaderMode) {
                     // Tap zone modes 3 and 5 swap codes 0 and 2 of the else branch.
                     3, 5 -> {
                         if (y < zoneHeight) {

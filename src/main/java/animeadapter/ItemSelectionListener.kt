@@ -1,10 +1,9 @@
 package animeadapter
 
 import com.mivatia.base.tools.extensions.ViewAnimations
-import com.mivatia.module_anime.ui.adapter.AnimeEpisodeAdapter
+import com.mivatia.module_anime.ui.adapter.ReaderAdapter
 import model.EpisodeInfo
-import scheduling.Scheduler
-import tasks.Task
+import android.view.View
 
 /**
  * ItemSelectionListener
@@ -13,13 +12,13 @@ import tasks.Task
 
 class ItemSelectionListener(
 
-    private val adapter: AnimeEpisodeAdapter,
-    private val holder: CompactEpisodeHolder,
+    private val adapter: ReaderAdapter,
+    private val holder: ButtonGroupHolder,
     private val visibility: Int,
 
-    ) : Task {
+    ) : View.OnClickListener {
 
-    override fun execute(scheduler: Scheduler) {
+    override fun onClick(v: View) {
 
         // 0 targets the previous button; any other value targets the next button.
         when (visibility) {
@@ -28,7 +27,7 @@ class ItemSelectionListener(
 
                 // The item is looked up when the task runs, so it matches the holder's current
                 // position.
-                val item = adapter.peekItemAt(holder.absoluteAdapterPosition)
+                val item = adapter.getItemAt(holder.absoluteAdapterPosition)
 
                 // Items that are not EpisodeInfo skip both the animation and the hide step.
                 if (item is EpisodeInfo) {
@@ -55,7 +54,7 @@ class ItemSelectionListener(
 
             else -> {
 
-                val item = adapter.peekItemAt(holder.absoluteAdapterPosition)
+                val item = adapter.getItemAt(holder.absoluteAdapterPosition)
 
                 if (item is EpisodeInfo) {
                     ViewAnimations.animate(holder.binding.nextButton, 300L)

@@ -1,19 +1,18 @@
 package animeadapter;
 
-import androidx.lifecycle.ILLu4e28Ii_2;
-import androidx.lifecycle.u4e28lL_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwner;
 
-import binding.ImagePageBinding;
+import app.binding.ComicPageBinding;
 
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
 public final class LabelImageHolder extends BasePageHolder {
-    public final ImagePageBinding binding;
+    public final ComicPageBinding binding;
 
-    public LabelImageHolder(final ReaderAdapter adapter, final ImagePageBinding binding) {
-        // The owner passes through ILLu4e28Ii_2.I丨iL before reaching the base constructor, instead
-        // of a direct cast.
-        super(ILLu4e28Ii_2.I丨iL((u4e28lL_2) adapter.lifecycleOwner), binding);
+    public LabelImageHolder(final ReaderAdapter adapter, final ComicPageBinding binding) {
+        // The owner passes through its lifecycleScope before reaching the base constructor.
+        super(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) adapter.lifecycleOwner), binding);
         this.binding = binding;
         bindViews(binding.loadingIndicator, binding.loadingText, binding.rootLayout);
         this.getImageView().setMinimumScaleType(3);

@@ -1,13 +1,13 @@
 package animeadapter;
 
-import androidx.recyclerview.widget.u4e28iliu4e28_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChapterLoadingBinding;
 
 import com.mivatia.base.tools.extensions.ExceptionLogger;
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
-public final class ButtonGroupHolder extends u4e28iliu4e28_2 {
+public final class ButtonGroupHolder extends RecyclerView.ViewHolder {
     public final ChapterLoadingBinding binding;
 
     /**

@@ -1,17 +1,18 @@
 package animeadapter;
 
-import androidx.lifecycle.llu4e28L1ii_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import binding.ImagePageBinding;
+import app.binding.ComicPageBinding;
 
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
 public final class ImageHolder extends BasePageHolder {
-    public final ImagePageBinding binding;
+    public final ComicPageBinding binding;
 
-    public ImageHolder(final ReaderAdapter adapter, final ImagePageBinding binding) {
-        // The adapter's lifecycleOwner must be this lifecycle type, or the cast throws.
-        super((llu4e28L1ii_2) adapter.lifecycleOwner, binding);
+    public ImageHolder(final ReaderAdapter adapter, final ComicPageBinding binding) {
+        // The adapter's lifecycleOwner gives its lifecycleScope to the base constructor.
+        super(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) adapter.lifecycleOwner), binding);
         this.binding = binding;
         bindViews(binding.loadingIndicator, binding.loadingText, binding.rootLayout);
         this.getImageView().setMinimumScaleType(3);

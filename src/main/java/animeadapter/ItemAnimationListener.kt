@@ -1,10 +1,9 @@
 package animeadapter
 
 import com.mivatia.base.tools.extensions.ViewAnimations
-import com.mivatia.module_anime.ui.adapter.AnimeEpisodeAdapter
+import com.mivatia.module_anime.ui.adapter.ReaderAdapter
 import model.EpisodeInfo
-import scheduling.Scheduler
-import tasks.Task
+import android.view.View
 
 /**
  * ItemAnimationListener - 动画监听器
@@ -14,12 +13,12 @@ import tasks.Task
 
 
 class ItemAnimationListener(
-    private val adapter: AnimeEpisodeAdapter,
-    private val holder: EpisodeHolder,
+    private val adapter: ReaderAdapter,
+    private val holder: ChapterLoadingHolder,
     private val visibility: Int,
-) : Task {
+) : View.OnClickListener {
 
-    override fun execute(scheduler: Scheduler) {
+    override fun onClick(v: View) {
 
         // 0 animates the previous button; any other value animates the next button.
         when (visibility) {

@@ -7,10 +7,10 @@ import com.mivatia.module_book.ui.view.comic.recyclerview.ComicRecyclerView;
 import com.mivatia.module_book.ui.view.comic.recyclerview.ComicScalingFrame;
 import com.mivatia.pastemanga.R;
 
-import app.util.I1I_2;
-import u4e28li.IL1Iii_2;
+import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComicFragmentBinding implements IL1Iii_2 {
+public final class ComicFragmentBinding implements ViewBinding {
     public final ComicScalingFrame scalingFrame;
     public final ComicRecyclerView list;
 
@@ -29,7 +29,7 @@ public final class ComicFragmentBinding implements IL1Iii_2 {
         // The layout's root must be a ComicScalingFrame, otherwise this cast throws
         // ClassCastException.
         ComicScalingFrame scalingFrame = (ComicScalingFrame) root;
-        ComicRecyclerView list = (ComicRecyclerView) I1I_2.iI丨LLL1(R.id.list, root);
+        ComicRecyclerView list = (ComicRecyclerView) ViewLookup.findChildViewById(R.id.list, root);
 
         // A null lookup for R.id.list fails fast, naming the missing resource.
         if (list == null) {

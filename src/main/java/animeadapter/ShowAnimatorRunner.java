@@ -1,9 +1,9 @@
 package animeadapter;
 
-import com.mivatia.base.tools.extensions.SelectionTouchLambda;
+import com.mivatia.base.tools.extensions.ViewAnimations;
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
-import model.ChapterLoadingItem;
+import model.EpisodeInfo;
 
 /**
  * Type 0 handles the previous side and top progress; every other type handles next and bottom,
@@ -12,10 +12,10 @@ import model.ChapterLoadingItem;
 public final class ShowAnimatorRunner implements Runnable {
     public final ReaderAdapter adapter;
     public final ChapterLoadingHolder holder;
-    public final ChapterLoadingItem item;
+    public final EpisodeInfo item;
     public final int type;
 
-    public ShowAnimatorRunner(final ChapterLoadingHolder chapterLoadingHolder, final ReaderAdapter adapter, final ChapterLoadingItem item, final int type) {
+    public ShowAnimatorRunner(final ChapterLoadingHolder chapterLoadingHolder, final ReaderAdapter adapter, final EpisodeInfo item, final int type) {
         this.type = type;
         this.holder = chapterLoadingHolder;
         this.adapter = adapter;
@@ -29,13 +29,13 @@ public final class ShowAnimatorRunner implements Runnable {
                 final ChapterLoadingHolder chapterLoadingHolder = this.holder;
                 // GONE, not invisible, so the progress view takes the button's place.
                 chapterLoadingHolder.binding.nextButton.setVisibility(8);
-                SelectionTouchLambda.fadeIn(chapterLoadingHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
+                ViewAnimations.INSTANCE.animateFadeIn(chapterLoadingHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
                 return;
             }
             case 0: {
                 final ChapterLoadingHolder chapterLoadingHolder2 = this.holder;
                 chapterLoadingHolder2.binding.prevButton.setVisibility(8);
-                SelectionTouchLambda.fadeIn(chapterLoadingHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
+                ViewAnimations.INSTANCE.animateFadeIn(chapterLoadingHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
                 return;
             }
         }

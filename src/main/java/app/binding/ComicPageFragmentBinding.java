@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import com.mivatia.module_book.ui.view.comic.recyclerview.PagerRecyclerView;
 import com.mivatia.pastemanga.R;
 
-import app.util.I1I_2;
-import u4e28li.IL1Iii_2;
+import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComicPageFragmentBinding implements IL1Iii_2 {
+public final class ComicPageFragmentBinding implements ViewBinding {
     public final FrameLayout root;
     public final PagerRecyclerView pager;
 
@@ -27,7 +27,7 @@ public final class ComicPageFragmentBinding implements IL1Iii_2 {
         View root = inflater.inflate(R.layout.book_fragment_comic_page, null, false);
 
         FrameLayout frameLayout = (FrameLayout) root;
-        PagerRecyclerView pager = (PagerRecyclerView) I1I_2.iI丨LLL1(R.id.pager, root);
+        PagerRecyclerView pager = (PagerRecyclerView) ViewLookup.findChildViewById(R.id.pager, root);
 
         // A null lookup for R.id.pager throws at once, naming the missing resource.
         if (pager == null) {

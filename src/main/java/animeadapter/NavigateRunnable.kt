@@ -1,6 +1,6 @@
 package animeadapter
 
-import com.mivatia.module_anime.ui.adapter.AnimeEpisodeAdapter
+import com.mivatia.module_anime.ui.adapter.ReaderAdapter
 import model.EpisodeInfo
 
 /**
@@ -8,7 +8,7 @@ import model.EpisodeInfo
  * 执行上一页/下一页跳转
  */
 class NavigateRunnable(
-    private val callback: AnimeEpisodeAdapter,
+    private val callback: ReaderAdapter,
     private val data: EpisodeInfo,
     private val type: Int
 ) : Runnable {

@@ -4,14 +4,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import loading.LabelLoadingTarget;
 import loading.LoadingTarget;
-import network.ProgressListener;
+import com.mivatia.module_anime.ui.fragment.ProgressTask;
 import reader.network.UrlTaskRegistry;
 
 /**
  * Relays download progress to one of two target kinds chosen by type; the target must match the
  * type or the cast below fails.
  */
-public final class LabelBinder implements ProgressListener {
+public final class LabelBinder implements ProgressTask {
 
     public final int type;
     public final LoadingTarget target;
@@ -22,7 +22,7 @@ public final class LabelBinder implements ProgressListener {
     }
 
     @Override
-    public final void updateLabel(final String url, final boolean finished, final int progress, final long currentBytes, final long totalBytes) {
+    public final void onProgress(final String url, final boolean finished, final int progress, final long currentBytes, final long totalBytes) {
         switch (this.type) {
             default: {
                 ConcurrentHashMap tasks = UrlTaskRegistry.tasks;

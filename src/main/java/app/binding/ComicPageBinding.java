@@ -12,7 +12,7 @@ import com.mivatia.pastemanga.R;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public final class ComicPageBinding implements binding.ViewBinding {
+public final class ComicPageBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Records which constructor was used: 0 for the pager page and 1 for the comic item.
      */

@@ -6,17 +6,17 @@ import reader.network.UrlTaskRegistry
 /**
  * MapEntryLoader
  */
-suspend inline fun MapEntryLoader(p: UrlLoader, url: String) {
+suspend inline fun MapEntryLoader(p: BasePageHolder, url: String) {
 
     // The old task is cancelled, detached and unregistered before the new one is registered.
-    UrlLoader.cancelLoading(p)
+    BasePageHolder.cancelLoading(p)
 
     val runnable = p.currentTask
 
     runnable?.let {
 
         // With the callback cleared, the old task can no longer call back into this loader.
-        it.callback = null
+        it.task = null
 
         UrlTaskRegistry.removeTask(runnable)
 
@@ -28,6 +28,6 @@ suspend inline fun MapEntryLoader(p: UrlLoader, url: String) {
 
     p.currentTask = ILil_2.lI丨lii(url, block1)
 
-    UrlLoader.load(p, url)
+    BasePageHolder.load(p, url)
 
 }

@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Holds the views of a chapter-loading layout. Every field is fixed at construction.
  */
-public final class ChapterLoadingBinding implements binding.ViewBinding {
+public final class ChapterLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final int layoutKind;
     public final ConstraintLayout rootLayout;
     public final CircularProgressIndicator bottomProgress;
