@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import app.image2.ImageEngineImpl;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.mivatia.pastemanga.ui.activity.MainActivity;
 import imageloader.ImageLoaderImpl;
 import imageloader.ImageLoaderProvider;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import server.StandInServer;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowStatFs;
 import app.cache.DiskCacheEditor;
 import app.cache.DiskCacheHolder;
@@ -67,7 +72,7 @@ public class ImageLoadingTest {
     });
     String url = StandInServer.start() + "counted/wide.png";
     Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    ImageEngineImpl engine = new ImageEngineImpl();
+    ImageEngine engine = ImageEngineImpl.Companion.getLazyHolder();
 
     ImageView small = new ImageView(activity);
     engine.loadImage(activity, small, url, 100, 100);
@@ -86,6 +91,20 @@ public class ImageLoadingTest {
     assertNotNull(loader.getMemoryCache().get(url));
   }
 
+
+  @Test
+  public void memoryCacheIsAFifthOfTheMemoryClassAndLessOnALowRamDevice() {
+    Application app = RuntimeEnvironment.getApplication();
+    ActivityManager manager = app.getSystemService(ActivityManager.class);
+    ShadowActivityManager shadow = Shadows.shadowOf(manager);
+    shadow.setMemoryClass(64);
+    assertEquals(13421772, new ImageLoaderImpl(app).getMemoryCache().maxSize());
+    shadow.setIsLowRamDevice(true);
+    assertEquals(10066329, new ImageLoaderImpl(app).getMemoryCache().maxSize());
+    // An app that asks for a large heap sizes by the large memory class.
+    app.getApplicationInfo().flags |= ApplicationInfo.FLAG_LARGE_HEAP;
+    assertEquals((long) (0.15 * manager.getLargeMemoryClass() * 1048576), new ImageLoaderImpl(app).getMemoryCache().maxSize());
+  }
 
   @Test
   public void diskCacheWritesReadsBackAndEvictsPastItsLimit() throws Exception {
