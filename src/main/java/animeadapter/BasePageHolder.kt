@@ -6,13 +6,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.image.BitmapImage
+import app.image.Renderable
+import app.image.RenderableConversions
+import app.target.ImageTarget
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
-import imagerequest.ImageTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import loading.LoadingTarget
@@ -50,7 +51,12 @@ open class BasePageHolder(val lifecycle: CoroutineScope, viewBinding: ViewBindin
             val request = ImageRequestBuilder(holder.imageView.context).apply {
                 data = url
                 target = object : ImageTarget {
-                    override fun onSuccess(image: BitmapImage) = holder.imageView.setImage(ImageSource.bitmap(image.bitmap))
+                    override fun onStart(data: Renderable) {}
+
+                    override fun onCancel(data: Renderable) {}
+
+                    override fun onResourceReady(data: Renderable) =
+                        holder.imageView.setImage(ImageSource.bitmap(RenderableConversions.toBitmap(data)))
                 }
             }.build()
             holder.loadJob = ImageLoaderProvider.get(holder.imageView.context).enqueue(request)
