@@ -15,4 +15,11 @@ object ViewAnimations {
 
     /** A button's press: it fades out over [duration]. */
     fun animate(view: View, duration: Long): ViewPropertyAnimator = view.animate().alpha(0f).setDuration(duration)
+
+    /** Fades a text out; it keeps its room. */
+    fun hideText(view: View): ViewPropertyAnimator =
+        view.animate().alpha(0f).withEndAction { view.visibility = View.INVISIBLE }
+
+    /** Fades a button out; it keeps its room. */
+    fun hideButton(view: View): ViewPropertyAnimator = hideText(view)
 }

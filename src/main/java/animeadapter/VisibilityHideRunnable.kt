@@ -10,7 +10,7 @@ import com.mivatia.base.tools.extensions.ViewAnimations
 
 
 class VisibilityHideRunnable(
-    private val holder: EpisodeHolder,
+    private val holder: ChapterLoadingHolder,
     private val visibility: Int
 ) : Runnable {
 

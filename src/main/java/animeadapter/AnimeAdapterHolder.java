@@ -1,14 +1,14 @@
 package animeadapter;
 
-import androidx.lifecycle.llu4e28L1ii_2;
+import app.binding.ComicPageBinding;
 
-import pagebinding.PageBinding;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only forwards to BasePageHolder; it neither calls bindViews nor adds an image listener.
  */
 public final class AnimeAdapterHolder extends BasePageHolder {
-    public AnimeAdapterHolder(final llu4e28L1ii_2 lifecycle, final PageBinding viewBinding) {
+    public AnimeAdapterHolder(final CoroutineScope lifecycle, final ComicPageBinding viewBinding) {
         super(lifecycle, viewBinding);
     }
 }
