@@ -19,6 +19,7 @@ import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.mangax.database.MangaXDatabase
 import com.mivatia.module_book.ui.activity.ComicActivity
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
+import com.mivatia.module_book.ui.fragment.comic.ComicSliderListener
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicReaderFragment
 import com.mivatia.module_book.ui.fragment.comic.reader.PagerReaderFragment
 import com.mivatia.module_book.ui.fragment.comic.reader.ScrollReaderFragment
@@ -209,6 +210,9 @@ class ComicReaderTest {
         assertEquals(800, ReaderSettings.mReaderScrollValue)
         (again.binding as ReaderActivityBinding).menuButton.performClick()
         assertEquals(800, again.requireViewById<Slider>(R.id.scroll_slider).progress)
+        // A slider's value is cut to a whole count.
+        ComicSliderListener(0).IL1Iii(again.requireViewById<Slider>(R.id.prefetch_slider), 2.9f)
+        assertEquals(2, ReaderSettings.mReaderPrefetchCount)
     }
 
     @Test
