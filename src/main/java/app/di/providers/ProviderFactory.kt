@@ -2,6 +2,7 @@ package app.di.providers
 
 import androidx.lifecycle.ViewModelStore
 import app.image2.ImageEngineImpl
+import com.luck.picture.lib.engine.ImageEngine
 import com.tencent.mmkv.MMKV
 
 /**
@@ -20,6 +21,6 @@ class ProviderFactory(val caseId: Int) : Function0<Any?> {
 
     companion object {
         /** The image engine's shared instance (ImageEngineImpl.lazyHolder). */
-        fun createLazy(): Any? = ImageEngineImpl()
+        fun createLazy(): ImageEngine = ImageEngineImpl()
     }
 }

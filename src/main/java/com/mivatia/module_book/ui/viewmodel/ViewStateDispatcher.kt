@@ -11,6 +11,7 @@ import androidx.media3.common.Lil_2
 import androidx.media3.common.Lu4e28lLLL_2
 import androidx.paging.PagingData as Li1l_2
 import backpress.BackPressEvent
+import app.binding2.FragmentSearchComic
 import app.binding2.ReaderLoadingBinding
 import bindings.StyleableBinding
 import bookintent.NullableQueryIntent
@@ -85,11 +86,11 @@ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.iIi1_2
 import kotlin.system.exitProcess
 import mainintent.ConfigFallbackIntent
-import mainintent.ConfigIntent
+import mainintent.DecodedTextIntent as ConfigIntent
 import mainintent.MainIntent
 import mainintent.NoticeIntent
-import mainintent.QueryFallbackIntent
-import mainintent.QueryIntent
+import mainintent.SiteByKeyIntent as QueryFallbackIntent
+import mainintent.SiteIntent as QueryIntent
 import mainlayout.MainLayoutBinding
 import memorycache.CacheKey
 import memorycache.CacheValue
@@ -112,7 +113,6 @@ import reflectimpl.MutablePropertyRef2
 import reflectimpl.PropertyRef0
 import reflectimpl.PropertyRef1
 import reflectimpl.PropertyRef2
-import searchbinding.SearchComicBinding
 import sizepacking.SizePacker
 import sqlite.SqlDatabase
 import stateextensions.StateHandlers
@@ -148,6 +148,10 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
 
     @JvmField
     val target: Any?
+
+    /** The draw context a layer's dispatcher holds as its target (the home tabs' indicator draws through it). */
+    val context: Any?
+        get() = target
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
@@ -328,7 +332,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // handler below still runs for the original state.
                     if (mViewState is ViewStateError) {
                         val initMarker = MainActivity.initMarker
-                        activity.mainViewModel().input(QueryFallbackIntent(intent.argument, null))
+                        activity.mainViewModel().input(QueryFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainResultAction(intent, activity, 0))
                 } else if (intent is QueryFallbackIntent) {
@@ -369,7 +373,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // config fallback.
                     if (mViewState is ViewStateError) {
                         val initMarker = MainActivity.initMarker
-                        activity.mainViewModel().input(ConfigFallbackIntent(intent.argument, null))
+                        activity.mainViewModel().input(ConfigFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainIntentResultAction(intent, 0))
                 } else if (intent is ConfigFallbackIntent) {
@@ -794,8 +798,8 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                 val pagingData = newState as Li1l_2<Any>
                 val fragment = target as SearchComicFragment
                 // 0 is View.VISIBLE, so the hint fades out only while it is showing.
-                if ((fragment.mBinding!! as SearchComicBinding).hintView.visibility == 0) {
-                    ViewAnimations.animateFadeOut((fragment.mBinding!! as SearchComicBinding).hintView)
+                if ((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips.visibility == 0) {
+                    ViewAnimations.animateFadeOut((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips)
                 }
                 val adapter = fragment.comicAdapter
                 var result: Any? = Unit
