@@ -25,3 +25,6 @@ class QueryFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
 class ConfigIntent(val argument: Any?) : MainIntent()
 
 class ConfigFallbackIntent(val argument: Any?, val previous: Any?) : MainIntent()
+
+/** The state of the reading history's first page: the books read, or the error that kept them. */
+class HistoryIntent(val books: Result<List<Any>>? = null) : MainIntent()

@@ -23,6 +23,13 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycl
     /** Has the pager load its data again from the first page (`refresh()`). */
     fun I丨L() = data.onRefresh()
 
+    fun refresh() = I丨L()
+
+    suspend fun submitData(data: PagingData<T>) {
+        this.data = data
+        notifyDataSetChanged()
+    }
+
     /** Takes the data at once, so the caller never suspends. */
     fun Ilil(data: PagingData<T>, handler: Continuation<Any?>): Any? {
         this.data = data

@@ -108,6 +108,8 @@ public final class MangaRoutes implements StandInServer.Routes {
           : server.ok(Map.of("name", volume.get("name"), "contents", volume.get("contents")));
     });
     server.post("/api/v3/member/collect/book", request -> collect(request, books, "book_id"));
+    server.get("/api/v3/member/collect/comics", request -> shelf(request, comics));
+    server.get("/api/v3/member/collect/books", request -> shelf(request, books));
 
     server.get("/api/v3/comments", request -> server.ok(page(about(comments, "comic_id", request), request)));
     server.post("/api/v3/member/comment", request -> {
@@ -194,6 +196,21 @@ public final class MangaRoutes implements StandInServer.Routes {
       collected.remove(key);
     }
     return server.ok(null);
+  }
+
+  /** A page of the comics or books the signed-in user collected, in the seed's order. */
+  private Reply shelf(Request request, List<Map<String, Object>> items) {
+    String user = server.user(request);
+    if (user == null) {
+      return signIn();
+    }
+    List<Object> shelf = new ArrayList<>();
+    for (Map<String, Object> item : items) {
+      if (collected.contains(user + " " + item.get("uuid"))) {
+        shelf.add(detail(item));
+      }
+    }
+    return server.ok(page(shelf, request));
   }
 
   /** The items whose [key] is the request's parameter of that name, newest first. */

@@ -2,6 +2,9 @@ package database.statements;
 
 import android.database.Cursor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.llliI_2;
 
 import app.manga.entity.ChapterEntity;
@@ -35,5 +38,18 @@ public final class DatabaseAdapters {
             return new ChapterEntity(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),
                     cursor.getString(4), cursor.getString(5), cursor.getString(6));
         }
+    }
+
+    /** The books of a type (1 a comic, 2 a novel) read so far, each with its chapter, from offset, at most limit. */
+    public List<ChapterEntity> findAll(int bookType, int offset, int limit) {
+        List<ChapterEntity> chapters = new ArrayList<>();
+        try (Cursor cursor = database.query("SELECT * FROM `copymanga_book_chapter_table` WHERE `book_type` = ? ORDER BY rowid DESC LIMIT ? OFFSET ?",
+                String.valueOf(bookType), String.valueOf(limit), String.valueOf(offset))) {
+            while (cursor.moveToNext()) {
+                chapters.add(new ChapterEntity(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),
+                        cursor.getString(4), cursor.getString(5), cursor.getString(6)));
+            }
+        }
+        return chapters;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-public class SmartRefreshLayout extends LinearLayout {
+public class SmartRefreshLayout extends LinearLayout implements refresh.RefreshEvent {
   private boolean refreshing;
   private Runnable onRefresh;
 

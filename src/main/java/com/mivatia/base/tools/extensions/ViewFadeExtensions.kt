@@ -11,3 +11,6 @@ fun View.animateFadeIn(duration: Long): ViewPropertyAnimator {
 }
 
 fun View.doOnClick(listener: View.OnClickListener) = setOnClickListener(listener)
+
+/** Makes the view visible after [delay] milliseconds. */
+fun View.showWithDelay(delay: Long) = postDelayed({ visibility = View.VISIBLE }, delay)

@@ -3,6 +3,8 @@ package com.mivatia.module_anime.ui.activity
 import android.view.View
 import com.mivatia.module_book.ui.adapter.comic.ComicViewHolder
 import com.mivatia.module_book.ui.adapter.comic.MultiAnimatorListener
+import com.mivatia.module_anime.ui.adapter.ValueUpdateListener
+import com.mivatia.module_bookshelf.ui.adapter.BookshelfViewHolder
 
 /** A list row's click: `kind` picks the list, `adapter` and `holder` are that list's. */
 class ClickHandler(private val adapter: Any, private val kind: Int, private val holder: Any) : View.OnClickListener {
@@ -13,6 +15,7 @@ class ClickHandler(private val adapter: Any, private val kind: Int, private val 
                 val position = (holder as ComicViewHolder).bindingAdapterPosition
                 chapters.onChapterClick?.invoke(chapters.chapters[position])
             }
+            16 -> (adapter as ValueUpdateListener).open((holder as BookshelfViewHolder).bindingAdapterPosition)
             else -> throw IllegalArgumentException("No click handler of kind $kind")
         }
     }

@@ -810,7 +810,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val pagingData = newState as Li1l_2<Any>
-                val adapter = (target as HistoryFragment).historyAdapter
+                val adapter = (target as HistoryFragment).firstPager
                 var result: Any? = Unit
                 if (adapter != null) {
                     val submitted = adapter.Ilil(pagingData, handler)

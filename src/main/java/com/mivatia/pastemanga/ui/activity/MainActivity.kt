@@ -13,6 +13,8 @@ import com.mivatia.module_home.ui.fragment.SearchNovelFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.module_anime.ui.fragment.AnimeFragment
+import com.mivatia.module_bookshelf.ui.fragment.BookshelfFragment
+import com.mivatia.module_main.ui.fragment.HistoryFragment
 import app.coroutine2.ServiceLifecycleObserver
 import app.di.providers.ProviderFactory
 import app.ui.dialog.MaterialAlertDialogBuilder
@@ -69,6 +71,8 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.appNovelInfoFragment) { NovelInfoFragment() }
         navController.addDestination(R.id.appComicCommentFragment) { ComicCommentFragment() }
         navController.addDestination(R.id.animeFragment) { AnimeFragment() }
+        navController.addDestination(R.id.bookshelfFragment) { BookshelfFragment() }
+        navController.addDestination(R.id.historyFragment) { HistoryFragment() }
     }
 
     private val mainViewModel = MainViewModel()
@@ -91,6 +95,8 @@ class MainActivity : AppCompatActivity() {
         menu.add(Menu.NONE, R.id.searchComicFragment, Menu.NONE, R.string.main_search_comic)
         menu.add(Menu.NONE, R.id.searchNovelFragment, Menu.NONE, R.string.main_search_novel)
         menu.add(Menu.NONE, R.id.animeFragment, Menu.NONE, R.string.main_anime)
+        menu.add(Menu.NONE, R.id.bookshelfFragment, Menu.NONE, R.string.main_bookshelf)
+        menu.add(Menu.NONE, R.id.historyFragment, Menu.NONE, R.string.main_history)
         menu.add(Menu.NONE, R.id.mineLoginFragment, Menu.NONE, R.string.mine_login)
         menu.add(Menu.NONE, R.id.appSettingsFragment, Menu.NONE, R.string.settings_title)
         return true

@@ -26,7 +26,7 @@ class HistoryFragmentInvoker(
                     ?.collectLatest(fragment, HistoryStateReducer(fragment))
             }
             2 -> {
-                fragment.binding.refreshLayout.refresh()
+                fragment.binding.refreshLayout.autoRefresh()
             }
             3 -> {
                 fragment.secondPager?.refresh()

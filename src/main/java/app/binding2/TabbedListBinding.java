@@ -10,13 +10,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u4e28li.IL1Iii_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tabbed layout with two scrolling lists, tabs, toolbar and refresh layout. getRoot
  * returns the ConstraintLayout.
  */
-public final class TabbedListBinding implements IL1Iii_2 {
+public final class TabbedListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MangaXScrollingRecyclerView firstList;

@@ -2,19 +2,16 @@ package com.mivatia.module_main.ui.fragment
 
 import android.view.View
 import com.mivatia.base.tools.extensions.showWithDelay
-import dispatch.Scheduler
-import listener.NavigationListener
 import navigation.popBackStack
 import refresh.RefreshEvent
 import state.RefreshListener
-import task.Task
 
 class HistoryFragmentListener(
     private val fragment: HistoryFragment,
     private val mEventMask: Int
-) : NavigationListener, RefreshListener, Task {
+) : View.OnClickListener, RefreshListener, Runnable {
 
-    override fun onNavigate(scheduler: Scheduler) {
+    override fun onClick(view: View) {
         when (mEventMask) {
             0 -> fragment.popBackStack()
             else -> fragment.popBackStack()
@@ -27,7 +24,7 @@ class HistoryFragmentListener(
     override fun onRefresh(event: RefreshEvent) {
         fragment.firstPager?.refresh()
         fragment.secondPager?.refresh()
-        fragment.binding.refreshLayout.reset()
+        fragment.binding.refreshLayout.finishRefresh()
     }
 
     /**
@@ -35,7 +32,7 @@ class HistoryFragmentListener(
      * selected tab after 200 ms.
      */
     override fun run() {
-        fragment.binding.refreshLayout.reset()
+        fragment.binding.refreshLayout.finishRefresh()
         fragment.overlay?.let {
             if (it.isShowing) {
                 it.setVisible(false, true)

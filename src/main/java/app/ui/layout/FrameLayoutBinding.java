@@ -3,14 +3,14 @@ package app.ui.layout;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout布局视图绑定类
  * 为FrameLayout根视图提供视图绑定功能
  *
  */
-final public class FrameLayoutBinding implements ViewRootBinding {
+final public class FrameLayoutBinding implements ViewBinding {
 
     /** 根视图，为FrameLayout实例 */
     final public FrameLayout root;

@@ -4,9 +4,9 @@ import androidx.paging.PagingData
 import com.mivatia.base.tools.extensions.SuspendAction
 import com.mivatia.base.ui.viewmodel.mvi.Reducer
 import com.mivatia.module_bookshelf.ui.fragment.BookshelfStateAction
-import intent.HistoryIntent
-import intent.MainIntent
-import state.ErrorState
+import mainintent.HistoryIntent
+import mainintent.MainIntent
+import viewstate.ViewStateError as ErrorState
 import viewstate.handleState
 
 class HistoryStateReducer(
@@ -20,8 +20,8 @@ class HistoryStateReducer(
             if (viewState is ErrorState) {
                 // On error the refresh layout is reset before the error action and state handling
                 // run.
-                fragment.binding.refreshLayout.reset()
-                event.withState(BookshelfStateAction(fragment, viewState.index, viewState.label, 2))
+                fragment.binding.refreshLayout.finishRefresh()
+                event.withState(BookshelfStateAction(fragment, viewState.msg, 2))
             }
             handleState(viewState, HistoryFragmentListener(fragment, 3))
         }

@@ -14,7 +14,7 @@ public final class BookshelfViewHolder extends holderbase.ExpandablePreDrawListe
     public BookshelfViewHolder(ValueUpdateListener parentAdapter, LoadingViewBinding binding) {
         super(binding);
         this.parentAdapter = parentAdapter;
-        holderbase.ExpandablePreDrawListener.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
+        holderbase.ExpandablePreDrawListener.bindLoading(this, binding.progressIndicator, binding.titleText, binding.imageView);
         // The cover height is set once, when the holder is created, from the shared image height.
         binding.imageView.getLayoutParams().height = ImageSize.getImageHeight();
         // The click is bound to the image view rather than the root, so only taps on the cover

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a loading layout rooted at a ConstraintLayout. All fields are final and
  * assigned once in the constructor.
  */
-final public class LoadingViewBinding implements ViewRootBinding {
+final public class LoadingViewBinding implements ViewBinding {
     final public ConstraintLayout root;
 
     final public ImageView imageView;

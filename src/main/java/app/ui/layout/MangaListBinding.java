@@ -8,13 +8,13 @@ import com.mivatia.mangax.ui.view.MangaXScrollingRecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final and assigned once, so a binding
  * never switches to other views.
  */
-final public class MangaListBinding implements ViewRootBinding {
+final public class MangaListBinding implements ViewBinding {
     final public FrameLayout root;
 
     final public MangaXScrollingRecyclerView recyclerView;

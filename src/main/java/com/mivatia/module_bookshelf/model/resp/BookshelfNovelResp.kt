@@ -1,0 +1,7 @@
+package com.mivatia.module_bookshelf.model.resp
+
+import com.mivatia.module_discover.model.resp.comic_home.ComicItem
+import com.squareup.moshi.Json
+
+/** The novels the signed-in reader collected, and how many there are. */
+data class BookshelfNovelResp(@Json(name = "list") val mList: List<ComicItem>, @Json(name = "total") val mTotal: Int)
