@@ -16,6 +16,7 @@ import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
 import com.mivatia.module_bookshelf.ui.fragment.BookshelfFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.module_main.ui.fragment.HistoryFragment
+import com.mivatia.module_main.ui.viewmodel.HistoryViewModel
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import comic.api.ApiClient
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,8 +99,14 @@ class BookshelfTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Please sign in" } }
     }
 
+    @After
+    fun pageSize() {
+        HistoryViewModel.PAGE = 30
+    }
+
     @Test
     fun historyListsWhatWasReadInTwoTabsRefreshesAndGoesBack() {
+        HistoryViewModel.PAGE = 1
         val chapters = MangaXDatabase.getInstance(activity).chapterDao()
         chapters.upsert(ChapterEntity("c0a1", "星之海", 1, "第2话", "ch-2", "ch-3", "ch-1"))
         chapters.upsert(ChapterEntity("b0a1", "书", 2, "第一章", "0", null, null))
