@@ -80,7 +80,7 @@ class BookshelfTest {
         runBlocking { ApiClient.mangaApi.postCollectBook("b0b1", 1, AppSettings.headers).first() }
         open(R.id.bookshelfFragment)
         val shelf = (activity.supportFragmentManager.primaryNavigationFragment as BookshelfFragment).binding as MangaListBinding
-        waitFor { shelf.chapterRecyclerView.childCount.takeIf { it == 1 } }
+        waitFor { (shelf.recyclerView.childCount + shelf.chapterRecyclerView.childCount).takeIf { it == 2 } }
         assertEquals(listOf("星之海", "青木"), texts(shelf.recyclerView).take(2))
         assertEquals("雪国旅人", texts(shelf.chapterRecyclerView).first())
         assertFalse(shelf.refreshLayout.isRefreshing)
@@ -118,7 +118,7 @@ class BookshelfTest {
         assertFalse(fragment.overlay!!.isShowing)
         binding.tabLayout.getTabAt(1)!!.select()
         assertEquals(View.GONE, binding.firstList.visibility)
-        assertEquals(listOf("书 · 第一章"), texts(binding.secondList))
+        waitFor { texts(binding.secondList).takeIf { it == listOf("书 · 第一章") } }
         chapters.upsert(ChapterEntity("c0a2", "猫的日常", 1, "第1话", "cat-1", null, null))
         binding.refreshLayout.autoRefresh()
         waitFor { binding.firstList.childCount.takeIf { it == 2 } }
