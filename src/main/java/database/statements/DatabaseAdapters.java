@@ -40,7 +40,7 @@ public final class DatabaseAdapters {
         }
     }
 
-    /** The books of a type (1 a comic, 2 a novel) read so far, each with its chapter, from offset, at most limit. */
+    /** The books of a type (0 a comic, 1 a novel) read so far, each with its chapter, from offset, at most limit. */
     public List<ChapterEntity> findAll(int bookType, int offset, int limit) {
         List<ChapterEntity> chapters = new ArrayList<>();
         try (Cursor cursor = database.query("SELECT * FROM `copymanga_book_chapter_table` WHERE `book_type` = ? ORDER BY rowid DESC LIMIT ? OFFSET ?",

@@ -108,8 +108,8 @@ class BookshelfTest {
     fun historyListsWhatWasReadInTwoTabsRefreshesAndGoesBack() {
         HistoryViewModel.PAGE = 1
         val chapters = MangaXDatabase.getInstance(activity).chapterDao()
-        chapters.upsert(ChapterEntity("c0a1", "星之海", 1, "第2话", "ch-2", "ch-3", "ch-1"))
-        chapters.upsert(ChapterEntity("b0a1", "书", 2, "第一章", "0", null, null))
+        chapters.upsert(ChapterEntity("c0a1", "星之海", 0, "第2话", "ch-2", "ch-3", "ch-1"))
+        chapters.upsert(ChapterEntity("b0b1", "雪国旅人", 1, "第一章", "0", null, null))
         open(R.id.historyFragment)
         val fragment = activity.supportFragmentManager.primaryNavigationFragment as HistoryFragment
         val binding = fragment.binding
@@ -118,8 +118,8 @@ class BookshelfTest {
         assertFalse(fragment.overlay!!.isShowing)
         binding.tabLayout.getTabAt(1)!!.select()
         assertEquals(View.GONE, binding.firstList.visibility)
-        waitFor { texts(binding.secondList).takeIf { it == listOf("书 · 第一章") } }
-        chapters.upsert(ChapterEntity("c0a2", "猫的日常", 1, "第1话", "cat-1", null, null))
+        waitFor { texts(binding.secondList).takeIf { it == listOf("雪国旅人 · 第一章") } }
+        chapters.upsert(ChapterEntity("c0a2", "猫的日常", 0, "第1话", "cat-1", null, null))
         binding.refreshLayout.autoRefresh()
         waitFor { binding.firstList.childCount.takeIf { it == 2 } }
         assertEquals(listOf("猫的日常 · 第1话", "星之海 · 第2话"), texts(binding.firstList))

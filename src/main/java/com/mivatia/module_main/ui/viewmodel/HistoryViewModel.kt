@@ -23,8 +23,8 @@ class HistoryViewModel : MviViewModel<MainIntent>() {
     var otherFlow: Flow<PagingData<Any>>? = null
 
     fun open(chapters: DatabaseAdapters) {
-        pagingFlow = Pager(PagingConfig(PAGE), 0) { HistorySource(this, chapters, 1) }.flow
-        otherFlow = Pager(PagingConfig(PAGE), 0) { HistorySource(this, chapters, 2) }.flow
+        pagingFlow = Pager(PagingConfig(PAGE), 0) { HistorySource(this, chapters, 0) }.flow
+        otherFlow = Pager(PagingConfig(PAGE), 0) { HistorySource(this, chapters, 1) }.flow
     }
 
     override fun handleIntent(action: MainIntent) {
