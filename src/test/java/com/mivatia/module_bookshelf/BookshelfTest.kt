@@ -84,6 +84,7 @@ class BookshelfTest {
         assertEquals(listOf("星之海", "青木"), texts(shelf.recyclerView).take(2))
         assertEquals("雪国旅人", texts(shelf.chapterRecyclerView).first())
         assertFalse(shelf.refreshLayout.isRefreshing)
+        assertEquals("2 / 999", shelf.toolbar.subtitle.toString())
         shelf.recyclerView.getChildAt(0).requireViewById<View>(R.id.bookshelf_cover).performClick()
         assertTrue(activity.supportFragmentManager.primaryNavigationFragment is ComicInfoFragment)
         activity.onBackPressed()

@@ -14,6 +14,7 @@ import bookshelf.action.GetComic
 import bookshelf.action.GetNovel
 import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.module_anime.ui.adapter.ValueUpdateListener
+import com.mivatia.module_anime.ui.fragment.SubtitleDelegate
 import com.mivatia.module_bookshelf.ui.viewmodel.BookshelfViewModel
 import com.mivatia.pastemanga.R
 import coroutinestate.ResumeHandle
@@ -27,6 +28,11 @@ class BookshelfFragment : Fragment(), StateCollector {
     val viewModel: Lazy<BookshelfViewModel> = viewModel()
     val comicAdapter = ValueUpdateListener(this, R.id.appComicInfoFragment)
     val novelAdapter = ValueUpdateListener(this, R.id.appNovelInfoFragment)
+    private var comics = 0
+    private var novels = 0
+
+    /** How many books are on the shelf, shown as the toolbar's subtitle. */
+    var count: Any? by SubtitleDelegate(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.bookshelf_fragment, container, false) as FrameLayout
@@ -53,9 +59,12 @@ class BookshelfFragment : Fragment(), StateCollector {
         val state = intent.mViewState
         (binding as MangaListBinding).refreshLayout.finishRefresh()
         if (state is ViewStateError) intent.withState(BookshelfStateAction(this, state.msg, if (intent is GetComic) 0 else 1))
-        if (state is ViewStateResult) when (intent) {
-            is GetComic -> comicAdapter.submit(intent.bookshelfComicResp!!.mList)
-            is GetNovel -> novelAdapter.submit(intent.bookshelfNovelResp!!.mList)
+        if (state is ViewStateResult) {
+            when (intent) {
+                is GetComic -> intent.bookshelfComicResp!!.let { comicAdapter.submit(it.mList); comics = it.mTotal }
+                is GetNovel -> intent.bookshelfNovelResp!!.let { novelAdapter.submit(it.mList); novels = it.mTotal }
+            }
+            count = "${comics + novels}"
         }
         return Unit
     }

@@ -4,10 +4,8 @@ import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.text.buildSpannedString
-import app.binding.screen.ChipListBinding
-import bookshelfbinding.MangaListBinding
+import app.ui.layout.MangaListBinding
 import com.mivatia.module_bookshelf.ui.fragment.BookshelfFragment
-import app.compose.modifier.MiscHelpers
 import ilIu4e28L.u4e28u4e28u4e281u4e28_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -31,7 +29,7 @@ public class SubtitleDelegate(
             0 -> {
                 val newData = newValue as String
                 // binding!! throws if the value is assigned while the view binding is null.
-                val binding = (owner as AnimeFragment).binding!! as ChipListBinding
+                val binding = (owner as AnimeFragment).binding!! as app.binding.screen.MangaListBinding
                 binding.toolbar.subtitle = buildSpannedString {
                     // SPAN_EXCLUSIVE_EXCLUSIVE makes the whole text bold without extending the
                     // span to text inserted at its edges.
@@ -43,7 +41,7 @@ public class SubtitleDelegate(
                 val binding = (owner as BookshelfFragment).binding!! as MangaListBinding
                 binding.toolbar.subtitle = buildSpannedString {
                     append(
-                        MiscHelpers.concatStrings(newData, " / 999"),
+                        newData + " / 999",
                         StyleSpan(Typeface.BOLD),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
