@@ -1,4 +1,5 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout interface (not served here): the layout that refreshes.
+// Stand-in for SmartRefreshLayout's RefreshLayout interface (not served here), under the other name the
+// code imports: the same interface as refresh.RefreshEvent.
 package refresh
 
-interface RefreshTrigger
+typealias RefreshTrigger = RefreshEvent

@@ -23,3 +23,6 @@ data class UpdateInfoIntent(val key: String, val updateInfo: MainAppUpdateInfoRe
 
 /** The header config asked again when the config query failed. */
 data class ConfigFallbackIntent(val key: String, val text: String? = null) : MainIntent()
+
+/** The state of the reading history's first page: the books read, or the error that kept them. */
+class HistoryIntent(val books: Result<List<Any>>? = null) : MainIntent()

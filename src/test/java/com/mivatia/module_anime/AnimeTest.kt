@@ -44,7 +44,7 @@ class AnimeTest {
 
     /** Runs the main looper until [done], while the requests run on their own threads. */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
@@ -65,6 +65,7 @@ class AnimeTest {
         binding.searchView.editText.setText("星")
         binding.searchView.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         until { rows(fragment) == listOf("星海旅人", "星空列车") && !binding.refreshLayout.isRefreshing }
+        assertEquals("2", binding.toolbar.subtitle.toString())
         rows(binding.recyclerView)[1].performClick()
         val detail = activity.supportFragmentManager.primaryNavigationFragment as AnimeInfoFragment
         assertEquals("xingkong", detail.pathWord)

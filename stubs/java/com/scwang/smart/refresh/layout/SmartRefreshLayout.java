@@ -6,9 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import listener.ProgressListener;
-import refresh.RefreshTrigger;
 
-public class SmartRefreshLayout extends LinearLayout implements RefreshTrigger {
+public class SmartRefreshLayout extends LinearLayout implements refresh.RefreshEvent {
   private boolean refreshing;
   private Runnable onRefresh;
 

@@ -34,6 +34,9 @@ class AnimeFragment : Fragment() {
     var pagingAdapter: AnimeAdapter? = null
     var query = ""
 
+    /** The toolbar's subtitle: how many anime the list, or the search, holds. */
+    var total: Any? by SubtitleDelegate("0", 0, this)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.anime_fragment_list, container, false) as FrameLayout
         val listBinding = MangaListBinding(view, view.requireViewById(R.id.anime_stub), view.requireViewById(R.id.anime_list),
@@ -74,6 +77,7 @@ class AnimeSource(private val fragment: AnimeFragment, private val service: Anim
         val query = fragment.query
         val (list, total) = if (query.isEmpty()) service.fetchAnimeList(offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
         else service.searchAnime(query, offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
+        fragment.total = total.toString()
         val next = offset + list.size
         return LoadResult.Page(list, null, if (list.isNotEmpty() && next < total) next else null)
     }
