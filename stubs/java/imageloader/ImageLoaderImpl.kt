@@ -1,5 +1,6 @@
 // Stand-in for coil's RealImageLoader (coil for Android is not served): memory cache sized as the app sizes it, the
-// app's keyers and disk cache, an OkHttp fetch and a BitmapFactory decode to the size asked for.
+// app's keyers and disk cache, an OkHttp fetch through the app's progress body and a BitmapFactory decode to
+// the size asked for.
 package imageloader
 
 import android.app.ActivityManager
@@ -37,8 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.ResponseBody
-import okio.Buffer
+import reader.network.ProgressResponseBody
 import reader.network.UrlTaskRegistry
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
@@ -47,7 +47,13 @@ import okio.buffer
 
 class ImageLoaderImpl(context: Context) {
     private val context = context.applicationContext
-    private val client = OkHttpClient()
+    /** Each download that a progress task waits for is read through the app's progress body. */
+    private val client = OkHttpClient.Builder().addNetworkInterceptor { chain ->
+        val response = chain.proceed(chain.request())
+        val url = chain.request().url.toString()
+        val registry = UrlTaskRegistry.tasks[url] ?: return@addNetworkInterceptor response
+        response.newBuilder().body(ProgressResponseBody(url, registry.observer, response.body!!)).build()
+    }.build()
     private val keyers = listOf(ResourceUriKeyer(0), FileUriKeyer())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val main = Handler(Looper.getMainLooper())
@@ -120,37 +126,13 @@ class ImageLoaderImpl(context: Context) {
         val response = client.newCall(Request.Builder().url(url).build()).execute()
         val bytes = response.use {
             if (!it.isSuccessful) throw IOException("HTTP ${it.code}: $url")
-            read(url, it.body!!)
+            it.body!!.bytes()
         }
         val editor = cache.edit(diskKey) ?: return bytes
         cache.fileSystem.write(editor.file(0)) { writeUtf8(response.header("Content-Type") ?: "") }
         cache.fileSystem.write(editor.file(1)) { write(bytes) }
         SnapshotOpener(editor).openSnapshot()?.close()
         return bytes
-    }
-
-    /**
-     * Reads the body and tells the URL's registered progress task how far it has come, on the main thread, as the
-     * app's progress body does: a download that reaches 100% leaves the registry and is not reported again.
-     */
-    private fun read(url: String, body: ResponseBody): ByteArray {
-        val length = body.contentLength()
-        val bytes = Buffer()
-        body.source().use { source ->
-            while (source.read(bytes, 8192) != -1L) {
-                val registry = UrlTaskRegistry.tasks[url] ?: continue
-                val read = bytes.size
-                val percent = (read.toDouble() / length * 100).toInt()
-                registry.progress = percent
-                val task = registry.task
-                if (percent >= 100) {
-                    UrlTaskRegistry.removeTask(registry)
-                } else {
-                    main.post { task?.onProgress(url, false, percent, read, length) }
-                }
-            }
-        }
-        return bytes.readByteArray()
     }
 
     private fun read(snapshot: Snapshot): ByteArray =

@@ -2,7 +2,9 @@
 package media
 
 /** Which media period of a window. */
-class PeriodId(val uid: Any?, val windowSequenceNumber: Long)
+class PeriodId(val uid: Any?, val windowSequenceNumber: Long, val adGroupIndex: Int = -1) {
+    fun isAd() = adGroupIndex != -1
+}
 
 /** The data a load brought. */
 class LoadData(val dataType: Int, val trackType: Int)

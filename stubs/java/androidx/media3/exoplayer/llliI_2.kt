@@ -1,15 +1,5 @@
-// Stand-in for media3's video surface listener (media3 is not served here): forwards the surface to
-// its player.
+// Stand-in for media3's player component listener (media3 is not served here): forwards the surface and the
+// renderers' events to its player.
 package androidx.media3.exoplayer
 
-import android.view.Surface
-
-class llliI_2(@JvmField val iIlLiL: SurfaceHolder)
-
-class SurfaceHolder {
-    var surface: Surface? = null
-
-    fun Lil丨I丨(surface: Surface?) {
-        this.surface = surface
-    }
-}
+class llliI_2(@JvmField val iIlLiL: Lu4e28lLLL_2)

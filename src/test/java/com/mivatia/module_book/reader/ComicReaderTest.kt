@@ -38,6 +38,7 @@ import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import reader.network.UrlTaskRegistry
 import reader.settings.ReaderSettings
 import server.StandInServer
 
@@ -130,6 +131,9 @@ class ComicReaderTest {
         assertEquals("42%", label.text.toString())
         assertEquals(42, holder.progressIndicator.progress)
         waitFor { label.visibility.takeIf { it == View.GONE } }
+        // The download was read through the page's progress body: it reached 100% and left the registry.
+        assertEquals(100, holder.currentTask!!.progress)
+        assertNull(UrlTaskRegistry.tasks[holder.currentTask!!.url])
     }
 
     @Test

@@ -6,9 +6,10 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
+import androidx.media3.exoplayer.llliI_2
 
 class SphericalGLSurfaceView(context: Context) : View(context) {
     var L丨lLLL: Surface? = null
     var 丨丨丨1丨: SurfaceTexture? = null
-    val iIlLiL = ArrayList<Any>()
+    val iIlLiL = ArrayList<llliI_2>()
 }

@@ -11,3 +11,6 @@ fun View.animateFadeIn(duration: Long): ViewPropertyAnimator {
 }
 
 fun View.doOnClick(listener: View.OnClickListener) = setOnClickListener(listener)
+
+/** Hides the view from opaque to transparent over [duration] milliseconds. */
+fun View.animateFadeOut(duration: Long): ViewPropertyAnimator = animate().alpha(0f).setDuration(duration)

@@ -2,13 +2,13 @@ package reader.network
 
 import android.os.Handler
 import android.os.Looper
-import headers.CoroutineBuilders
-import headers.HttpBody
+import okhttp3.MediaType as CoroutineBuilders
+import okhttp3.ResponseBody as HttpBody
 
 import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
 
 /**
  * 包含进度信息的响应体封装类。
@@ -51,7 +51,7 @@ class ProgressResponseBody(
         val source = responseBody.source()
         // Each call wraps a new ProgressSource, so the byte count restarts at zero and this field
         // keeps only the latest buffer.
-        bufferedSource = Okio.buffer(ProgressSource(source, this))
+        bufferedSource = ProgressSource(source, this).buffer()
         return bufferedSource
     }
     companion object {  //静态变量

@@ -10,15 +10,15 @@ import tasks.TaskGroup
 import tasks.TaskKey
 import tasks.TaskOwner
 import playback.PlaybackUpdate
-import config.SiteConfig
+import app.config.AppSettings as SiteConfig
 import listeners.CheckedChangeListener
 import sparse.SparseArrayHandler
 import sparse.SparseArrayOwner
 import reader.network.ProgressSource
-import progress.ProgressTracker
-import progress.ProgressUpdate
+import reader.network.UrlTaskRegistry as ProgressTracker
+import reader.network.ProgressResponseBody
 import source.EventCall
-import source.PeriodId
+import media.PeriodId
 import source.StreamPeriod
 import media.UnseekableSink
 import events.CountersEvent
@@ -46,7 +46,7 @@ import androidx.activity.Lil_2
 import androidx.activity.u4e28u4e28_2
 import androidx.appcompat.app.LlLI1
 import androidx.media3.common.C
-import androidx.media3.common.Iu4e28Ii_2
+import androidx.media3.common.Lu4e281l_2 as Iu4e28Ii_2
 import androidx.media3.common.Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE
 import androidx.media3.common.iI1iu4e28I_2
 import androidx.media3.exoplayer.ExoPlaybackException
@@ -217,26 +217,26 @@ class TaskRunnable(
             }
             9 -> (payload as SettingsFragment).run {
                 val fragment = this
-                (target as MainSiteResp?)?.mSiteList?.forEach {
+                (target as MainSiteResp?)?.mSites?.forEach {
                     // Each site value is Base64-decoded; the decoded text is compared with
                     // SiteConfig.currentSite and kept as the button tag.
-                    val index = String(Base64.decode(it.mEncodeSite, Base64.DEFAULT))
+                    val index = String(Base64.decode(it, Base64.DEFAULT))
                     binding?.run {
-                        val group = siteContainer
+                        val group = themeGroup
                         val btn = MaterialRadioButton(fragment.mContext!!).apply {
                             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-                            if (index == SiteConfig.currentSite) {
+                            if (index == SiteConfig.copySite) {
                                 // isChecked is set before the change listener is attached, so
                                 // preselecting the current site does not fire that listener.
                                 this.isChecked = true
                                 // 没有选中项时显示当前站点
-                                if (fragment.binding!!.siteGroup.checkedRadioButtonId == -1) {
-                                    fragment.binding!!.currentSiteText.text = fragment.getString(R.string.main_site_current, it.mName)
-                                    fragment.binding!!.currentSiteText.animateFadeIn(200L)
+                                if (fragment.binding!!.themeGroup.checkedRadioButtonId == -1) {
+                                    fragment.binding!!.footerView.text = fragment.getString(R.string.main_site_current, index)
+                                    fragment.binding!!.footerView.animateFadeIn(200L)
                                 }
                             }
                             typeface = Typeface.DEFAULT_BOLD
-                            text = it.mName
+                            text = index
                             tag = index
                             setOnCheckedChangeListener(CheckedChangeListener(fragment, 1))
                         }
@@ -244,7 +244,7 @@ class TaskRunnable(
                     }
                 }
                 binding?.run {
-                    progressView.animateFadeOut(300L).withEndAction(SwitchRunnable(this, 22))
+                    loadingIndicator.animateFadeOut(300L).withEndAction(SwitchRunnable(this, 22))
                 }
             }
             10 -> (target as Lu4e281u4e281u4e28I_2).run {
@@ -261,28 +261,28 @@ class TaskRunnable(
             }
             11 ->
                 SparseArrayHandler.handle(target as SparseArrayOwner, payload as LongSparseArray<Any>)
-            12 -> (target as ProgressSource).run {
-                val bytesReadAndTotal = payload as ProgressUpdate
+            12 -> (target as ProgressResponseBody).run {
+                val bytesReadAndTotal = payload as ProgressSource
 
-                val bytesRead = bytesReadAndTotal.bytesRead
+                val bytesRead = bytesReadAndTotal.totalBytesRead
 
                 val contentLength = responseBody.contentLength()
-                val userProgressListener = listenerHolder.listener as ProgressTracker
+                val userProgressListener = viewModel.target as ProgressTracker
                 val url = this.url
 
                 // toInt truncates, for example 1023 of 1024 bytes gives 99, so 100 is reached only
                 // once every byte is read.
                 val percent = (bytesRead.toDouble() / contentLength * 100).toInt() // 计算完成百分比
                 userProgressListener.run {
-                    this.completedPercent = percent
+                    this.progress = percent
                     val finished = percent >= 100
                     if (finished) {
-                        ProgressTracker.complete(this)
+                        ProgressTracker.removeTask(this)
                         // The callback is cleared before the call below, so onProgress is never
                         // called for a finished download.
-                        this.callback = null
+                        this.task = null
                     }
-                    this.callback?.onProgress(url, finished, this.completedPercent, bytesRead, contentLength)
+                    this.task?.onProgress(url, finished, this.progress, bytesRead, contentLength)
                     // “完成百分比”小于100时回调通知用户当前完成百分比：
                     // 1、参1：请求的url
                     // 2、参2：是否已下载完
@@ -315,7 +315,7 @@ class TaskRunnable(
                 (target as VideoEvents).run {
                     synchronized(payload as Ilil_2) {}
                     val collector = this.listener.iIlLiL.LI丨丨l丨l
-                    collector.sendEvent(collector.eventInfoFor(collector.periodTracker.currentPeriod as PeriodId), 1013, EventCall(28))
+                    collector.sendEvent(collector.eventInfoFor(collector.queueTracker.I丨L as PeriodId), 1013, EventCall(28))
                 }
             16 ->
                 (target as RendererHolder).run {
@@ -357,7 +357,7 @@ class TaskRunnable(
                     val drmEvent = payload as Ilil_2
                     synchronized(drmEvent) {}
                     val collector = this.listener.iIlLiL.LI丨丨l丨l
-                    val eventInfo = collector.eventInfoFor(collector.periodTracker.currentPeriod as PeriodId)
+                    val eventInfo = collector.eventInfoFor(collector.queueTracker.I丨L as PeriodId)
                     collector.sendEvent(eventInfo, 1020, CountersEvent(eventInfo, drmEvent, 3))
                 }
         }
