@@ -219,7 +219,7 @@ class TaskRunnable(
                 val fragment = this
                 (target as MainSiteResp?)?.mSites?.forEach {
                     // Each site value is Base64-decoded; the decoded text is compared with
-                    // SiteConfig.currentSite and kept as the button tag.
+                    // SiteConfig.copySite and kept as the button tag.
                     val index = String(Base64.decode(it, Base64.DEFAULT))
                     binding?.run {
                         val group = themeGroup

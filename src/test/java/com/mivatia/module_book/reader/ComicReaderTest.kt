@@ -38,6 +38,12 @@ import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.mivatia.module_anime.ui.fragment.ProgressTask
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
+import reader.network.ProgressResponseBody
 import reader.network.UrlTaskRegistry
 import reader.settings.ReaderSettings
 import server.StandInServer
@@ -134,6 +140,32 @@ class ComicReaderTest {
         // The download was read through the page's progress body: it reached 100% and left the registry.
         assertEquals(100, holder.currentTask!!.progress)
         assertNull(UrlTaskRegistry.tasks[holder.currentTask!!.url])
+    }
+
+    @Test
+    fun aDownloadsPercentIsCutDownAndItsEndIsNotTold() {
+        val told = ArrayList<Int>()
+        val registry = UrlTaskRegistry("page").apply {
+            task = object : ProgressTask {
+                override fun onProgress(url: String, finished: Boolean, percent: Int, bytesRead: Long, contentLength: Long) {
+                    told.add(percent)
+                }
+            }
+            UrlTaskRegistry.tasks[url] = this
+        }
+        // The 1024 bytes arrive as 1023, then 1.
+        val chunks = object : ForwardingSource(Buffer().write(ByteArray(1024))) {
+            override fun read(sink: Buffer, byteCount: Long) = super.read(sink, minOf(byteCount, 1023))
+        }
+        val source = ProgressResponseBody("page", registry.observer, chunks.buffer().asResponseBody(null, 1024)).source()
+        source.read(Buffer(), 1)
+        waitFor { true }
+        assertEquals(listOf(99), told)
+        source.readByteArray()
+        waitFor { true }
+        assertEquals(listOf(99), told)
+        assertEquals(100, registry.progress)
+        assertNull(UrlTaskRegistry.tasks["page"])
     }
 
     @Test
