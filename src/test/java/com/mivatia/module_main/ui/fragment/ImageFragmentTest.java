@@ -54,7 +54,7 @@ public class ImageFragmentTest {
 
   @Test
   public void showsTheServersImageZoomableBelowTheBarsAndSavesItUnderItsName() throws Exception {
-    // A large image, so that its download reports progress before it ends.
+    // A large image, so that its download may report progress before it ends.
     Bitmap noise = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
     java.util.Random random = new java.util.Random(1);
     for (int x = 0; x < 300; x++) {
@@ -69,7 +69,9 @@ public class ImageFragmentTest {
     SubsamplingScaleImageView photo = activity.findViewById(R.id.photoview);
     await(photo::isReady);
     assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading).getVisibility());
-    assertTrue(((TextView) activity.findViewById(R.id.loading_text)).getText().toString().matches("[1-9][0-9]?%"));
+    // The progress body's update reads the bytes read by the time the main thread runs it, so a download that
+    // ends before the main thread's turn leaves "-1%" (the reader's progress test reads in set steps).
+    assertTrue(((TextView) activity.findViewById(R.id.loading_text)).getText().toString().matches("-1%|[1-9][0-9]?%"));
 
     float fit = photo.getScale();
     long now = SystemClock.uptimeMillis();
