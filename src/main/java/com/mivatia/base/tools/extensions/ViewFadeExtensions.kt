@@ -12,5 +12,8 @@ fun View.animateFadeIn(duration: Long): ViewPropertyAnimator {
 
 fun View.doOnClick(listener: View.OnClickListener) = setOnClickListener(listener)
 
+/** Hides the view from opaque to transparent over [duration] milliseconds. */
+fun View.animateFadeOut(duration: Long): ViewPropertyAnimator = animate().alpha(0f).setDuration(duration)
+
 /** Makes the view visible after [delay] milliseconds. */
 fun View.showWithDelay(delay: Long) = postDelayed({ visibility = View.VISIBLE }, delay)
