@@ -1,12 +1,15 @@
 package app.libs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.Lllu4e28I11_2;
 import androidx.lifecycle.Lifecycle;
@@ -15,11 +18,14 @@ import app.animation.CircularRevealListener;
 import app.drawable.vector.AnimationCallbackAdapter;
 import app.menu.AnimationListener;
 import app.types2.VarianceMappings;
+import app.ui.dispatch.ElementIterator;
+import app.ui.dispatch.ViewChildrenMapper;
 import app.ui.haptics.ViewHapticAction;
 import app.util.sdk.BuildInfo;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 import kotlin.text.Lu4e281u4e281u4e28I_2;
 import org.junit.Test;
@@ -40,6 +46,27 @@ public class AndroidHelpersTest {
     @Override public void setRevealInfo(RevealInfo revealInfo) { calls.add("set " + revealInfo.radius); }
     @Override public void onRevealStart() { calls.add("start"); }
     @Override public void onRevealEnd() { calls.add("end"); }
+  }
+
+  @Test
+  public void childIteratorWalksAndRemovesChildrenAndAnArraysIsReadOnly() {
+    FrameLayout group = new FrameLayout(RuntimeEnvironment.getApplication());
+    View first = new View(group.getContext());
+    View second = new View(group.getContext());
+    group.addView(first);
+    group.addView(second);
+    assertEquals(null, ViewChildrenMapper.INSTANCE.invoke(first));
+    java.util.Iterator<View> children = ViewChildrenMapper.INSTANCE.invoke(group);
+    assertEquals(first, children.next());
+    children.remove();
+    assertEquals(second, children.next());
+    assertEquals(false, children.hasNext());
+    assertEquals(1, group.getChildCount());
+    ElementIterator array = new ElementIterator(new Object[] {"a"});
+    assertEquals("a", array.next());
+    assertThrows(NoSuchElementException.class, array::next);
+    assertEquals(false, array.hasNext());
+    assertThrows(UnsupportedOperationException.class, array::remove);
   }
 
   @Test

@@ -20,7 +20,7 @@ class ExoPlayer private constructor() {
     }
 
     fun prepare() {
-        view?.text = currentMediaItem?.uri
+        view?.addressView?.text = currentMediaItem?.uri
     }
 
     fun play() {

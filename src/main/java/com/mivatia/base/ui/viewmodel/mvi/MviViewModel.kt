@@ -10,8 +10,9 @@ import com.mivatia.mangax.model.resp.MangaXContentInvalidResp
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import viewstate.ViewStateError
@@ -22,7 +23,8 @@ import viewstate.ViewStateResult
  * back, with the request's result or error, to the collector the screen gave [output].
  */
 abstract class MviViewModel<I : BaseMviIntent> : ViewModel() {
-    private val outputs = MutableSharedFlow<BaseMviIntent>(extraBufferCapacity = 16)
+    /** Kept until the screen collects them, so a result that comes before the screen starts is not lost. */
+    private val outputs = Channel<BaseMviIntent>(Channel.UNLIMITED)
 
     abstract fun handleIntent(action: I)
 
@@ -31,11 +33,11 @@ abstract class MviViewModel<I : BaseMviIntent> : ViewModel() {
         viewModelScope.launch {
             flow.catch { e ->
                 intent.mViewState = ViewStateError(messageOf(e))
-                outputs.emit(intent)
+                outputs.send(intent)
             }.collect { value ->
                 val out = reducer.resolveNullOutput(value) as BaseMviIntent
                 out.mViewState = ViewStateResult(value)
-                outputs.emit(out)
+                outputs.send(out)
             }
         }
     }
@@ -49,7 +51,7 @@ abstract class MviViewModel<I : BaseMviIntent> : ViewModel() {
                 job = null
             } else if (job == null) {
                 job = viewModelScope.launch {
-                    outputs.collect { value ->
+                    outputs.receiveAsFlow().collect { value ->
                         suspendCoroutineUninterceptedOrReturn<Any?> { collector.onStateChanged(value, it) }
                     }
                 }
