@@ -148,7 +148,7 @@ abstract class ComicReaderFragment : Fragment() {
 }
 
 /** Pages one under another, scrolled by the reader settings' scroll value on a tap. */
-class ScrollReaderFragment : ComicReaderFragment() {
+open class ScrollReaderFragment : ComicReaderFragment() {
     override val cancelKind = 15
     override val mode = 0
     val list get() = (binding as ComicFragmentBinding).list
@@ -193,24 +193,9 @@ class PagerReaderFragment : ComicReaderFragment() {
 }
 
 /** Pages one under another, a whole page on a tap. */
-class StripReaderFragment : ComicReaderFragment() {
+class StripReaderFragment : ScrollReaderFragment() {
     override val cancelKind = 17
     override val mode = 2
-    val list get() = (binding as ComicFragmentBinding).list
-
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = ComicFragmentBinding.inflate(inflater)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        list.adapter = adapter
-        view.setOnScrollChangeListener { _, _, _, _, _ -> pageShown() }
-    }
-
-    override fun currentPosition() = list.currentPosition()
-
-    override fun currentOffset() = list.currentOffset()
-
-    override fun scrollToPosition(position: Int, offset: Int) = list.scrollToPosition(position, offset)
 
     override fun turn(step: Int) = list.scrollToPosition(list.currentPosition() + step)
 }
