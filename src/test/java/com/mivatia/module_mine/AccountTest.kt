@@ -96,11 +96,14 @@ class AccountTest {
     }
 
     @Test
-    fun registerThenLogIn() {
+    fun registerATakenNameThenANewOneAndLogIn() {
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         assertTrue(screen is MineRegFragment)
         submit("newbie", "pw1", "pw2")
         assertEquals(activity.getString(R.string.mine_password_mismatch), text(R.id.confirmField).error)
+        submit("reader", "pw1")
+        waitFor { ShadowToast.getTextOfLatestToast() == "The user name is taken" }
+        assertTrue(screen is MineRegFragment)
         submit("newbie", "pw1")
         waitFor { activity.findViewById<TextView>(R.id.inputField)?.text?.toString() == "newbie" }
         assertEquals("newbie", MangaXDatabase.getInstance(activity).accountDao().find("newbie")!!.nickname)

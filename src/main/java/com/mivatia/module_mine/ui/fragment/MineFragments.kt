@@ -24,6 +24,7 @@ import app.viewmodel2.AccountActionHandler
 import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.mangax.database.MangaXDatabase
 import com.mivatia.mangax.model.resp.MangaXResultResp
+import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import com.mivatia.module_mine.model.resp.MineUserInfoResp
 import com.mivatia.pastemanga.R
 import coroutinestate.ResumeHandle
@@ -53,12 +54,15 @@ abstract class MineFragment : Fragment() {
         viewModel.output(viewLifecycleOwner, Lifecycle.State.STARTED, object : StateCollector {
             override fun onStateChanged(value: Any?, handler: ResumeHandle): Any? {
                 progress?.visibility = View.GONE
-                return onIntent(value as MineIntent)
+                return onIntent(value as MineIntent, handler)
             }
         })
     }
 
-    abstract fun onIntent(intent: MineIntent)
+    /** Takes an intent back with its state; the register and avatar screens hand it to their [ViewStateDispatcher] kind. */
+    open fun onIntent(intent: MineIntent, handler: ResumeHandle): Any? = onIntent(intent)
+
+    open fun onIntent(intent: MineIntent) {}
 
     fun showError(message: String?) = Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
 
@@ -121,11 +125,7 @@ class MineRegFragment : MineFragment() {
         return binding.root
     }
 
-    override fun onIntent(intent: MineIntent) {
-        val state = intent.mViewState
-        if (state is ViewStateError) RegErrorAction(this, 2)(state.msg)
-        if (state is ViewStateResult) RegResultAction(this, intent)(state.result)
-    }
+    override fun onIntent(intent: MineIntent, handler: ResumeHandle) = ViewStateDispatcher(this, 10).onStateChanged(intent, handler)
 }
 
 /** Shows a register or follow-up login error. */
@@ -162,7 +162,10 @@ class MineUpdateInfoFragment : MineFragment() {
         return root
     }
 
-    override fun onResume() = send(GetUpdateInfo())
+    override fun onResume() {
+        super.onResume()
+        send(GetUpdateInfo())
+    }
 
     override fun onIntent(intent: MineIntent) {
         val state = intent.mViewState
@@ -198,13 +201,12 @@ class MineIconFragment : MineFragment() {
         return root
     }
 
-    override fun onResume() = send(GetUpdateInfo())
-
-    override fun onIntent(intent: MineIntent) {
-        val state = intent.mViewState
-        if (state is ViewStateError) intent.withState(IconErrorAction(this, if (intent is UploadFile) 0 else 1))
-        if (state is ViewStateResult) intent.withState(IconResultAction(this, intent))
+    override fun onResume() {
+        super.onResume()
+        send(GetUpdateInfo())
     }
+
+    override fun onIntent(intent: MineIntent, handler: ResumeHandle) = ViewStateDispatcher(this, 9).onStateChanged(intent, handler)
 
     /** Asks the system for a picture; [MainActivity] hands it to [onImagePicked]. */
     fun pickImage() = requireActivity().startActivityForResult(
