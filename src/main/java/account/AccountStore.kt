@@ -2,8 +2,8 @@ package account
 
 import app.config.AppSettings
 
-/** Where a signed-in user's token is kept. */
+/** Where the anime sign-in's token is kept: the hot token, which playing checks and sends. */
 object AccountStore {
     @JvmStatic
-    fun saveToken(token: String) = AppSettings.updateToken(token)
+    fun saveToken(token: String) = AppSettings.updateHotToken(token)
 }

@@ -10,7 +10,7 @@ class SearchResult(val queryString: String, val searchResp: SearchResp? = null) 
 
 class ChapterResult(val pathword: String, val chapterResp: AnimeChapterResp? = null) : BaseMviIntent()
 
-data class RegisterState(val username: String, val failureResp: UserFailureResp? = null, val regResp: UserRegResp? = null) :
+data class RegisterState(val username: String, val password: String, val failureResp: UserFailureResp? = null, val regResp: UserRegResp? = null) :
     BaseMviIntent() {
     companion object {
         /** [state] with the fields whose [mask] bit (2 failure, 4 registration) is clear replaced. */

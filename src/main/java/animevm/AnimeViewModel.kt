@@ -1,7 +1,10 @@
 package animevm
 
 import animeintent.AnimeInfoIntent
+import animeintent.LoginIntent
 import animeintents.ChapterResult
+import animeintents.RegisterState
+import animeintents.SearchResult
 import app.annotations.CallbackHolder
 import app.config.AppSettings
 import app.fontfamily.MultiRoleHolder
@@ -14,7 +17,8 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * The anime screens' state: whether the user signed in, and the cover of the anime shown. An
- * anime's info ([AnimeInfoIntent]) and episodes ([ChapterResult]) come back with what the server sent.
+ * anime's info ([AnimeInfoIntent]), episodes ([ChapterResult]), a search ([SearchResult]), the
+ * anime sign-in ([LoginIntent]) and register ([RegisterState]) come back with what the server sent.
  */
 class AnimeViewModel : MviViewModel<BaseMviIntent>() {
     var isLogin = false
@@ -27,6 +31,12 @@ class AnimeViewModel : MviViewModel<BaseMviIntent>() {
                 .flowOn(Dispatchers.IO), MultiRoleHolder(action, 0, this))
             is ChapterResult -> launchFlow(action, service.fetchAnimeChapters(action.pathword, 0, 100, AppSettings.headers)
                 .flowOn(Dispatchers.IO), CallbackHolder(action, 13))
+            is SearchResult -> launchFlow(action, service.searchAnime(action.queryString, 0, 100, AppSettings.headers)
+                .flowOn(Dispatchers.IO), CallbackHolder(action, 12))
+            is LoginIntent -> launchFlow(action, service.login(action.username, action.password, AppSettings.headers)
+                .flowOn(Dispatchers.IO), MultiRoleHolder(this, 28, action))
+            is RegisterState -> launchFlow(action, service.register(action.username, action.password, AppSettings.headers)
+                .flowOn(Dispatchers.IO), CallbackHolder(action, 14))
         }
     }
 }

@@ -2,14 +2,18 @@
 package server.routes;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import server.StandInServer;
+import server.StandInServer.Reply;
 import server.StandInServer.Request;
 
 /**
  * The anime of the seed, a page at a time, all of them or those whose name holds the query; an
  * anime's info and episodes; and, for a signed-in token, where an episode plays on one of its lines.
+ * The anime service's own users sign in and register; a refusal is answered with HTTP 200, code 210
+ * and the reason as the results' detail.
  */
 @SuppressWarnings("unchecked")
 public final class AnimeRoutes implements StandInServer.Routes {
@@ -52,6 +56,31 @@ public final class AnimeRoutes implements StandInServer.Routes {
       }
       return server.error(404, "No episode " + request.param("uuid") + " on line " + request.param("line"));
     });
+    Map<String, Object> users = new LinkedHashMap<>();
+    for (Map<String, Object> user : (List<Map<String, Object>>) server.seed("anime").get("users")) {
+      users.put((String) user.get("username"), user.get("password"));
+    }
+    server.post("/api/v3/cartoon/login", request -> {
+      String name = request.param("username");
+      return name == null || !users.containsKey(name) || !users.get(name).equals(request.param("password"))
+          ? refusal(server, "Wrong user name or password") : server.ok(Map.of("token", server.issueToken(name)));
+    });
+    server.post("/api/v3/cartoon/register", request -> {
+      String name = request.param("username");
+      String password = request.param("password");
+      if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
+        return refusal(server, "A user name and a password are needed");
+      }
+      if (users.containsKey(name)) {
+        return refusal(server, "The user name is taken");
+      }
+      users.put(name, password);
+      return server.ok(Map.of("username", name));
+    });
+  }
+
+  private static Reply refusal(StandInServer server, String detail) {
+    return server.json(200, Map.of("code", 210, "message", detail, "results", Map.of("detail", detail)));
   }
 
   private static Map<String, Object> find(List<Map<String, Object>> cartoons, String pathword) {

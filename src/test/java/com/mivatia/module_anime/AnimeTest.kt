@@ -6,9 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import animeintent.LoginIntent
+import animeintents.RegisterState
+import animevm.AnimeViewModel
 import app.binding.screen.ChipListBinding
 import app.binding.screen.MangaListBinding
 import app.config.AppSettings
+import com.mivatia.base.ui.viewmodel.mvi.BaseMviIntent
+import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.module_anime.ui.activity.AnimeActivity
 import com.mivatia.module_anime.ui.fragment.AnimeInfoFragment
 import com.mivatia.module_main.ui.fragment.ImageFragment
@@ -17,6 +23,7 @@ import com.mivatia.module_anime.ui.fragment.SearchEditorActionListener
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
+import coroutinestate.ResumeHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -153,5 +160,39 @@ class AnimeTest {
         val detail = activity.supportFragmentManager.primaryNavigationFragment as AnimeInfoFragment
         until { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.mangax_loading_error) }
         assertFalse((detail.binding as ChipListBinding).refreshLayout.isRefreshing)
+    }
+
+    /** Sends [intent] through an [AnimeViewModel], as no screen does, and returns what comes back. */
+    private fun send(intent: BaseMviIntent): BaseMviIntent {
+        val out = ArrayList<Any?>()
+        AnimeViewModel().apply {
+            output(activity, Lifecycle.State.STARTED, object : StateCollector {
+                override fun onStateChanged(value: Any?, handler: ResumeHandle): Any? = out.add(value)
+            })
+            handleIntent(intent)
+        }
+        until { out.isNotEmpty() }
+        return out[0] as BaseMviIntent
+    }
+
+    @Test
+    fun theAnimeSignInKeepsTheTokenThatPlayingSendsAndARefusalTheServersReason() {
+        AppSettings.hotToken = ""
+        val refused = send(LoginIntent("reader", "wrong")) as LoginIntent
+        assertEquals("Wrong user name or password", refused.userFailureResp!!.mDetail)
+        assertEquals("", AppSettings.hotToken)
+        val signedIn = send(LoginIntent("reader", "secret")) as LoginIntent
+        assertEquals(signedIn.userLoginResp!!.mToken, AppSettings.hotToken)
+        rows((openDetail().binding as ChipListBinding).listView)[0].performClick()
+        val player = Robolectric.buildActivity(AnimeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        until { player.player.isPlaying }
+    }
+
+    @Test
+    fun theAnimeRegisterAnswersTheNameOrWhyItWasRefused() {
+        assertEquals("viewer", (send(RegisterState("viewer", "pw")) as RegisterState).regResp!!.mUsername)
+        val taken = send(RegisterState("viewer", "other")) as RegisterState
+        assertEquals("The user name is taken", taken.failureResp!!.mDetail)
+        assertNull(taken.regResp)
     }
 }

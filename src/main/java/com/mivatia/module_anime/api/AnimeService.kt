@@ -7,14 +7,19 @@ import com.mivatia.module_anime.model.resp.discover.DiscoverPageResp
 import com.mivatia.module_anime.model.resp.info.AnimeInfoResp
 import com.mivatia.module_anime.model.resp.search.SearchResp
 import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
  * The anime service: the anime list and search (pages of `{name, path_word}`), an anime's info and
- * episodes, and where an episode plays on one of its lines (for a signed-in anime token).
+ * episodes, and where an episode plays on one of its lines (for a signed-in anime token); the anime
+ * sign-in (results `{token}`) and register (results `{username}`), whose refusal comes as another
+ * code with results `{detail}`.
  */
 interface AnimeService {
     @GET("/api/v3/cartoons")
@@ -50,4 +55,20 @@ interface AnimeService {
         @Query("line") line: String,
         @HeaderMap headers: Map<String, String>
     ): Flow<MangaXResultResp<AnimeVideoResp>>
+
+    @FormUrlEncoded
+    @POST("/api/v3/cartoon/login")
+    fun login(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @HeaderMap headers: Map<String, String>
+    ): Flow<MangaXResultResp<Any?>>
+
+    @FormUrlEncoded
+    @POST("/api/v3/cartoon/register")
+    fun register(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @HeaderMap headers: Map<String, String>
+    ): Flow<MangaXResultResp<Any?>>
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.Pager
@@ -15,24 +16,35 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
+import animeintents.SearchResult as SearchIntent
+import animevm.AnimeViewModel
 import app.binding.screen.MangaListBinding
 import app.config.AppSettings
 import androidx.viewbinding.ViewBinding
 import com.mivatia.base.tools.extensions.ExceptionLogger
+import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.module_anime.api.AnimeService
 import com.mivatia.module_anime.model.resp.discover.DiscoverPageResult
 import com.mivatia.module_anime.model.resp.search.SearchResult
 import com.mivatia.pastemanga.R
 import comic.api.ApiClient
+import coroutinestate.ResumeHandle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The anime list: every anime, or those found by the search typed in the search field, 30 a page. */
-class AnimeFragment : Fragment() {
+/**
+ * The anime list: every anime, 30 a page, or those found by the search typed in the search field,
+ * which the view model sends and reduces ([SearchIntent], CallbackHolder kind 12).
+ */
+class AnimeFragment : Fragment(), StateCollector {
     var binding: ViewBinding? = null
     var pagingAdapter: AnimeAdapter? = null
     var query = ""
+    val viewModel = AnimeViewModel()
+
+    /** What the last search found; the list shows it while the query is not empty. */
+    var searched: List<Any>? = null
 
     /** The toolbar's subtitle: how many anime the list, or the search, holds. */
     var total: Any? by SubtitleDelegate("0", 0, this)
@@ -47,7 +59,12 @@ class AnimeFragment : Fragment() {
         listBinding.recyclerView.adapter = adapter
         listBinding.searchView.editText.setOnEditorActionListener(SearchEditorActionListener(this))
         listBinding.refreshLayout.setOnRefreshListener {
-            RefreshAction(this, 1).invoke()
+            if (query.isEmpty()) {
+                searched = null
+                RefreshAction(this, 1).invoke()
+            } else {
+                viewModel.handleIntent(SearchIntent(query))
+            }
             viewLifecycleOwner.lifecycleScope.launch(block = refreshDelayLambda(listBinding))
         }
         val service = ApiClient.create(AnimeService::class.java)
@@ -55,7 +72,17 @@ class AnimeFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             pages.collect { data -> suspendCoroutineUninterceptedOrReturn<Any?> { adapter.Ilil(data, it) } }
         }
+        viewModel.output(viewLifecycleOwner, Lifecycle.State.STARTED, this)
         return view
+    }
+
+    /** A search's result: the list shows what it found, and the toolbar how many. */
+    override fun onStateChanged(value: Any?, handler: ResumeHandle): Any? {
+        val found = (value as SearchIntent).searchResp ?: return Unit
+        searched = found.mList
+        total = found.mTotal.toString()
+        RefreshAction(this, 1).invoke()
+        return Unit
     }
 
     /** Shows the anime whose names hold [text], from the first page. */
@@ -70,13 +97,12 @@ class AnimeFragment : Fragment() {
     }
 }
 
-/** The pages of the anime list, or of the search for the fragment's query when it has one. */
+/** The pages of the anime list, or what the fragment's last search found while it has one. */
 class AnimeSource(private val fragment: AnimeFragment, private val service: AnimeService) : PagingSource<Int, Any>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        fragment.searched?.let { return LoadResult.Page(it, null, null) }
         val offset = params.key ?: 0
-        val query = fragment.query
-        val (list, total) = if (query.isEmpty()) service.fetchAnimeList(offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
-        else service.searchAnime(query, offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
+        val (list, total) = service.fetchAnimeList(offset, params.loadSize, AppSettings.headers).first().mResults.let { it.mList to it.mTotal }
         fragment.total = total.toString()
         val next = offset + list.size
         return LoadResult.Page(list, null, if (list.isNotEmpty() && next < total) next else null)
