@@ -14,11 +14,11 @@ class NavigateRunnable(
 ) : Runnable {
 
     override fun run() {
-        // Type 0 goes to the previous episode, any other value to the next; a null id does
-        // nothing.
+        // Type 0 goes to the previous episode, any other value to the next; with a null id the
+        // rows end their loading.
         when (type) {
-            0 -> data.mPrevUuid?.let { callback.onNavigate(it, false) }
-            else -> data.mNextUuid?.let { callback.onNavigate(it, false) }
+            0 -> data.mPrevUuid?.let { callback.onNavigate(it, false) } ?: callback.endLoading()
+            else -> data.mNextUuid?.let { callback.onNavigate(it, false) } ?: callback.endLoading()
         }
     }
 }

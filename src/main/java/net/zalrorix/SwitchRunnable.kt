@@ -27,9 +27,9 @@ import com.mivatia.module_book.ui.fragment.comic.ComicCoverListener
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicStatusTask
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.PagerReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.ScrollReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.StripReaderFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelCoverListener
 import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelStatusTask
@@ -469,7 +469,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 }
             }
             15 -> {
-                var fragment: ComicReaderFragment = target as ScrollReaderFragment
+                var fragment: ComicReaderFragment = target as ComicPageVerticalFragment
                 var jobWrapper = fragment.readerViewModel.loadJob
                 // No load job means there is nothing to cancel.
                 if (jobWrapper == null) {
@@ -478,7 +478,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 jobWrapper.cancel(null)
             }
             16 -> {
-                var fragment: ComicReaderFragment = target as PagerReaderFragment
+                var fragment: ComicReaderFragment = target as ComicPageHorizontalFragment
                 var jobWrapper = fragment.readerViewModel.loadJob
                 if (jobWrapper == null) {
                     return
@@ -486,7 +486,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 jobWrapper.cancel(null)
             }
             17 -> {
-                var fragment: ComicReaderFragment = target as StripReaderFragment
+                var fragment: ComicReaderFragment = target as ComicStriptFragment
                 var jobWrapper = fragment.readerViewModel.loadJob
                 if (jobWrapper == null) {
                     return

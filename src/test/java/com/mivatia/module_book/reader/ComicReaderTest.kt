@@ -20,10 +20,10 @@ import com.mivatia.mangax.database.MangaXDatabase
 import com.mivatia.module_book.ui.activity.ComicActivity
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicSliderListener
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.PagerReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.ScrollReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.StripReaderFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
@@ -109,7 +109,7 @@ class ComicReaderTest {
     fun aChapterOpensInTheModeTheSettingsChoose() {
         val intent = chapterIntent(0)
         assertEquals("ch-1", intent.getStringExtra("uuid"))
-        for ((mode, type) in listOf(0 to ScrollReaderFragment::class, 2 to PagerReaderFragment::class, 4 to StripReaderFragment::class)) {
+        for ((mode, type) in listOf(0 to ComicPageVerticalFragment::class, 2 to ComicPageHorizontalFragment::class, 4 to ComicStriptFragment::class)) {
             ReaderSettings.saveReaderMode(mode)
             val controller = open(intent)
             val fragment = reader(controller)
@@ -171,21 +171,23 @@ class ComicReaderTest {
     @Test
     fun theChapterRowsMoveToTheNeighbouringChapters() {
         val controller = open(chapterIntent(0))
-        val rows = reader(controller).adapter!!
         val first = list(reader(controller)).getChildAt(0)
-        // The first chapter has no previous one: its button does nothing.
+        // The first chapter has no previous one: the row ends its loading and stays on the chapter.
         first.requireViewById<View>(R.id.comic_prev).performClick()
-        waitFor { true }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.GONE, first.requireViewById<View>(R.id.top_progress).visibility)
+        assertEquals(View.VISIBLE, first.requireViewById<View>(R.id.comic_prev).visibility)
+        assertEquals(1f, first.requireViewById<View>(R.id.comic_prev).alpha)
         assertEquals("ch-1", controller.get().chapterUuid)
-        val last = list(reader(controller)).getChildAt(rows.items.size - 1)
-        last.requireViewById<View>(R.id.comic_next).performClick()
-        waitFor { infoBar(controller).takeIf { it.startsWith("第2话") } }
-        // The pager's rows go back the same way.
         controller.pause().stop().destroy()
-        ReaderSettings.saveReaderMode(2)
-        val pager = open(chapterIntent(1))
-        list(reader(pager)).getChildAt(0).requireViewById<View>(R.id.comic_prev).performClick()
-        waitFor { infoBar(pager).takeIf { it.startsWith("第1话") } }
+        // Each mode's rows load the neighbouring chapter through its FragmentCallback kind (3, 2, 4).
+        for ((mode, index, name) in listOf(Triple(0, 0, "第2话"), Triple(2, 1, "第1话"), Triple(4, 1, "第3话"))) {
+            ReaderSettings.saveReaderMode(mode)
+            val opened = open(chapterIntent(index))
+            list(reader(opened)).getChildAt(0).requireViewById<View>(if (mode == 2) R.id.comic_prev else R.id.comic_next).performClick()
+            waitFor { infoBar(opened).takeIf { it.startsWith(name) } }
+            opened.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mivatia.module_anime.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,15 +23,16 @@ import model.EpisodeInfo
 
 /**
  * The reader's list: a row to the previous chapter, the chapter's pages, a row to the next one. [mode] 0 is the
- * scroll, 1 the pager and 2 the strip; [navigate] opens the chapter of a uuid.
+ * scroll, 1 the pager and 2 the strip; [navigate] opens the chapter of a uuid (the reader's FragmentCallback).
  */
 class ReaderAdapter(
     @JvmField val lifecycleOwner: LifecycleOwner,
     private val mode: Int,
-    private val navigate: (String, Boolean) -> Unit,
+    private val navigate: (String, Boolean) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
     val pages = HashMap<Int, BasePageHolder>()
+    private val rows = ArrayList<ChapterLoadingBinding>()
     private var loadedUpTo = -1
 
     fun submit(list: List<Any>) {
@@ -43,7 +45,16 @@ class ReaderAdapter(
 
     fun getItemAt(position: Int): Any? = items.getOrNull(position)
 
-    fun onNavigate(uuid: String, reset: Boolean) = navigate(uuid, reset)
+    fun onNavigate(uuid: String, reset: Boolean) {
+        navigate(uuid, reset)
+    }
+
+    /** With no chapter to go to, the rows end their loading: their buttons come back and their spinners go. */
+    fun endLoading() = rows.forEach { row ->
+        for (button in listOf(row.prevButton, row.nextButton)) button.apply { alpha = 1f; visibility = View.VISIBLE }
+        row.topProgress.visibility = View.GONE
+        row.bottomProgress.visibility = View.GONE
+    }
 
     override fun getItemCount() = items.size
 
@@ -58,6 +69,7 @@ class ReaderAdapter(
                 root.findViewById(R.id.comic_next), root.findViewById(R.id.comic_prev),
                 root.findViewById(R.id.page_text), root.findViewById<TextView>(R.id.title_text), mode
             )
+            rows.add(binding)
             return if (mode == 1) ButtonGroupHolder(this, binding) else ChapterLoadingHolder(this, binding)
         }
         return when (mode) {

@@ -4,11 +4,15 @@ package com.mivatia.module_anime.ui.fragment
 
 import android.app.Dialog
 import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.base.tools.extensions.SerializerHolder
 import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResult
 import com.mivatia.module_anime.ui.activity.AnimeActivity
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
@@ -17,8 +21,10 @@ import config.AppConfig
 import app.config.AppSettings
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * 按 kind 分派的二元回调，owner 为回调所属的对象
@@ -67,6 +73,35 @@ public class FragmentCallback(
                         intent.putExtra("POSITION", id)
                         context.startActivity(intent)
                     }
+                }
+            }
+            2 -> {
+                val id = p1 as String
+                val isChapterNewer = p2 as Boolean
+                val frag = out as ComicPageHorizontalFragment
+                frag.lifecycleScope.launch {
+                    // The load waits 300 ms. Running in lifecycleScope means it is cancelled if
+                    // the fragment is destroyed first.
+                    delay(300L)
+                    frag.loadChapter(id, isChapterNewer)
+                }
+            }
+            3 -> {
+                val id = p1 as String
+                val isChapterNewer = p2 as Boolean
+                val frag = out as ComicPageVerticalFragment
+                frag.lifecycleScope.launch {
+                    delay(300L)
+                    frag.loadChapter(id, isChapterNewer)
+                }
+            }
+            4 -> {
+                val id = p1 as String
+                val isChapterNewer = p2 as Boolean
+                val frag = out as ComicStriptFragment
+                frag.lifecycleScope.launch {
+                    delay(300L)
+                    frag.loadChapter(id, isChapterNewer)
                 }
             }
             5 -> {

@@ -12,9 +12,9 @@ import com.google.android.material.slider.Slider
 import com.mivatia.base.tools.extensions.ViewAnimations
 import com.mivatia.module_book.ui.fragment.comic.ComicSliderListener
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.PagerReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.ScrollReaderFragment
-import com.mivatia.module_book.ui.fragment.comic.reader.StripReaderFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
+import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
 import com.mivatia.pastemanga.R
 import net.zalrorix.SwitchRunnable
 import reader.settings.ReaderSettings
@@ -59,9 +59,9 @@ class ComicActivity : AppCompatActivity() {
     }
 
     private fun newReader(): ComicReaderFragment = when (ReaderSettings.mReaderMode) {
-        2, 3 -> PagerReaderFragment()
-        4, 5 -> StripReaderFragment()
-        else -> ScrollReaderFragment()
+        2, 3 -> ComicPageHorizontalFragment()
+        4, 5 -> ComicStriptFragment()
+        else -> ComicPageVerticalFragment()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

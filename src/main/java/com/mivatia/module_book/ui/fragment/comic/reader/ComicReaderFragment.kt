@@ -17,6 +17,7 @@ import app.reader.gesture.TapGestureListener
 import com.mivatia.mangax.database.MangaXDatabase
 import com.mivatia.mangax.model.resp.MangaXResultResp
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter
+import com.mivatia.module_anime.ui.fragment.FragmentCallback
 import com.mivatia.module_book.model.resp.comic_page.Content
 import com.mivatia.module_book.ui.activity.ComicActivity
 import comic.api.ApiClient
@@ -38,6 +39,9 @@ abstract class ComicReaderFragment : Fragment() {
 
     /** The [SwitchRunnable] kind that cancels this reader's load job. */
     abstract val cancelKind: Int
+
+    /** The [FragmentCallback] kind that loads the chapter a row goes to. */
+    abstract val callbackKind: Int
 
     /** The adapter's mode: 0 scroll, 1 pager, 2 strip. */
     abstract val mode: Int
@@ -66,7 +70,7 @@ abstract class ComicReaderFragment : Fragment() {
         inflateBinding(inflater).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = ReaderAdapter(this, mode) { uuid, _ -> comicActivity.openChapter(uuid) }
+        adapter = ReaderAdapter(this, mode, FragmentCallback(this, callbackKind))
         readerViewModel.loadJob = lifecycleScope.launch { runReaderSteps(0) }
         lifecycleScope.launch {
             TapGestureListener.tapFlow.collect { code ->
@@ -82,6 +86,9 @@ abstract class ComicReaderFragment : Fragment() {
         SwitchRunnable(this, cancelKind).run()
         super.onDestroyView()
     }
+
+    /** Shows the chapter of [id] in a new reader, which starts where this account stopped in it, older or newer. */
+    fun loadChapter(id: String, isChapterNewer: Boolean) = comicActivity.openChapter(id)
 
     internal suspend fun loadContent() {
         val activity = comicActivity
@@ -148,8 +155,9 @@ abstract class ComicReaderFragment : Fragment() {
 }
 
 /** Pages one under another, scrolled by the reader settings' scroll value on a tap. */
-open class ScrollReaderFragment : ComicReaderFragment() {
+open class ComicPageVerticalFragment : ComicReaderFragment() {
     override val cancelKind = 15
+    override val callbackKind = 3
     override val mode = 0
     val list get() = (binding as ComicFragmentBinding).list
 
@@ -171,8 +179,9 @@ open class ScrollReaderFragment : ComicReaderFragment() {
 }
 
 /** One page at a time. */
-class PagerReaderFragment : ComicReaderFragment() {
+class ComicPageHorizontalFragment : ComicReaderFragment() {
     override val cancelKind = 16
+    override val callbackKind = 2
     override val mode = 1
     val pager get() = (binding as ComicPageFragmentBinding).pager
 
@@ -193,8 +202,9 @@ class PagerReaderFragment : ComicReaderFragment() {
 }
 
 /** Pages one under another, a whole page on a tap. */
-class StripReaderFragment : ScrollReaderFragment() {
+class ComicStriptFragment : ComicPageVerticalFragment() {
     override val cancelKind = 17
+    override val callbackKind = 4
     override val mode = 2
 
     override fun turn(step: Int) = list.scrollToPosition(list.currentPosition() + step)
