@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.compose.click
 import app.compose.idle
@@ -13,7 +14,9 @@ import app.compose.texts
 import config.AppConfig
 import server.StandInServer
 import com.google.android.material.tabs.TabLayout
+import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.module_home.ui.fragment.TopicFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +42,13 @@ class HomeScreenTest {
         return home
     }
 
-    private fun settle(home: HomeFragment) {
+    private fun settle(home: HomeFragment) = until { home.viewModel.contentState.value != null }
+
+    /** Waits until [done], giving the server's answers time to come. */
+    private fun until(done: () -> Boolean) {
         for (i in 0 until 400) {
             idle()
-            if (home.viewModel.contentState.value != null) break
+            if (done()) break
             Thread.sleep(50)
         }
         idle()
@@ -105,6 +112,25 @@ class HomeScreenTest {
         click(content(home), "冬日推荐")
         assertEquals("dongri", shown())
         assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment", "appTopicFragment"), opened)
+    }
+
+    @Test
+    fun aTopicListsItsComicsAndAComicOpensItsDetail() {
+        click(content(home()), "冬日推荐")
+        val topic = activity.supportFragmentManager.primaryNavigationFragment as TopicFragment
+        until { texts(topic.requireView()).size > 1 }
+        assertEquals(listOf("冬日推荐", "星之海", "猫的日常"), texts(topic.requireView()))
+        click(topic.requireView(), "猫的日常")
+        val detail = activity.supportFragmentManager.primaryNavigationFragment as ComicInfoFragment
+        assertEquals("maoderichang", detail.requireArguments().getString("pathword"))
+    }
+
+    @Test
+    fun anUnknownTopicShowsTheServersError() {
+        home()
+        activity.navController.navigate(R.id.appTopicFragment, bundleOf("name" to "?", "pathword" to "nope"))
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found: topic nope", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -4,12 +4,15 @@ package com.mivatia.module_anime.ui.fragment
 
 import android.app.Dialog
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.base.tools.extensions.SerializerHolder
 import com.mivatia.module_anime.model.resp.chapter.AnimeChapterResult
 import com.mivatia.module_anime.ui.activity.AnimeActivity
 import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.module_home.ui.fragment.TopicFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -74,6 +77,16 @@ public class FragmentCallback(
                 val pathWord = p2 as String
                 val frag = out as HomeFragment
                 HomeFragment.navigate(frag, name, pathWord)
+            }
+            6 -> {
+                val name = p1 as String
+                val pathWord = p2 as String
+                val frag = out as TopicFragment
+                frag.findNavController().navigate(
+                    R.id.appComicInfoFragment,
+                    bundleOf("name" to name, "pathword" to pathWord),
+                    ExceptionLogger.navOptions()
+                )
             }
             7 -> {
                 val id = p1 as Int

@@ -29,6 +29,7 @@ import com.mivatia.module_mine.ui.fragment.MineLoginFragment
 import com.mivatia.module_mine.ui.fragment.MineRegFragment
 import com.mivatia.module_mine.ui.fragment.MineUpdateInfoFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.module_home.ui.fragment.TopicFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicCommentFragment
 import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
@@ -59,6 +60,7 @@ class MainActivity : AppCompatActivity() {
         navController.addDestination(R.id.appSettingsFragment) { SettingsFragment() }
         navController.addDestination(R.id.discoverComicFragment) { DiscoverComicFragment() }
         navController.addDestination(R.id.appHomeFragment) { HomeFragment() }
+        navController.addDestination(R.id.appTopicFragment) { TopicFragment() }
         if (savedInstanceState == null) navController.navigate(R.id.appHomeFragment)
         lifecycleScope.launch {
             TaskKeyRegistry.getCachedTask().events.collect { event ->
