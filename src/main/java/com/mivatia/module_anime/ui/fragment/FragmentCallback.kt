@@ -5,6 +5,8 @@ package com.mivatia.module_anime.ui.fragment
 import android.app.Dialog
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.base.tools.extensions.SerializerHolder
@@ -14,6 +16,7 @@ import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageHorizontalFragm
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicPageVerticalFragment
 import com.mivatia.module_book.ui.fragment.comic.reader.ComicStriptFragment
 import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.module_home.ui.fragment.TopicFragment
 import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -109,6 +112,16 @@ public class FragmentCallback(
                 val pathWord = p2 as String
                 val frag = out as HomeFragment
                 HomeFragment.navigate(frag, name, pathWord)
+            }
+            6 -> {
+                val name = p1 as String
+                val pathWord = p2 as String
+                val frag = out as TopicFragment
+                frag.findNavController().navigate(
+                    R.id.appComicInfoFragment,
+                    bundleOf("name" to name, "pathword" to pathWord),
+                    ExceptionLogger.navOptions()
+                )
             }
             7 -> {
                 val id = p1 as Int
