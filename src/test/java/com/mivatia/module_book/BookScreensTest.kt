@@ -167,6 +167,11 @@ class BookScreensTest {
         waitFor { comments.adapter.comments.takeIf { it.size == 2 } }
         assertEquals("第二次看", comments.adapter.comments[0].mComment)
         assertTrue(texts(view).contains("第二次看"))
+        // Back from the comments: the detail's new view gets its group tabs again.
+        activity.onBackPressed()
+        val again = (activity.supportFragmentManager.primaryNavigationFragment as ComicInfoFragment).binding as ComicDetailBinding
+        waitFor { again.secondTabLayout.tabCount.takeIf { it == 2 } }
+        assertEquals(listOf("默认", "单行本"), texts(again.secondTabLayout))
     }
 
     @Test

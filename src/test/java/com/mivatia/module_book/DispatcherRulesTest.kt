@@ -6,11 +6,11 @@ import androidx.compose.ui.platform.SemanticsNode
 import androidx.compose.ui.platform.iI1L1u4e28Ll_2
 import androidx.media3.common.Lil_2
 import org.robolectric.RuntimeEnvironment
-import backpress.BackPressEvent
 import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
-import com.mivatia.module_home.ui.fragment.HomeFragment
+import com.mivatia.mangax.tools.extensions.appEvent
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
+import config.AppConfig
 import descriptors.PropertyNode
 import descriptors.ReceiverParameterNode
 import drawscope.DrawHost
@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import java.time.Duration
 import reflectimpl.DeclarationContainer
 import reflectimpl.MutablePropertyRef2
 import reflectimpl.PropertyRef0
@@ -67,14 +69,40 @@ class DispatcherRulesTest {
         assertEquals(SizePacker.pack(360f, 300f), host.size())
     }
 
+    /** The status System.exit was called with while [block] ran, or null; the exit is refused so the tests go on. */
+    private fun exitStatus(block: () -> Unit): Int? {
+        class Exit(val status: Int) : SecurityException()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) { throw Exit(status) }
+        })
+        try {
+            block()
+        } catch (exit: Exit) {
+            return exit.status
+        } finally {
+            System.setSecurityManager(null)
+        }
+        return null
+    }
+
     @Test
-    fun firstBackPressShowsTheExitMessage() {
+    fun backOnHomeOrDiscoverShowsTheExitMessageAndASecondOneSoonAfterLeaves() {
+        AppConfig.baseUrl = StandInServer.start()
+        appEvent.set(0)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.replace(R.id.nav_host_fragment, home, false)
-        ViewStateDispatcher(home, 0).showExitMessage(BackPressEvent(0))
+        activity.onBackPressed()
         Shadows.shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.base_exit_app), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.navController.navigate(R.id.discoverComicFragment)
+        ShadowToast.reset()
+        assertEquals(null, exitStatus { activity.onBackPressed() })
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.base_exit_app), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, exitStatus { activity.onBackPressed() })
+        assertTrue(activity.isFinishing)
     }
 
     @Test

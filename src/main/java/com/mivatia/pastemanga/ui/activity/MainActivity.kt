@@ -23,6 +23,8 @@ import app.di.providers.ProviderFactory
 import app.ui.dialog.MaterialAlertDialogBuilder
 import binding.MainUpdateBinding
 import com.mivatia.base.tools.coroutine.TaskKeyRegistry
+import com.mivatia.base.tools.extensions.runWithEvent
+import com.mivatia.mangax.tools.extensions.appEvent
 import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.module_mine.ui.fragment.MineIconFragment
 import com.mivatia.module_mine.ui.fragment.MineLoginFragment
@@ -112,6 +114,15 @@ class MainActivity : AppCompatActivity() {
         menu.add(Menu.NONE, R.id.mineLoginFragment, Menu.NONE, R.string.mine_login)
         menu.add(Menu.NONE, R.id.appSettingsFragment, Menu.NONE, R.string.settings_title)
         return true
+    }
+
+    /** Back on the home or discover screen: the first shows how to leave, a second one soon after leaves the app. */
+    override fun onBackPressed() {
+        when (val top = supportFragmentManager.primaryNavigationFragment) {
+            is HomeFragment -> runWithEvent(appEvent, ViewStateDispatcher(top, 3))
+            is DiscoverComicFragment -> runWithEvent(appEvent, ViewStateDispatcher(top, 2))
+            else -> super.onBackPressed()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

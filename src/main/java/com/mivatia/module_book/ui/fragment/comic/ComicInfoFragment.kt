@@ -37,6 +37,8 @@ class ComicInfoFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val detail = BookInfoViews.inflate(inflater, container)
         binding = detail
+        // A new view has no group tabs yet, also when the detail comes back from its comments.
+        groupsAdded = false
         return detail.root
     }
 
