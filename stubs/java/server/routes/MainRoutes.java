@@ -4,7 +4,9 @@ package server.routes;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -41,6 +43,12 @@ public final class MainRoutes implements StandInServer.Routes {
     String key = (String) seed.get("key");
     update = (Map<String, Object>) seed.get("update");
     keyFailures = siteFailures = configFailures = 0;
+    // Each site is listed with its name and its address in Base64.
+    List<Map<String, String>> sites = new ArrayList<>();
+    for (Map<String, String> site : (List<Map<String, String>>) seed.get("sites")) {
+      sites.add(Map.of("name", site.get("name"), "encode_site",
+          Base64.getEncoder().encodeToString(site.get("site").getBytes(StandardCharsets.UTF_8))));
+    }
     server.get("/project/-/raw/main/key", request -> keyFailures-- > 0
         ? server.error(503, "Unavailable") : new Reply(200, "text/plain", key.getBytes(StandardCharsets.UTF_8)));
     server.get("/api/v3/system/update", request -> {
@@ -49,7 +57,7 @@ public final class MainRoutes implements StandInServer.Routes {
       return sealed(server, key, Map.of("update", answer));
     });
     server.get("/api/v3/system/sites", request -> siteFailures-- > 0
-        ? server.error(503, "Unavailable") : sealed(server, key, Map.of("sites", seed.get("sites"))));
+        ? server.error(503, "Unavailable") : sealed(server, key, Map.of("site_list", sites)));
     server.get("/api/v3/system/config", request -> configFailures-- > 0
         ? server.error(503, "Unavailable") : sealed(server, key, seed.get("header")));
     server.get("/api/v3/system/notice", request -> {

@@ -217,10 +217,10 @@ class TaskRunnable(
             }
             9 -> (payload as SettingsFragment).run {
                 val fragment = this
-                (target as MainSiteResp?)?.mSites?.forEach {
+                (target as MainSiteResp?)?.mSiteList?.forEach {
                     // Each site value is Base64-decoded; the decoded text is compared with
                     // SiteConfig.copySite and kept as the button tag.
-                    val index = String(Base64.decode(it, Base64.DEFAULT))
+                    val index = String(Base64.decode(it.mEncodeSite, Base64.DEFAULT))
                     binding?.run {
                         val group = themeGroup
                         val btn = MaterialRadioButton(fragment.mContext!!).apply {
@@ -231,12 +231,12 @@ class TaskRunnable(
                                 this.isChecked = true
                                 // 没有选中项时显示当前站点
                                 if (fragment.binding!!.themeGroup.checkedRadioButtonId == -1) {
-                                    fragment.binding!!.footerView.text = fragment.getString(R.string.main_site_current, index)
+                                    fragment.binding!!.footerView.text = fragment.getString(R.string.main_site_current, it.mName)
                                     fragment.binding!!.footerView.animateFadeIn(200L)
                                 }
                             }
                             typeface = Typeface.DEFAULT_BOLD
-                            text = index
+                            text = it.mName
                             tag = index
                             setOnCheckedChangeListener(CheckedChangeListener(fragment, 1))
                         }

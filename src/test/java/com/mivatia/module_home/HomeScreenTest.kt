@@ -1,5 +1,6 @@
 package com.mivatia.module_home
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.compose.click
 import app.compose.idle
 import app.compose.texts
+import com.mivatia.base.tools.extensions.KeyValueStore
 import config.AppConfig
 import server.StandInServer
 import com.google.android.material.tabs.TabLayout
@@ -113,6 +115,17 @@ class HomeScreenTest {
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         assertEquals(listOf(activity.getString(R.string.home_comic), activity.getString(R.string.home_novel)), titles)
         assertEquals(0, tabs.selectedTabPosition)
+    }
+
+    @Test
+    fun theDarkThemeGivesThePagesItsDarkBackground() {
+        KeyValueStore.getKvStore().putBoolean("A-DM", true)
+        try {
+            val pager = (home().requireView() as ViewGroup).getChildAt(1)
+            assertEquals(0xFF121316.toInt(), (pager.background as ColorDrawable).color)
+        } finally {
+            KeyValueStore.getKvStore().putBoolean("A-DM", false)
+        }
     }
 
     @Test

@@ -23,7 +23,8 @@ import server.routes.MainRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class MainIntentsTest {
-    private val sites = MainSiteResp(listOf("mirror-a.pastemanga.test", "mirror-b.pastemanga.test"))
+    private val sites = MainSiteResp(listOf(MainSiteResp.Site("Mirror A", "bWlycm9yLWEucGFzdGVtYW5nYS50ZXN0"),
+        MainSiteResp.Site("Mirror B", "bWlycm9yLWIucGFzdGVtYW5nYS50ZXN0")))
 
     @Before
     fun server() {

@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.config.AppSettings
 import app.home.tabs.TabController
+import app.ui.theme.ThemeSwitcher
 import com.google.android.material.tabs.TabLayout
 import com.mivatia.module_home.model.resp.homepage.Topices
 import com.mivatia.module_home.ui.viewmodel.HomeViewModel
@@ -51,6 +53,8 @@ class HomeFragment : Fragment() {
         root.addView(tabs, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val pager = ViewPager2(context)
         pager.adapter = HomePages(listOf(column, FrameLayout(context)))
+        // The pages' background is their theme's, as the colours of their texts are.
+        pager.setBackgroundColor((if (AppSettings.isAutoDarkMode()) ThemeSwitcher.darkScheme else ThemeSwitcher.lightScheme).background.value.toInt())
         root.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         TabController().apply { host = tabs; alpha = pager; current = pager.adapter; items = TabTitleProvider(this@HomeFragment) }.syncTabs()
         load()

@@ -1,13 +1,11 @@
 package com.mivatia.module_main.ui.fragment
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -16,16 +14,21 @@ import androidx.navigation.fragment.findNavController
 import app.binding2.SettingsBinding
 import app.config.AppSettings
 import app.settings.model.SettingSwitchEntity
+import app.task.TaskRunnable
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.module_anime.ui.fragment.FragmentCallback
 import com.mivatia.pastemanga.R
+import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The settings screen: its switches, the theme and the site the app's requests go to. */
 class SettingsFragment : Fragment() {
+    /** The site picker's views while it shows (TaskRunnable kind 9 fills them). */
     var binding: SettingsBinding? = null
+    /** The site picker; choosing a site closes it. */
+    var siteDialog: Dialog? = null
     val mContext: Context? get() = context
     val viewModel: Lazy<ViewModel> = viewModel()
 
@@ -35,7 +38,6 @@ class SettingsFragment : Fragment() {
             root.findViewById(R.id.settings_content), root.findViewById(R.id.settings_loading), root.findViewById(R.id.settings_theme),
             root.findViewById(R.id.settings_light), root.findViewById(R.id.settings_dark), root.findViewById(R.id.settings_site),
             root.findViewById(R.id.settings_font), root.findViewById(R.id.settings_footer_scroll), root.findViewById(R.id.settings_footer))
-        this.binding = binding
         val store = KeyValueStore.getKvStore()
         val switches = root.requireViewById<LinearLayout>(R.id.settings_switches)
         listOf(
@@ -54,23 +56,22 @@ class SettingsFragment : Fragment() {
         binding.themeGroup.setOnCheckedChangeListener(SettingsCheckListener(this, binding))
         binding.footerView.text = getString(R.string.main_site_current, AppConfig.baseUrl)
         root.requireViewById<View>(R.id.settings_back).setOnClickListener { findNavController().popBackStack() }
-        binding.saveButton.setOnClickListener { showSiteDialog(binding) }
+        binding.saveButton.setOnClickListener { showSites(binding) }
         return root
     }
 
-    /** Asks for a site; the one entered is stored and becomes the base URL of the app's requests. */
-    private fun showSiteDialog(binding: SettingsBinding) {
-        val input = EditText(requireContext())
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.settings_site)
-            .setView(input)
-            .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                val site = input.text.toString().trim()
-                AppSettings.updateCopySite(site)
-                FragmentCallback(dialog as Dialog, 0).invoke(null, site)
-                binding.footerView.text = getString(R.string.main_site_current, AppConfig.baseUrl)
-            }
-            .show()
+    /** The site picker: a radio button for each site the server gave at start, the current one checked. */
+    private fun showSites(screen: SettingsBinding) {
+        val root = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_site, null) as ConstraintLayout
+        binding = SettingsBinding(root, null, root.findViewById(R.id.site_title), null, root.findViewById(R.id.site_loading),
+            root.findViewById(R.id.site_group), null, null, null, null, null, root.findViewById(R.id.site_current))
+        siteDialog = Dialog(requireContext()).apply {
+            setContentView(root)
+            setOnDismissListener { screen.footerView.text = getString(R.string.main_site_current, AppConfig.baseUrl) }
+            show()
+        }
+        val sites = (requireActivity() as MainActivity).mainViewModel().results
+        TaskRunnable(sites[0] ?: sites[1], 9, this).run()
     }
 
     override fun onDestroyView() {

@@ -1,10 +1,11 @@
 package com.mivatia.module_main.ui.fragment
 
-import android.app.AlertDialog
 import android.os.Looper
-import android.widget.EditText
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
 import app.config.AppSettings
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.mivatia.base.tools.extensions.KeyValueStore
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -51,6 +54,8 @@ class SettingsTest {
 
     @Test
     fun settingsScreenSwitchesThemeAndSite() {
+        AppConfig.baseUrl = StandInServer.start()
+        AppSettings.copySite = "mirror-a.pastemanga.test"
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).clickMenuItem(R.id.appSettingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,13 +76,24 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppSettings.isAutoDarkMode())
 
-        activity.requireViewById<android.view.View>(R.id.settings_site).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        (shadowOf(dialog).view as EditText).setText("site.example")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://site.example", AppConfig.baseUrl)
-        assertEquals("site.example", KeyValueStore.getKvStore().getString("A-COPY-SITE", null))
+        // Change site lists the sites the server gave at start, the current one checked; the second moves the requests to it.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (activity.mainViewModel().results.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        activity.requireViewById<View>(R.id.settings_site).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val dialog = ShadowDialog.getLatestDialog()
+        val sites = dialog.requireViewById<RadioGroup>(R.id.site_group)
+        assertEquals(View.VISIBLE, sites.visibility)
+        assertEquals(listOf("Mirror A", "Mirror B"), (0 until sites.childCount).map { (sites.getChildAt(it) as RadioButton).text.toString() })
+        assertTrue((sites.getChildAt(0) as RadioButton).isChecked)
+        assertEquals("Current site: Mirror A", dialog.requireViewById<TextView>(R.id.site_current).text.toString())
+        (sites.getChildAt(1) as RadioButton).performClick()
+        assertEquals("https://mirror-b.pastemanga.test", AppConfig.baseUrl)
+        assertEquals("mirror-b.pastemanga.test", KeyValueStore.getKvStore().getString("A-COPY-SITE", null))
         assertFalse(dialog.isShowing)
+        AppSettings.copySite = null
     }
 }
