@@ -38,8 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import reader.network.ProgressResponseBody
-import reader.network.UrlTaskRegistry
+import comic.api.ApiClient
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
@@ -48,12 +47,7 @@ import okio.buffer
 class ImageLoaderImpl(context: Context) {
     private val context = context.applicationContext
     /** Each download that a progress task waits for is read through the app's progress body. */
-    private val client = OkHttpClient.Builder().addNetworkInterceptor { chain ->
-        val response = chain.proceed(chain.request())
-        val url = chain.request().url.toString()
-        val registry = UrlTaskRegistry.tasks[url] ?: return@addNetworkInterceptor response
-        response.newBuilder().body(ProgressResponseBody(url, registry.observer, response.body!!)).build()
-    }.build()
+    private val client = OkHttpClient.Builder().addNetworkInterceptor(ApiClient::withProgress).build()
     private val keyers = listOf(ResourceUriKeyer(0), FileUriKeyer())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val main = Handler(Looper.getMainLooper())

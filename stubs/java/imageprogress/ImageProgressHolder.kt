@@ -2,7 +2,9 @@
 package imageprogress
 
 import android.view.View
+import android.support.v4.media.session.ILil_2
 import android.widget.TextView
+import com.mivatia.module_anime.ui.fragment.ProgressTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
@@ -14,11 +16,15 @@ interface ImageProgressHolder {
     val scope: CoroutineScope
 }
 
-/** Shows the progress of [url]'s download in [holder]'s text. */
+/** Shows the progress of [url]'s download in [holder]'s text, as the download's progress task. */
 class ProgressCollector(private val holder: ImageProgressHolder, private val url: String?, completion: Any?) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        holder.progressText().text = url.orEmpty()
+        ILil_2.lI丨lii(url.orEmpty(), object : ProgressTask {
+            override fun onProgress(url: String, finished: Boolean, percent: Int, bytesRead: Long, contentLength: Long) {
+                holder.progressText().text = ILil_2.丨lL(percent)
+            }
+        })
         return Unit
     }
 }

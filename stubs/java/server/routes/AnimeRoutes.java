@@ -30,7 +30,7 @@ public final class AnimeRoutes implements StandInServer.Routes {
     server.get("/api/v3/cartoon/{pathword}", request -> {
       Map<String, Object> cartoon = find(cartoons, request.param("pathword"));
       return cartoon == null ? server.error(404, "No anime " + request.param("pathword"))
-          : server.ok(Map.of("cartoon", Map.of("name", cartoon.get("name"), "cover", cartoon.get("cover"),
+          : server.ok(Map.of("cartoon", Map.of("name", cartoon.get("name"), "cover", server.url() + cartoon.get("cover"),
               "brief", cartoon.get("brief"))));
     });
     server.get("/api/v3/cartoon/{pathword}/chapters", request -> {

@@ -15,8 +15,7 @@ public final class DiscoverRoutes implements StandInServer.Routes {
   public void register(StandInServer server) throws Exception {
     Map<String, Object> manga = server.seed("manga");
     Map<String, Object> seed = server.seed("discover");
-    List<Map<String, Object>> comics = new ArrayList<>((List<Map<String, Object>>) manga.get("comics"));
-    comics.addAll((List<Map<String, Object>>) seed.get("comics"));
+    List<Map<String, Object>> comics = MangaRoutes.comics(server);
     List<Map<String, Object>> books = (List<Map<String, Object>>) manga.get("books");
 
     server.get("/api/v3/comic/tags", request -> server.ok(Map.of("ordering", seed.get("ordering"), "top", seed.get("top"))));
@@ -34,10 +33,10 @@ public final class DiscoverRoutes implements StandInServer.Routes {
       String ordering = request.param("ordering") == null ? "-datetime_updated" : request.param("ordering");
       Comparator<Map<String, Object>> order = Comparator.comparing(comic -> (Comparable<Object>) comic.get(ordering.replace("-", "")));
       found.sort(ordering.startsWith("-") ? order.reversed() : order);
-      return server.ok(page(found, request));
+      return server.ok(page(server, found, request));
     });
-    server.get("/api/v3/search/comic", request -> server.ok(page(search(comics, request), request)));
-    server.get("/api/v3/search/book", request -> server.ok(page(search(books, request), request)));
+    server.get("/api/v3/search/comic", request -> server.ok(page(server, search(comics, request), request)));
+    server.get("/api/v3/search/book", request -> server.ok(page(server, search(books, request), request)));
   }
 
   /** The items whose name or an author's name holds the request's query. */
@@ -52,13 +51,13 @@ public final class DiscoverRoutes implements StandInServer.Routes {
     return found;
   }
 
-  /** The items from the request's offset, at most its limit of them, each as a list row, with their total. */
-  private static Map<String, Object> page(List<Map<String, Object>> items, Request request) {
+  /** The items from the request's offset, at most its limit of them, each as a list row with its cover's address, with their total. */
+  private static Map<String, Object> page(StandInServer server, List<Map<String, Object>> items, Request request) {
     int offset = Math.min(Math.max(request.intParam("offset", 0), 0), items.size());
     int limit = request.intParam("limit", 30);
     List<Object> rows = new ArrayList<>();
     for (Map<String, Object> item : items.subList(offset, Math.min(items.size(), offset + Math.max(limit, 0)))) {
-      rows.add(Map.of("name", item.get("name"), "path_word", item.get("path_word"), "cover", item.get("cover"),
+      rows.add(Map.of("name", item.get("name"), "path_word", item.get("path_word"), "cover", server.url() + item.get("cover"),
           "author", item.get("author")));
     }
     return Map.of("total", items.size(), "offset", offset, "limit", limit, "list", rows);

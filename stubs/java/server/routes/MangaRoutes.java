@@ -27,7 +27,7 @@ public final class MangaRoutes implements StandInServer.Routes {
   public void register(StandInServer server) throws Exception {
     this.server = server;
     Map<String, Object> seed = server.seed("manga");
-    comics = (List<Map<String, Object>>) seed.get("comics");
+    comics = comics(server);
     books = (List<Map<String, Object>>) seed.get("books");
     comments = (List<Map<String, Object>>) seed.get("comments");
     roasts = (List<Map<String, Object>>) seed.get("roasts");
@@ -130,6 +130,13 @@ public final class MangaRoutes implements StandInServer.Routes {
       Map<String, Object> roast = say(request, roasts, "chapter_id", "roast");
       return roast == null ? signIn() : server.ok(roast);
     });
+  }
+
+  /** Every comic the server lists and answers for: the manga seed's, then discover's. */
+  static List<Map<String, Object>> comics(StandInServer server) throws Exception {
+    List<Map<String, Object>> comics = new ArrayList<>((List<Map<String, Object>>) server.seed("manga").get("comics"));
+    comics.addAll((List<Map<String, Object>>) server.seed("discover").get("comics"));
+    return comics;
   }
 
   private Reply unknown(String what) {

@@ -11,6 +11,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import reader.network.ProgressResponseBody
+import reader.network.UrlTaskRegistry
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -24,7 +26,8 @@ object ApiClient {
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(AppConfig.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(::toCurrentBase).addInterceptor(::withHeaderConfig).build())
+            .client(OkHttpClient.Builder().addInterceptor(::toCurrentBase).addInterceptor(::withHeaderConfig)
+                .addNetworkInterceptor(::withProgress).build())
             .addCallAdapterFactory(FlowCallAdapterFactory)
             .addConverterFactory(MoshiConverterFactory.create(SerializerHolder.converter))
             .build()
@@ -45,6 +48,14 @@ object ApiClient {
         config.mAppendKey.forEach { (name, value) -> request.header(name, value) }
         config.mRemoveKey.forEach { request.removeHeader(it) }
         return chain.proceed(request.build())
+    }
+
+    /** A download that a progress task waits for ([UrlTaskRegistry]) is read through [ProgressResponseBody]. */
+    fun withProgress(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        val url = chain.request().url.toString()
+        val registry = UrlTaskRegistry.tasks[url] ?: return response
+        return response.newBuilder().body(ProgressResponseBody(url, registry.observer, response.body!!)).build()
     }
 
     /** Sends a request made against the base URL the client was built with to [AppConfig.baseUrl]. */

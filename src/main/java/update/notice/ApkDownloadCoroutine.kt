@@ -58,7 +58,8 @@ internal class ApkDownloadCoroutine(
                 execute()
             }
             val body = response.body!!
-            val total = body.contentLength() + if (response.code == 206) previousLength else 0L
+            task.offset = if (response.code == 206) previousLength else 0L
+            val total = body.contentLength() + task.offset
             val progress = Ref.LongRef()
             progress.element = file.length()
             infoFile.bufferedWriter(Charsets.UTF_8, 256).use { writer ->

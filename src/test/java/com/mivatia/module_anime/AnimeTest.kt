@@ -5,10 +5,12 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import app.binding.screen.ChipListBinding
 import app.binding.screen.MangaListBinding
 import app.config.AppSettings
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.mivatia.module_anime.ui.activity.AnimeActivity
 import com.mivatia.module_anime.ui.fragment.AnimeInfoFragment
 import com.mivatia.module_main.ui.fragment.ImageFragment
@@ -115,10 +117,12 @@ class AnimeTest {
         assertEquals(Int.MAX_VALUE, info.detailView.maxLines)
         info.detailView.performClick()
         assertEquals(3, info.detailView.maxLines)
+        until { info.imageView.drawable is BitmapDrawable }
         info.imageView.performClick()
         val image = activity.supportFragmentManager.primaryNavigationFragment as ImageFragment
-        assertEquals("images/cover-xinghai.png", image.requireArguments().getString("image_url"))
+        assertEquals(AppConfig.baseUrl + "images/cover-xinghai.png", image.requireArguments().getString("image_url"))
         assertEquals("星海旅人", image.requireArguments().getString("name"))
+        until { activity.requireViewById<SubsamplingScaleImageView>(R.id.photoview).isReady }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
@@ -87,15 +88,17 @@ class DiscoverTest {
     }
 
     @Test
-    fun openingAComicAsksForItsDetailScreen() {
-        var opened: Fragment? = null
-        activity.navController.addDestination(R.id.appComicInfoFragment) { Fragment().also { opened = it } }
+    fun theFirstAMiddleAndTheLastComicOpenTheirDetailWithChapters() {
         val fragment = discover()
-        until { rows(fragment).isNotEmpty() }
-        val list = fragment.requireView().requireViewById<ViewGroup>(R.id.discover_comic_list)
-        list.getChildAt(1).performClick()
-        assertEquals("maoderichang", opened!!.arguments!!.getString("pathword"))
-        assertEquals("猫的日常", opened!!.arguments!!.getString("name"))
+        for (index in listOf(0, 17, 34)) {
+            until { rows(fragment).size == 35 }
+            val name = rows(fragment)[index].substringBefore("  ")
+            fragment.requireView().requireViewById<ViewGroup>(R.id.discover_comic_list).getChildAt(index).performClick()
+            val detail = activity.supportFragmentManager.primaryNavigationFragment as ComicInfoFragment
+            assertEquals(name, detail.requireArguments().getString("name"))
+            until { detail.chapterAdapter.chapters.isNotEmpty() }
+            activity.navController.popBackStack()
+        }
     }
 
     /** Searches [query] on the search screen [id]; its rows once [done], and its tip. */

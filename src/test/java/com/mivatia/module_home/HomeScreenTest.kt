@@ -5,7 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.graphics.drawable.BitmapDrawable
 import androidx.fragment.app.Fragment
 import app.compose.click
 import app.compose.idle
@@ -105,6 +107,24 @@ class HomeScreenTest {
         click(content(home), "冬日推荐")
         assertEquals("dongri", shown())
         assertEquals(listOf("appComicInfoFragment", "appComicInfoFragment", "appTopicFragment"), opened)
+    }
+
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theBannerRecommendedAndTopicCoversShowTheServersImages() {
+        val home = home()
+        val shown = { images(page(home)).filter { it.drawable is BitmapDrawable }.map { it.tag.toString().substringAfterLast('/') } }
+        for (i in 0 until 200) {
+            if (shown().size == 4) break
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("banner-xingzhihai.png", "cover-maoderichang.png", "cover-xingzhihai.png", "topic-dongri.png"), shown())
     }
 
     @Test

@@ -25,6 +25,7 @@ class LayoutNode {
     @JvmField var isImage = false
     @JvmField var imageUrl: String? = null
     @JvmField var placeholder: Long = 0xFFCCCCCC
+    @JvmField var bitmap: android.graphics.Bitmap? = null
     @JvmField var tint: Long? = null
     @JvmField var pager: pager.BannerPagerState? = null
 

@@ -88,7 +88,8 @@ class ComposeView(context: Context) : FrameLayout(context) {
                 maxLines = node.maxLines
             }
             node.isImage -> ImageView(context).apply {
-                setImageDrawable(ColorDrawable((node.tint ?: node.placeholder).toInt()))
+                if (node.bitmap != null) setImageBitmap(node.bitmap)
+                else setImageDrawable(ColorDrawable((node.tint ?: node.placeholder).toInt()))
                 scaleType = ImageView.ScaleType.FIT_XY
                 tag = node.imageUrl
                 contentDescription = node.imageUrl
