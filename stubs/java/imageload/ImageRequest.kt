@@ -36,18 +36,18 @@ class LoadFinish(val image: BitmapImage, val memoryCacheKey: String)
 class DrawableImage(val drawable: Drawable) : Renderable {
     override fun draw(canvas: Canvas) = drawable.draw(canvas)
 
-    override val timestamp get() = 0L
-    override val width get() = drawable.intrinsicWidth
-    override val height get() = drawable.intrinsicHeight
-    override val isVisible get() = true
+    override fun getTimestamp() = 0L
+    override fun getWidth() = drawable.intrinsicWidth
+    override fun getHeight() = drawable.intrinsicHeight
+    override fun isVisible() = true
 }
 
 /** What a failed request hands its target: no picture, only why it failed. */
 class ErrorImage(val throwable: Throwable) : Renderable {
     override fun draw(canvas: Canvas) {}
 
-    override val timestamp get() = 0L
-    override val width get() = 0
-    override val height get() = 0
-    override val isVisible get() = false
+    override fun getTimestamp() = 0L
+    override fun getWidth() = 0
+    override fun getHeight() = 0
+    override fun isVisible() = false
 }

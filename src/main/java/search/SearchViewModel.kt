@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.config.AppSettings
+import app.image.ProviderFactory
 import app.parse.holder.MultiAnimatorListener
 import app.parse.holder.ReaderHolder
 import com.mivatia.base.ui.viewmodel.mvi.MviViewModel
-import com.mivatia.module_book.ui.viewmodel.IntentLoader
 import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
-import com.mivatia.module_home.model.source.SearchSource
 import comic.api.ApiClient
 import homeintent.HomeIntent
 import homeintent.SearchNovel
@@ -25,8 +25,9 @@ class SearchViewModel(
 ) : MviViewModel<HomeIntent>() {
 
     /** The pages of comics that hold [query] in their name or an author's. */
+    @Suppress("UNCHECKED_CAST")
     fun searchComic(query: String): Flow<PagingData<Any>> =
-        Pager(PagingConfig(30, 30), null) { SearchSource(IntentLoader(this, query, null, 2)) }.flow
+        Pager(PagingConfig(30, 30), null, ProviderFactory(this, 5, query) as () -> PagingSource<Int, Any>).flow
             .flowOn(Dispatchers.IO).cachedIn(viewModelScope)
 
     /** A [SearchNovel] comes back with the first 30 novels that hold its query in their name or an author's. */

@@ -13,8 +13,7 @@ class BitmapImage(
 ) : Renderable {
 
     /** Size of the bitmap in bytes. */
-    override val timestamp: Long
-        get() {
+    override fun getTimestamp(): Long {
             // Asking for the size of a recycled bitmap throws IllegalStateException instead of
             // returning a stale figure.
             check(!bitmap.isRecycled) {
@@ -38,15 +37,15 @@ class BitmapImage(
             }.toLong()
         }
 
-    override val width: Int get() = bitmap.width
+    override fun getWidth(): Int = bitmap.width
 
-    override val height: Int get() = bitmap.height
+    override fun getHeight(): Int = bitmap.height
 
     override fun draw(canvas: Canvas) {
         canvas.drawBitmap(bitmap, 0F, 0F, null)
     }
 
-    override val isVisible: Boolean get() = shareable
+    override fun isVisible(): Boolean = shareable
 
     /**
      * Two instances are equal only when both the bitmap and the shareable flag match, and hashCode

@@ -4,10 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingDataKt;
-import androidx.paging.PagingSource;
 
 import com.mivatia.base.ui.viewmodel.mvi.MviViewModel;
-import com.mivatia.module_book.ui.viewmodel.IntentLoader;
 import com.mivatia.module_discover.model.resp.DiscoverComicTagResp;
 
 import app.config.AppSettings;
@@ -15,8 +13,7 @@ import app.parse.holder.ReaderHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.fontfamily.MultiRoleHolder;
-import kotlin.jvm.functions.Function0;
-import source.TypedSource;
+import app.image.ProviderFactory;
 import intents.DiscoverIntent;
 import app.base.viewmodel.GetComicHome;
 import app.base.viewmodel.GetComicTag;
@@ -67,7 +64,7 @@ public final class DiscoverViewModel extends MviViewModel<DiscoverIntent> {
             // A new pager is built on every GetComicHome, so pagingFlow is replaced each time and
             // stays null until the first one arrives.
             PagingConfig pagingConfig = new PagingConfig(30, 30);
-            Function0<PagingSource> provider = () -> new TypedSource(new IntentLoader(this, getComicHomeIntent, null, 9), 4);
+            ProviderFactory provider = new ProviderFactory(this, 13, getComicHomeIntent);
             Pager pager = new Pager(pagingConfig, null, provider);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             CoroutineDispatcher listener = Dispatchers.getIO();

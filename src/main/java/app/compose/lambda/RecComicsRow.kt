@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.captured.TopicItem
+import app.compose.modifier.MiscHelpers
 import com.mivatia.mangax.tools.extensions.buildImageUrl
 import com.mivatia.mangax.tools.extensions.formatImageUrl
 import com.mivatia.mangax.tools.extensions.ConversionUtils
@@ -43,10 +44,10 @@ class RecComicsRow(val itemSpacing: Dp,
                 // items sit 2 × lastSpacing apart: 4.dp gives an 8.dp gap. The Row adds
                 // itemSpacing at both ends.
                 val weightedModifier: Modifier = when (i) {
-                    0 -> Modifier.padding(start = 0.dp, top = 0.dp, end = lastSpacing, bottom = 0.dp).weight(1f)
-                    1 -> Modifier.padding(start = lastSpacing, top = 0.dp, end = lastSpacing, bottom = 0.dp).weight(1f)
-                    2 -> Modifier.padding(start = lastSpacing, top = 0.dp, end = 0.dp, bottom = 0.dp).weight(1f)
-                    else -> Modifier.weight(1f)
+                    0 -> MiscHelpers.weightedModifier(Modifier.padding(start = 0.dp, top = 0.dp, end = lastSpacing, bottom = 0.dp))
+                    1 -> MiscHelpers.weightedModifier(Modifier.padding(start = lastSpacing, top = 0.dp, end = lastSpacing, bottom = 0.dp))
+                    2 -> MiscHelpers.weightedModifier(Modifier.padding(start = lastSpacing, top = 0.dp, end = 0.dp, bottom = 0.dp))
+                    else -> MiscHelpers.weightedModifier(Modifier)
                 }
                 // Keyed on fragment, name and path word, so the action is rebuilt only when one of
                 // them changes.

@@ -5,6 +5,7 @@ import app.config.AppSettings
 import app.context.AppContext
 import app.handler.EmptyServiceConnection
 import app.handler.OpenCcDataInstaller
+import com.mivatia.base.tools.coroutine.CoroutineErrorHandler
 import com.mivatia.base.tools.extensions.KeyValueStore
 import com.tencent.mmkv.MMKV
 import coroutine.scope.ContextScope
@@ -14,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 /** The app's Application, created by Android before any screen. */
 class MainApplication : Application() {
     val serviceConnection = EmptyServiceConnection()
-    val applicationScope = ContextScope(SupervisorJob() + Dispatchers.IO)
+    val applicationScope = ContextScope(SupervisorJob() + Dispatchers.IO + CoroutineErrorHandler(null))
 
     override fun onCreate() {
         super.onCreate()

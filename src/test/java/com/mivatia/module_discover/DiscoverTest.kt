@@ -7,12 +7,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.base.viewmodel.GetComicTag
+import com.mivatia.base.ui.viewmodel.mvi.ResultReducer
 import com.mivatia.module_discover.ui.fragment.DiscoverComicFragment
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.flow.flowOf
 import server.StandInServer
 import java.time.Duration
 
@@ -64,6 +69,14 @@ class DiscoverTest {
         assertEquals("猫的日常  小林", rows(fragment)[1])
         assertEquals(35, fragment.viewModel.total)
         assertEquals(listOf("-datetime_updated", "-popular"), fragment.viewModel.comicTagResp!!.mOrdering.map { it.mPathWord })
+    }
+
+    @Test
+    fun aResultThatCannotBeReducedIsLoggedAndTheListStillLoads() {
+        val fragment = discover()
+        fragment.viewModel.launchFlow(GetComicTag(), flowOf(1), ResultReducer { error("no intent for $it") })
+        until { rows(fragment).size == 35 }
+        assertTrue(ShadowLog.getLogsForTag("PasteManga").any { it.msg.startsWith("BaseMviViewModel Catch : java.lang.IllegalStateException: no intent for 1") })
     }
 
     @Test

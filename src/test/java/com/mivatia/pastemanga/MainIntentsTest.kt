@@ -9,15 +9,18 @@ import com.mivatia.module_main.model.resp.MainSiteResp
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import comic.api.ApiClient
 import config.AppConfig
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.StandInServer
 import server.routes.MainRoutes
 
@@ -43,6 +46,13 @@ class MainIntentsTest {
     }
 
     private fun noticeText(activity: MainActivity) = activity.requireViewById<TextView>(R.id.main_notice_text)
+
+    @Test
+    fun aFailureInTheApplicationsScopeIsLogged() {
+        val scope = (start { true }.application as MainApplication).applicationScope
+        runBlocking { scope.launch { error("broken") }.join() }
+        assertTrue(ShadowLog.getLogsForTag("PasteManga").any { it.msg.startsWith("Base Application ViewModelStore : java.lang.IllegalStateException: broken") })
+    }
 
     @Test
     fun theStartReadsTheSiteListTheHeaderConfigAndTheNoticeWithTheFetchedKey() {

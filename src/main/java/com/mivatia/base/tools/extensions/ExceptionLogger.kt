@@ -20,6 +20,18 @@ object ExceptionLogger {
         Toast.makeText(AppContext.application, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Writes [message] to the log. */
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("PasteManga", message)
+    }
+
+    /** Writes [message] to the log as an error. */
+    @JvmStatic
+    fun logError(message: String) {
+        Log.e("PasteManga", message)
+    }
+
     /** The body's text; a response without a body (an HTTP error) fails. */
     /** How a screen opens another: on top of it, kept on the back stack. */
     @JvmStatic

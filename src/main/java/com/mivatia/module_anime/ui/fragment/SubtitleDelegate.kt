@@ -6,6 +6,7 @@ import android.text.style.StyleSpan
 import androidx.core.text.buildSpannedString
 import app.ui.layout.MangaListBinding
 import com.mivatia.module_bookshelf.ui.fragment.BookshelfFragment
+import app.compose.modifier.MiscHelpers
 import ilIu4e28L.u4e28u4e28u4e281u4e28_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -41,7 +42,7 @@ public class SubtitleDelegate(
                 val binding = (owner as BookshelfFragment).binding!! as MangaListBinding
                 binding.toolbar.subtitle = buildSpannedString {
                     append(
-                        newData + " / 999",
+                        MiscHelpers.concatStrings(newData, " / 999"),
                         StyleSpan(Typeface.BOLD),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

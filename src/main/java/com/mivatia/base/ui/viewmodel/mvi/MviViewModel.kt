@@ -5,9 +5,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.image.ViewModelExceptionHandler
 import com.mivatia.base.tools.extensions.SerializerHolder
 import com.mivatia.mangax.model.resp.MangaXContentInvalidResp
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.Channel
@@ -30,7 +32,7 @@ abstract class MviViewModel<I : BaseMviIntent> : ViewModel() {
 
     /** Collects [flow] for [intent]; each value goes out as the intent [reducer] makes of it. */
     fun <T> launchFlow(intent: I, flow: Flow<T>, reducer: ResultReducer) {
-        viewModelScope.launch {
+        viewModelScope.launch(ViewModelExceptionHandler(CoroutineExceptionHandler, 1)) {
             flow.catch { e ->
                 intent.mViewState = ViewStateError(messageOf(e))
                 outputs.send(intent)

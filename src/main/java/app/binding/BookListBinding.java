@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the views of the book list layout; getRoot returns rootLayout.
  */
-public final class BookListBinding implements binding.ViewBinding {
+public final class BookListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;

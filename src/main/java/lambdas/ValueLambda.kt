@@ -1,4 +1,4 @@
-// Stand-in for the lazy initializers of the splash view provider and the upper-bound eraser: kind 13
+// The lazy initializers of the splash view provider and the upper-bound eraser: kind 13
 // the splash view over the activity's content, kind 10 the error type for an unresolved bound.
 package lambdas
 

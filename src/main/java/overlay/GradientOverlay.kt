@@ -1,4 +1,4 @@
-// Stand-in for a Compose draw block under the name the app's code uses: draws the content's
+// A Compose draw block: draws the content's
 // overlay, a horizontal gradient through the given colours.
 package overlay
 

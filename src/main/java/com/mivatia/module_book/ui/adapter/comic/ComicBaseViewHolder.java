@@ -3,9 +3,9 @@ package com.mivatia.module_book.ui.adapter.comic;
 /**
  * Declares no members of its own; the constructor only passes the binding up.
  */
-public final class ComicBinder extends holderbase.ExpandablePreDrawListener {
+public final class ComicBaseViewHolder extends holderbase.ExpandablePreDrawListener {
 
-    public ComicBinder(bindingbase.LayoutBinding binding) {
+    public ComicBaseViewHolder(androidx.viewbinding.ViewBinding binding) {
         super(binding);
     }
 }

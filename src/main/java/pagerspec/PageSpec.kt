@@ -1,4 +1,4 @@
-// Stand-in for a pager's page-count block under the name the app's code uses: kind 1 is the
+// A pager's page-count block: kind 1 is the
 // endless pager's count.
 package pagerspec
 

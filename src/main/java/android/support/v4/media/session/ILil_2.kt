@@ -1,4 +1,4 @@
-// Stand-in for a class of merged static helpers (a library class not served here): reads a key from a
+// A class of merged static helpers: reads a key from a
 // semantics configuration, and registers and finds the progress task for the download of an address, and a
 // progress's text, and remembers a Compose text measurer.
 package android.support.v4.media.session

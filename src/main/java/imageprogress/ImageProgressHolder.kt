@@ -1,4 +1,4 @@
-// Stand-in for an image screen's progress views and the collector of a download's progress.
+// An image screen's progress views and the collector of a download's progress.
 package imageprogress
 
 import android.view.View
