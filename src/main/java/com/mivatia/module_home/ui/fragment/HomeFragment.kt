@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +18,7 @@ import com.mivatia.module_home.model.resp.homepage.Topices
 import com.mivatia.module_home.ui.viewmodel.HomeViewModel
 import com.mivatia.pastemanga.R
 import composables.LambdaFactory
+import kotlinx.coroutines.cancel
 
 /** The home pager's pages, one view each. */
 class HomePages(private val pages: List<View>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -62,7 +64,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clear()
+        viewModel.viewModelScope.cancel()
     }
 
     companion object {

@@ -21,13 +21,13 @@ import com.mivatia.base.tools.extensions.KeyValueStore
 import com.mivatia.module_anime.ui.fragment.FragmentCallback
 import com.mivatia.pastemanga.R
 import config.AppConfig
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The settings screen: its switches, the theme and the site the app's requests go to. */
 class SettingsFragment : Fragment() {
     var binding: SettingsBinding? = null
     val mContext: Context? get() = context
-    val viewModel: Lazy<ViewModel> = viewModel()
+    /** The screen's scope holder (a ViewModel is abstract; this screen keeps no state in it). */
+    val viewModel: Lazy<ViewModel> = lazy { object : ViewModel() {} }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_settings, container, false) as ConstraintLayout
