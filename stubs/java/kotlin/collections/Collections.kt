@@ -1,13 +1,6 @@
 // Stand-in for kotlin stdlib collection helpers under the obfuscated names the app's code calls.
 package kotlin.collections
 
-/** IntIterator: IL1Iii is nextInt. */
-abstract class u4e28u4e28u4e281u4e28_2 : Iterator<Int> {
-    abstract fun IL1Iii(): Int
-    override fun next(): Int = IL1Iii()
-    override fun hasNext(): Boolean = (this as ranges.IntSpanIterator).hasNextValue
-}
-
 object lIu4e28lii_2 {
     /** collectionSizeOrDefault */
     @JvmStatic fun lL(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default

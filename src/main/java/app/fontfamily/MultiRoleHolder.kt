@@ -70,6 +70,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import com.squareup.moshi.internal.Util as JsonTypes
 import keycodec.KeyCodec
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import lambdas.ValueLambda
 import lazyinit.LazyFactory
@@ -98,8 +99,6 @@ import transport.TransportCallback
 import transportcall.TransportCall
 import typeattrs.TypeAttributes
 import typeutils.StarProjections
-import util.key.CacheStorage
-import util.key.Key
 
 /**
  * Holds two values whose meaning depends on [kind].
@@ -271,7 +270,7 @@ open class MultiRoleHolder(
         typeAttr: TypeAttributes
     ): KotlinType {
         val key = ErasureKey(typeParameter, typeAttr)
-        return (secondary as Key).invoke(key) as KotlinType
+        return (secondary as Mapper).invoke(key) as KotlinType
     }
 
     /**
@@ -489,9 +488,9 @@ open class MultiRoleHolder(
      * through secondary.
      */
     constructor(options: SharedOptions) : this(null, 20, null) {
-        val storage = CacheStorage("Type parameter upper bound erasure results")
+        val storage = LockBasedStorageManager("Type parameter upper bound erasure results")
         primary = LazyFactory.create(ValueLambda(this, 10))
-        secondary = storage.memoizedFunction(u4e28i1u4e281u4e28LL_2(this, 29))
+        secondary = storage.createMemoizedFunction(u4e28i1u4e281u4e28LL_2(this, 29))
     }
 
     /**
@@ -506,7 +505,7 @@ open class MultiRoleHolder(
     }
 
     constructor(map: Map<*, *>) : this(map, 23, null) {
-        secondary = CacheStorage("Java nullability annotation states").memoizedNullableFunction(NullabilityLambda(this, 7))
+        secondary = LockBasedStorageManager("Java nullability annotation states").createMemoizedFunctionWithNullableValues(NullabilityLambda(this, 7))
     }
 
     constructor(kind: Int) : this(null, kind, null) {

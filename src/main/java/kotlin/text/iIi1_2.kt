@@ -59,16 +59,13 @@ import pagerspec.PageSpec
 import painting.ColorFill
 import providers.ValueSource
 import proxies.AnnotationProxyHandler
-import ranges.IntSpan
-import ranges.IntSpanIterator
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as JavaAnnotationWrapper
 import reflection.PropertyHandle
 import saveable.SaveableState
 import scaling.ScaleModes
-import scopes.BlankScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as MemberScopeView
 import scopes.CombinedScope
-import scopes.MemberScopeView
 import scopes.WrappedScope
 import shadow.ShadowSpec
 import shapes.RoundShapes
@@ -456,7 +453,7 @@ abstract class iIi1_2 {
             val nonEmpty = Iu4e28L_2.Lil(scopes)
             val count = nonEmpty.count
             val scope: MemberScopeView
-            // Zero entries give BlankScope and exactly one gives that scope as is. Two or more are
+            // Zero entries give the empty scope and exactly one gives that scope as is. Two or more are
             // joined into a CombinedScope labelled with message.
             if (count != 0) {
                 if (count != 1) {
@@ -468,7 +465,7 @@ abstract class iIi1_2 {
                     scope = nonEmpty.get(0) as MemberScopeView
                 }
             } else {
-                scope = BlankScope.INSTANCE
+                scope = MemberScopeView.Empty.INSTANCE
             }
             // Only a combined result is wrapped in WrappedScope. The blank and single cases are
             // returned unwrapped.
@@ -807,11 +804,11 @@ abstract class iIi1_2 {
             val dataStream = DataInputStream(stream)
             // The first int read bounds a span starting at 1, and one more int is read for each
             // step. A count below 1 reads nothing more. A stream ending early throws EOFException.
-            val range = IntSpan(1, dataStream.readInt(), 1)
+            val range = IntProgression.fromClosedRange(1, dataStream.readInt(), 1)
             val values = ArrayList<Int>(kotlin.collections.lIu4e28lii_2.lL(range, 10))
             val iterator = range.iterator()
-            while ((iterator as IntSpanIterator).hasNextValue) {
-                (iterator as kotlin.collections.u4e28u4e28u4e281u4e28_2).IL1Iii()
+            while (iterator.hasNext()) {
+                (iterator as IntIterator).nextInt()
                 values.add(dataStream.readInt())
             }
             val ints = kotlin.collections.LlLI1.丨IL1i丨LI(values)

@@ -70,7 +70,7 @@ import descriptors.TypeParameterNode
 import descriptors.ValueParameterNode
 import dialogs.LoadingDialogs
 import drawscope.DrawHost
-import functions.ValueFunction
+import com.google.common.base.Function
 import geometry.Offsets
 import geometry.Sizes
 import homeintent.HomeIntent
@@ -140,7 +140,7 @@ import java.util.Locale
  * construction; it fails with ClassCastException only when the method runs.
  */
 class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, ResultReducer, ProgressListener,
-    ApplyWindowInsetsListener, u4e28u4e28_2, com.google.android.material.internal.lu4e28Li1LL_2, ValueFunction,
+    ApplyWindowInsetsListener, u4e28u4e28_2, com.google.android.material.internal.lu4e28Li1LL_2, Function<Any?, Any?>,
     MenuCallback, TransformScope, StrongCache, TrackNameSource, NodeVisitor {
 
     @JvmField
