@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import app.fontfamily.MultiRoleHolder
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
-import errortypes.ErrorSimpleType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 class ValueLambda(private val holder: MultiRoleHolder, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = if (kind == 13) {
         val activity = holder.primary as MainActivity
         LayoutInflater.from(activity).inflate(R.layout.splash_screen_view, activity.findViewById<ViewGroup>(android.R.id.content), false)
     } else {
-        ErrorSimpleType("Can't compute erased upper bound of type parameter")
+        ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, holder.toString())
     }
 }

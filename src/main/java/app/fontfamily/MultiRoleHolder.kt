@@ -14,14 +14,7 @@ import animeintent.LoginIntent
 import animevm.AnimeViewModel
 import app.base.viewmodel.GetComicTag
 import app.textselection.LazyValue
-import app.types2.BoundedType
 import app.types2.ErasureKey
-import app.types2.FlexibleTypeFactory
-import app.types2.KotlinType
-import app.types2.SimpleType
-import app.types2.StarArgument
-import app.types2.TypeSubstitutor
-import app.types2.UnwrappedType
 import app.types2.inheritFrom
 import app.types2.replaceArguments
 import app.viewmodel3.DiscoverViewModel
@@ -44,9 +37,9 @@ import com.mivatia.pastemanga.ui.activity.MainActivity
 import context.ExecutionContext
 import coroutines.CoroutineBuilders
 import datasource.SourceInputStream
-import descriptors.ClassDeclaration
-import descriptors.TypeParameterDecl
-import errortypes.ErrorSimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType as ErrorSimpleType
 import functions.Mapper
 import http.ExecutorCall
 import http.Failures
@@ -71,6 +64,13 @@ import java.util.concurrent.atomic.AtomicInteger
 import com.squareup.moshi.internal.Util as JsonTypes
 import keycodec.KeyCodec
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as BoundedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarArgument
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import lambdas.ValueLambda
 import lazyinit.LazyFactory
@@ -284,20 +284,20 @@ open class MultiRoleHolder(
         // Only the first upper bound is erased.
         if (upperBoundIterator.hasNext()) {
             val upperBound = upperBoundIterator.next()
-            val descriptor = upperBound.typeConstructor().declarationDescriptor()
+            val descriptor = upperBound.constructor.declarationDescriptor
             if (descriptor is ClassDeclaration) {
                 val visited = typeAttr.visitedTypeParameters
 
                 // Arguments that are missing, already visited or not substitutable become star projections.
                 fun eraseArguments(type: SimpleType): SimpleType {
-                    if (type.typeConstructor().parameters.isEmpty() || type.typeConstructor().declarationDescriptor() == null) {
+                    if (type.constructor.parameters.isEmpty() || type.constructor.declarationDescriptor == null) {
                         return type
                     }
-                    val parameters: List<TypeParameterDecl> = type.typeConstructor().parameters
+                    val parameters: List<TypeParameterDecl> = type.constructor.parameters
                     val arguments = parameters.map { parameter ->
-                        val argument = upperBound.arguments().getOrNull(parameter.index)
+                        val argument = upperBound.arguments.getOrNull(parameter.index)
                         val isVisited = visited != null && visited.contains(parameter)
-                        if (argument != null && !isVisited && substitutor.substitution().get(argument.type()) != null) {
+                        if (argument != null && !isVisited && substitutor.substitution.get(argument.type) != null) {
                             argument
                         } else {
                             StarArgument(parameter)
@@ -310,7 +310,7 @@ open class MultiRoleHolder(
                 // A flexible bound is rebuilt from its two erased ends, and any other unwrapped
                 // kind throws.
                 val erased: UnwrappedType = when (unwrapped) {
-                    is BoundedType -> FlexibleTypeFactory.create(
+                    is BoundedType -> KotlinTypeFactory.flexibleType(
                         eraseArguments(unwrapped.lowerBound),
                         eraseArguments(unwrapped.upperBound)
                     )
@@ -318,7 +318,7 @@ open class MultiRoleHolder(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The erased type is substituted with OUT variance before it is added.
-                add(substitutor.safeSubstitute(Variance.OUT_VARIANCE, erased.inheritFrom(unwrapped)))
+                add(substitutor.safeSubstitute(erased.inheritFrom(unwrapped), Variance.OUT_VARIANCE))
             } else if (descriptor is TypeParameterDecl) {
                 val visited = typeAttr.visitedTypeParameters
                 // A parameter already in the visited set would recurse forever, so the default

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.types2.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * BasePlayerCommand's implementation never returns null; it throws instead.

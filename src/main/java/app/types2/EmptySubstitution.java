@@ -1,8 +1,12 @@
 package app.types2;
 
-public final class EmptySubstitution implements TypeSubstitution {
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+
+public final class EmptySubstitution extends TypeSubstitution {
     @Override
-    public final TypeArgument get(KotlinType key) {
+    public final TypeProjection get(KotlinType key) {
         return null;
     }
 

@@ -4,8 +4,8 @@ package androidx.compose.ui.platform
 
 import app.fontfamily.MultiRoleHolder
 import app.types2.ErasureKey
-import app.types2.TypeSubstitution
-import app.types2.TypeSubstitutor
+import app.types2.EmptySubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import java.util.concurrent.atomic.AtomicInteger
 
 class u4e28i1u4e281u4e28LL_2(private val holder: MultiRoleHolder, private val kind: Int) : (Any?) -> Any? {
@@ -13,6 +13,6 @@ class u4e28i1u4e281u4e28LL_2(private val holder: MultiRoleHolder, private val ki
         (holder.secondary as AtomicInteger).getAndIncrement()
     } else {
         val key = p as ErasureKey
-        holder.collectUpperBounds(TypeSubstitutor { null }, key.typeParameter.upperBounds, key.typeAttr).first()
+        holder.collectUpperBounds(TypeSubstitutor.create(EmptySubstitution()), key.typeParameter.upperBounds, key.typeAttr).first()
     }
 }
