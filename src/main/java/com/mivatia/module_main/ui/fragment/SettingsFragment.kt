@@ -21,7 +21,6 @@ import com.mivatia.module_anime.ui.fragment.FragmentCallback
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
 import config.AppConfig
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The settings screen: its switches, the theme and the site the app's requests go to. */
 class SettingsFragment : Fragment() {
@@ -30,7 +29,8 @@ class SettingsFragment : Fragment() {
     /** The site picker; choosing a site closes it. */
     var siteDialog: Dialog? = null
     val mContext: Context? get() = context
-    val viewModel: Lazy<ViewModel> = viewModel()
+    /** The screen's scope holder (a ViewModel is abstract; this screen keeps no state in it). */
+    val viewModel: Lazy<ViewModel> = lazy { object : ViewModel() {} }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_settings, container, false) as ConstraintLayout
