@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 import server.StandInServer;
 
-/** A topic's comics by its path word: the comics of the manga seed that the topic seed lists under it. */
+/** A topic's comics by its path word: the comics the server answers for that the topic seed lists under it. */
 @SuppressWarnings("unchecked")
 public final class TopicRoutes implements StandInServer.Routes {
   @Override
   public void register(StandInServer server) throws Exception {
     Map<String, Object> topics = server.seed("topic");
-    List<Map<String, Object>> comics = (List<Map<String, Object>>) server.seed("manga").get("comics");
+    List<Map<String, Object>> comics = MangaRoutes.comics(server);
     server.get("/api/v3/topic/{pathword}/contents", request -> {
       List<String> pathWords = (List<String>) topics.get(request.param("pathword"));
       if (pathWords == null) {
@@ -22,7 +22,7 @@ public final class TopicRoutes implements StandInServer.Routes {
       for (String pathWord : pathWords) {
         for (Map<String, Object> comic : comics) {
           if (pathWord.equals(comic.get("path_word"))) {
-            rows.add(Map.of("name", comic.get("name"), "path_word", pathWord, "cover", comic.get("cover")));
+            rows.add(Map.of("name", comic.get("name"), "path_word", pathWord, "cover", server.url() + comic.get("cover")));
           }
         }
       }

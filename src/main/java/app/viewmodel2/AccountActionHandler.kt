@@ -6,8 +6,9 @@ import android.util.Base64
 
 import com.mivatia.base.ui.viewmodel.mvi.MviViewModel
 
+import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
+import okhttp3.MultipartBody.Part.Companion.create as FormPart
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import intents.GetUpdateInfo
@@ -32,6 +33,8 @@ import kotlinx.coroutines.flow.map
 import minedata.MineRepository
 
 import params.RequestParams
+
+import quoting.QuotedStrings
 
 class AccountActionHandler(
     val repository: MineRepository,
@@ -124,7 +127,22 @@ class AccountActionHandler(
                 val contentType = "*/*".toMediaType()
                 val body = file.asRequestBody(contentType)
 
-                val part = MultipartBody.Part.createFormData("files", partFilename, body)
+                val disposition = StringBuilder("form-data; name=")
+                QuotedStrings.append("files", disposition)
+                if (partFilename != null) {
+                    disposition.append("; filename=")
+                    QuotedStrings.append(partFilename, disposition)
+                }
+                val headersBuilder = Headers.Builder()
+                headersBuilder.add("Content-Disposition", disposition.toString())
+                val headers = headersBuilder.build()
+                if (headers.get("Content-Type") != null) {
+                    throw IllegalArgumentException("Unexpected header: Content-Type")
+                }
+                if (headers.get("Content-Length") != null) {
+                    throw IllegalArgumentException("Unexpected header: Content-Length")
+                }
+                val part = FormPart(headers, body)
 
                 val otherParams: Map<String, String> = RequestParams.common()
 
