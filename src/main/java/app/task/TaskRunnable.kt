@@ -10,7 +10,7 @@ import tasks.TaskGroup
 import tasks.TaskKey
 import tasks.TaskOwner
 import playback.PlaybackUpdate
-import app.config.AppSettings as SiteConfig
+import config.SiteConfig
 import listeners.CheckedChangeListener
 import sparse.SparseArrayHandler
 import sparse.SparseArrayOwner
@@ -219,13 +219,13 @@ class TaskRunnable(
                 val fragment = this
                 (target as MainSiteResp?)?.mSiteList?.forEach {
                     // Each site value is Base64-decoded; the decoded text is compared with
-                    // SiteConfig.copySite and kept as the button tag.
+                    // SiteConfig.currentSite and kept as the button tag.
                     val index = String(Base64.decode(it.mEncodeSite, Base64.DEFAULT))
                     binding?.run {
                         val group = themeGroup
                         val btn = MaterialRadioButton(fragment.mContext!!).apply {
                             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-                            if (index == SiteConfig.copySite) {
+                            if (index == SiteConfig.currentSite) {
                                 // isChecked is set before the change listener is attached, so
                                 // preselecting the current site does not fire that listener.
                                 this.isChecked = true

@@ -55,7 +55,6 @@ class SettingsTest {
     @Test
     fun settingsScreenSwitchesThemeAndSite() {
         AppConfig.baseUrl = StandInServer.start()
-        AppSettings.copySite = "mirror-a.pastemanga.test"
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).clickMenuItem(R.id.appSettingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
@@ -76,24 +75,32 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppSettings.isAutoDarkMode())
 
-        // Change site lists the sites the server gave at start, the current one checked; the second moves the requests to it.
+        // Change site lists the sites the server gave at start, the one in use checked (none: the app is on the stand-in); the second moves the requests to it.
         val deadline = System.currentTimeMillis() + 5_000
         while (activity.mainViewModel().results.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        activity.requireViewById<View>(R.id.settings_site).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val dialog = ShadowDialog.getLatestDialog()
-        val sites = dialog.requireViewById<RadioGroup>(R.id.site_group)
+        fun openSites(): Pair<android.app.Dialog, RadioGroup> {
+            activity.requireViewById<View>(R.id.settings_site).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val dialog = ShadowDialog.getLatestDialog()
+            return dialog to dialog.requireViewById(R.id.site_group)
+        }
+        val (dialog, sites) = openSites()
         assertEquals(View.VISIBLE, sites.visibility)
         assertEquals(listOf("Mirror A", "Mirror B"), (0 until sites.childCount).map { (sites.getChildAt(it) as RadioButton).text.toString() })
-        assertTrue((sites.getChildAt(0) as RadioButton).isChecked)
-        assertEquals("Current site: Mirror A", dialog.requireViewById<TextView>(R.id.site_current).text.toString())
+        assertEquals(-1, sites.checkedRadioButtonId)
+        assertEquals("", dialog.requireViewById<TextView>(R.id.site_current).text.toString())
         (sites.getChildAt(1) as RadioButton).performClick()
         assertEquals("https://mirror-b.pastemanga.test", AppConfig.baseUrl)
         assertEquals("mirror-b.pastemanga.test", KeyValueStore.getKvStore().getString("A-COPY-SITE", null))
         assertFalse(dialog.isShowing)
-        AppSettings.copySite = null
+
+        // Opened again, the picker checks the site now in use.
+        val (again, sitesAgain) = openSites()
+        assertTrue((sitesAgain.getChildAt(1) as RadioButton).isChecked)
+        assertFalse((sitesAgain.getChildAt(0) as RadioButton).isChecked)
+        assertEquals("Current site: Mirror B", again.requireViewById<TextView>(R.id.site_current).text.toString())
     }
 }
