@@ -38,11 +38,9 @@ object AppSettings {
         AppSettings.hotToken = token
     }
 
-    /**
-     * Only the store is written; copySite in memory keeps its value.
-     */
     fun updateCopySite(site: String) {
         KeyValueStore.getKvStore().putString("A-COPY-SITE", site)
+        AppSettings.copySite = site
     }
 
     fun setCopyName(name: String) {

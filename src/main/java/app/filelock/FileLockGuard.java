@@ -80,6 +80,11 @@ public final class FileLockGuard {
         // Blocks until no other process holds the lock on this file.
         fileChannel.lock();
       } catch (IOException e) {
+        if (fileChannel != null) {
+          try {
+            fileChannel.close();
+          } catch (IOException ignored) {}
+        }
         fileChannel = null;
       }
     }

@@ -50,7 +50,7 @@ class AccountActionHandler(
                     .toLocalDate().toString()
             } else {
                 val oldFormatter =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 val newFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val date = oldFormatter.parse(time)
                 if (date != null) {

@@ -126,11 +126,12 @@ interface MangaApi {
     ): Flow<MangaXNullableResultResp<Any>>
 
     /**
-     * The volume segment is fixed in the path, so only pathword varies between calls.
+     * The catalogue is of one volume, named by its id.
      */
-    @GET("/api/v3/book/{pathword}/volume/1847?_update=true")
+    @GET("/api/v3/book/{pathword}/volume/{volumeId}?_update=true")
     fun getNovelCatalogue(
         @Path("pathword") pathword: String,
+        @Path("volumeId") volumeId: String,
         @HeaderMap headers: Map<String, String>
     ): Flow<MangaXResultResp<NovelCatelogueResp>>
 

@@ -273,13 +273,15 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 // With no listener, nothing is acquired or delivered. The permit is held while the
                 // listener runs.
                 if (listener != null) {
+                    var acquired = false
                     try {
                         semaphore.acquire()
+                        acquired = true
                         listener.accept(context.I11li1.IL1Iii())
                     } catch (exc: InterruptedException) {
-                        // interrupted while waiting for the permit; nothing is delivered
+                        // interrupted while waiting for the permit; nothing is delivered or released
                     } finally {
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }

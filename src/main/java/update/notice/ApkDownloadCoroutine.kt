@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 
@@ -58,6 +59,10 @@ internal class ApkDownloadCoroutine(
                 execute()
             }
             val body = response.body!!
+            if (!response.isSuccessful) {
+                body.close()
+                throw IOException("HTTP " + response.code)
+            }
             task.offset = if (response.code == 206) previousLength else 0L
             val total = body.contentLength() + task.offset
             val progress = Ref.LongRef()
@@ -66,9 +71,9 @@ internal class ApkDownloadCoroutine(
                 writer.write(total.toString() + "_" + currentTimestamp())
                 writer.flush()
             }
-            val outputStream = BufferedOutputStream(FileOutputStream(file, file.exists() && progress.element < total))
+            val outputStream = BufferedOutputStream(FileOutputStream(file, response.code == 206))
             val input = body.source().inputStream()
-            outputStream.use { output ->
+            body.use { outputStream.use { output ->
                 val buf = ByteArray(DEFAULT_BUFFER_SIZE)
                 var c = input.read(buf)
                 while (true) {
@@ -79,7 +84,7 @@ internal class ApkDownloadCoroutine(
                         c = input.read(buf)
                     }
                 }
-            }
+            } }
             progress.element = file.length()
             (holder.value as AtomicInteger).set(1)
             task.call = null

@@ -68,10 +68,10 @@ public final class ListCursor implements ListIterator, app.model.Tagged {
     }
     
     /**
-     * Replaces the element at the cursor, the one next() would return.
+     * Replaces the element just before the cursor, the one next() returned.
      */
     @Override
     public final void set(Object element) {
-        ((List) this.list).set(this.index, element);
+        ((List) this.list).set(this.index - 1, element);
     }
 }

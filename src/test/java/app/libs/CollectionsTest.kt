@@ -45,9 +45,10 @@ class CollectionsTest {
         val cursor = ListCursor(1, list)
         cursor.add("x")
         assertEquals("b", cursor.next())
-        cursor.remove()
         cursor.set("y")
-        assertEquals(listOf("a", "x", "y"), list)
+        assertEquals(listOf("a", "x", "y", "c"), list)
+        cursor.remove()
+        assertEquals(listOf("a", "x", "c"), list)
         assertTrue(cursor.hasPrevious())
         assertEquals("x", cursor.previous())
     }

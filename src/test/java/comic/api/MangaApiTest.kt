@@ -97,8 +97,8 @@ class MangaApiTest {
         assertEquals("雪国旅人", api.getNovelInfo("xueguolvren", headers).first().mResults.mNovel!!.mName)
         val volumes = api.getComicVolumes("xueguolvren", headers).first().mResults as List<*>
         assertEquals(listOf("1847", "1848"), volumes.map { (it as Map<*, *>)["id"] })
-        val catalogue = api.getNovelCatalogue("xueguolvren", headers).first().mResults
-        assertEquals(listOf("序章", "第一章 出发", "第二章 雪原"), catalogue.mContents)
+        val catalogue = api.getNovelCatalogue("xueguolvren", "1848", headers).first().mResults
+        assertEquals(listOf("第三章 归途"), catalogue.mContents)
         api.postCollectBook("b0b1", 1, headers).first()
         assertTrue(api.getNovelBrowser("xueguolvren", headers).first().mResults.mCollect)
     }

@@ -59,14 +59,14 @@ class ApkDownloadTest {
     }
 
     /** Answers one request with the APK's bytes from [from] on, 8 KiB every 50 ms, as a slow connection brings them. */
-    private fun slowServer(from: Int): String {
+    private fun slowServer(from: Int, status: String = "206 Partial Content"): String {
         val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
         thread {
             server.accept().use { socket ->
                 val reader = socket.getInputStream().bufferedReader()
                 while (reader.readLine().isNotEmpty()) {}
                 val output = socket.getOutputStream()
-                output.write("HTTP/1.1 206 Partial Content\r\nContent-Length: ${MainRoutes.APK.size - from}\r\n\r\n".toByteArray())
+                output.write("HTTP/1.1 $status\r\nContent-Length: ${MainRoutes.APK.size - from}\r\n\r\n".toByteArray())
                 for (offset in from until MainRoutes.APK.size step 8192) {
                     output.write(MainRoutes.APK, offset, minOf(8192, MainRoutes.APK.size - offset))
                     output.flush()
@@ -97,6 +97,32 @@ class ApkDownloadTest {
         assertTrue(percents.toString(), percents.size > 2 && percents.first() > 75 && percents.last() == 100)
         assertEquals(percents.sorted(), percents)
         assertArrayEquals(MainRoutes.APK, apk.readBytes())
+    }
+
+    @Test
+    fun aServerThatIgnoresTheRangeHasTheFileWrittenAfresh() {
+        apk.parentFile!!.mkdirs()
+        apk.writeBytes(MainRoutes.APK.copyOf(150_000))
+        val task = DownloadTask()
+        val service = Robolectric.buildService(UpdateForegroundService::class.java).create().get()
+        service.lifecycleScope.launch(Dispatchers.IO) { ApkDownloadCoroutine(slowServer(0, "200 OK"), task, service).run() }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (task.file == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertArrayEquals(MainRoutes.APK, apk.readBytes())
+    }
+
+    @Test
+    fun anErrorAnswerLeavesTheSavedFileAndClearsTheTask() {
+        apk.parentFile!!.mkdirs()
+        apk.writeBytes(MainRoutes.APK)
+        val url = AppConfig.baseUrl + "apk/pastemanga.apk"
+        download(url) { MainRoutes.lastRange != null && UrlTaskRegistry.tasks[url] == null }
+        assertEquals("bytes=200000-", MainRoutes.lastRange)
+        assertArrayEquals(MainRoutes.APK, apk.readBytes())
+        assertNull(UrlTaskRegistry.tasks[url])
     }
 
     @Test

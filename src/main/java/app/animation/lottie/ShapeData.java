@@ -25,6 +25,6 @@ public final class ShapeData {
 
     @Override
     public final String toString() {
-        return String.format("v=%.2f,%.2f cp1=%.2f,%.2f cp2=%.2f,%.2f", new Object[]{controlPoint2.x, controlPoint2.y, vertices.x, vertices.y, controlPoint1.x, controlPoint1.y});
+        return String.format("v=%.2f,%.2f cp1=%.2f,%.2f cp2=%.2f,%.2f", new Object[]{vertices.x, vertices.y, controlPoint1.x, controlPoint1.y, controlPoint2.x, controlPoint2.y});
     }
 }

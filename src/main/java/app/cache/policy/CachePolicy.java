@@ -14,10 +14,10 @@ public final class CachePolicy {
     public final boolean writable;
 
     static {
-        CachePolicy cachePolicy = new CachePolicy(0, true, false);
+        CachePolicy cachePolicy = new CachePolicy(0, false, false);
         NONE = cachePolicy;
         CachePolicy cachePolicy2 = new CachePolicy(1, true, true);
-        CachePolicy cachePolicy3 = new CachePolicy(2, false, false);
+        CachePolicy cachePolicy3 = new CachePolicy(2, true, false);
         READ_ONLY = cachePolicy3;
         CachePolicy cachePolicy4 = new CachePolicy(3, true, false);
         READABLE_ONLY = cachePolicy4;

@@ -25,7 +25,7 @@ suspend fun CoroutineScope.autoScrollBanners(
             val isScrollInProgressValue = isScrollInProgress.value
             // While a scroll is in progress no move is made, but the wait still repeats.
             if (!isScrollInProgressValue) {
-                if (target > current) pagerState.scrollToPage(target) else pagerState.animateScrollToPage(target)
+                if (target > current + 1) pagerState.scrollToPage(target) else pagerState.animateScrollToPage(target)
             }
             if (!CoroutineLauncher.isActive(this)) break
             CoroutineLauncher.delay(autoScrollIntervalMs)

@@ -21,6 +21,6 @@ data class AccountEntity(
     val createDate: String
 ) {
     override fun toString(): String =
-        "MangaXMineAccountEntity(mUsername=$username, mPassword=$password, mNickname=$nickname" +
-            ", mGender=$gender, mToken=$token, mIcon=$icon, mCreateDate=$createDate)"
+        "MangaXMineAccountEntity(mUsername=$username, mPassword=***, mNickname=$nickname" +
+            ", mGender=$gender, mToken=***, mIcon=$icon, mCreateDate=$createDate)"
 }

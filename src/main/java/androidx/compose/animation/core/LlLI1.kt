@@ -241,7 +241,7 @@ class LlLI1(val kind: Int) : LlIlu4e28_2, LIIIiI_2, CoroutineBuilders, LayoutLis
      */
     fun getCache(): CacheStore {
         if (CacheStore.instance == null) {
-            synchronized(this) {
+            synchronized(CacheStore) {
                 if (CacheStore.instance == null) {
                     CacheStore.instance = CacheStore(300L)
                 }

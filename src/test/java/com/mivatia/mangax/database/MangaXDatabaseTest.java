@@ -113,6 +113,7 @@ public class MangaXDatabaseTest {
     assertThrows(SQLiteConstraintException.class, () -> new InsertAdapter(database, 5).insert(full));
     accounts.save(full);
     assertEquals(full, accounts.find("reader"));
+    assertTrue(!full.toString().contains("secret") && !full.toString().contains("token2"));
     assertEquals(1, new DeleteUpdateAdapter(database, 7).handle(bare));
     assertEquals(bare, accounts.find("reader"));
     assertEquals(1, new DeleteUpdateAdapter(database, 8).handle(full));

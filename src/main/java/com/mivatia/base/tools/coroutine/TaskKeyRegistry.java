@@ -14,16 +14,19 @@ public final class TaskKeyRegistry {
     }
 
     /**
-     * Creates the task on the first call; every later call returns that same object.
+     * Creates the task on the first call; every later call returns that same object. Locks on the
+     * registry, as getUpdateChapterTask does, since both share the map.
      */
     public static KeyedTask getCachedTask() {
-        LinkedHashMap linkedHashMap = keyedTasks;
-        KeyedTask task = (KeyedTask) linkedHashMap.get("I1liIlLiONXUWBO");
-        if (task == null) {
-            task = new KeyedTask("I1liIlLiONXUWBO");
-            linkedHashMap.put("I1liIlLiONXUWBO", task);
+        synchronized (registry) {
+            LinkedHashMap linkedHashMap = keyedTasks;
+            KeyedTask task = (KeyedTask) linkedHashMap.get("I1liIlLiONXUWBO");
+            if (task == null) {
+                task = new KeyedTask("I1liIlLiONXUWBO");
+                linkedHashMap.put("I1liIlLiONXUWBO", task);
+            }
+            return task;
         }
-        return task;
     }
 
     /**

@@ -62,8 +62,9 @@ class BookViewModel : ViewModel() {
 
     /** Loads a novel's volume names and its catalogue. */
     suspend fun loadCatalogue() = request {
-        volumes.value = (api.getComicVolumes(pathword, headers).first().mResults as List<*>).map { (it as Map<*, *>)["name"] as String }
-        val catalogue = api.getNovelCatalogue(pathword, headers).first().mResults
+        val list = api.getComicVolumes(pathword, headers).first().mResults as List<*>
+        volumes.value = list.map { (it as Map<*, *>)["name"] as String }
+        val catalogue = api.getNovelCatalogue(pathword, (list.first() as Map<*, *>)["id"] as String, headers).first().mResults
         chapters.value = catalogue.mContents.mapIndexed { index, title -> BookChapter("$index", title, catalogue.mName) }
     }
 

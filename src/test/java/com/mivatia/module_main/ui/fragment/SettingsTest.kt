@@ -95,6 +95,7 @@ class SettingsTest {
         (sites.getChildAt(1) as RadioButton).performClick()
         assertEquals("https://mirror-b.pastemanga.test", AppConfig.baseUrl)
         assertEquals("mirror-b.pastemanga.test", KeyValueStore.getKvStore().getString("A-COPY-SITE", null))
+        assertEquals("mirror-b.pastemanga.test", AppSettings.copySite)
         assertFalse(dialog.isShowing)
 
         // Opened again, the picker checks the site now in use.
