@@ -4,6 +4,7 @@ package androidx.paging
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Lu4e281u4e281u4e28I_2
 
@@ -11,12 +12,13 @@ import kotlinx.coroutines.flow.Lu4e281u4e281u4e28I_2
 class lL(
     arity: Int,
     completion: Continuation<Any?>?,
+    @JvmField val mediator: RemoteMediator<*, *>? = null,
 ) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField var flowSink: Any? = null
     @JvmField var stage: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val result = lL(2, completion as Continuation<Any?>)
+        val result = lL(2, completion as Continuation<Any?>, mediator)
         result.flowSink = value
         return result as Continuation<Unit>
     }
@@ -28,8 +30,8 @@ class lL(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val outcome = result.value
         val suspended = COROUTINE_SUSPENDED
-        // On resume at stage 1, the result is the InitializeAction. At stage 0 there is none, so
-        // the action stays null.
+        // Stage 0 asks the mediator for its InitializeAction, which a resume at stage 1 brings as
+        // the result. With no mediator the action stays null.
         val step = stage
         val sink: Lu4e281u4e281u4e28I_2<Any?>?
         val action: RemoteMediator.InitializeAction?
@@ -47,7 +49,14 @@ class lL(
         } else {
             kotlin.IL1Iii_2.ILil(outcome)
             sink = flowSink as Lu4e281u4e281u4e28I_2<Any?>?
-            action = null
+            action = if (mediator == null) null else {
+                stage = 1
+                val initial = mediator::initialize.startCoroutineUninterceptedOrReturn(this)
+                if (initial === suspended) {
+                    return suspended
+                }
+                initial as RemoteMediator.InitializeAction?
+            }
         }
         // Only LAUNCH_INITIAL_REFRESH yields true; null or any other action yields false.
         val launchRefresh = action == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH

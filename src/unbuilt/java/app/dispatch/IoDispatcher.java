@@ -28,9 +28,9 @@ public final class IoDispatcher extends BaseDispatcher {
     @Override
     public final BaseDispatcher limitedParallelism(int parallelism, String name) {
         internal.ParallelismCheck.checkParallelism(parallelism);
-        // A request for at least the core pool size gets no limiting wrapper: this dispatcher
+        // A request for at least the max pool size gets no limiting wrapper: this dispatcher
         // itself, or a labeled wrapper when a name is given.
-        if (parallelism >= SchedulerSettings.CORE_POOL_SIZE) {
+        if (parallelism >= SchedulerSettings.MAX_POOL_SIZE) {
             return name != null ? new LabeledDispatcher(this, name) : this;
         }
         return super.limitedParallelism(parallelism, name);

@@ -84,7 +84,7 @@ public final class DelegatingDrawable extends Drawable {
                 ActionBarContainer actionBarContainer = (ActionBarContainer) this.source;
                 if (actionBarContainer.L丨lLLL) {
                     if (actionBarContainer.丨丨丨1丨 != null) {
-                        actionBarContainer.llliI.getOutline(outline);
+                        actionBarContainer.丨丨丨1丨.getOutline(outline);
                         return;
                     }
                     return;

@@ -169,7 +169,7 @@ class SelectionContentLambda2(
                 val composer = p1 as Llu4e281_2
                 if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).丨丨丨1丨()) {
                     val params = (modifierChain as Array<*>)
-                    val copy = Arrays.copyOf(params, 0)
+                    val copy = Arrays.copyOf(params, params.size)
                     FormattedText.show(state as String, callbacks as String, composer, copy)
                 } else {
                     (composer as LlLI1).丨丨丨丨()

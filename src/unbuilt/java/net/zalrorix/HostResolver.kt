@@ -47,17 +47,11 @@ public open class HostResolver : LookupMatcher, Unwrappable {
                 throw exception
             }
         } else {
-            // Keeps the address of the last resolved entry and resolves that address again.
+            // Keeps every resolved address; text, the join separator and match string, stays.
             val sequence = InetAddress.getAllByName(hostname)
-            // Overwrites text with the last entry's address, which later changes the join
-            // separator and the processMatch comparison.
-            for (address in sequence) {
-                text = address.hostAddress
-            }
-            val result = text
-            // A null or empty text falls back to resolving hostname itself.
-            if (result != null && !TextUtils.isEmpty(result)) {
-                return listOf(*InetAddress.getAllByName(result))
+            // An empty result falls back to resolving hostname itself.
+            if (sequence.isNotEmpty()) {
+                return listOf(*sequence)
             }
             return try {
                 val resultTR = InetAddress.getAllByName(hostname)

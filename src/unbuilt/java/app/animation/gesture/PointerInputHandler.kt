@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * PointerInputHandler - 封装手势指针输入处理
  * 等待抬起或取消，处理手势
  */
-internal suspend fun app.animation.gesture.PointerInputHandler(
+internal suspend fun u4e28u4e28u4e281u4e28_2.PointerInputHandler(
     coroutineScope: CoroutineScope,
     onUp: (PointerOffset) -> Unit,
     onCancel: ((PointerOffset) -> Unit)?,
@@ -21,7 +21,7 @@ internal suspend fun app.animation.gesture.PointerInputHandler(
 ): Unit? {
     // A null result is taken as cancellation, so the cancel branch reports the press position
     // instead of an up position.
-    val up = awaitPointerUpOrCancel(PointerEventPass.Main)
+    val up = awaitUpOrCancel(this, PointerEventPass.Main) as ILu4e28u4e28l_2?
 
     if (up != null) {
         up.IL1Iii()

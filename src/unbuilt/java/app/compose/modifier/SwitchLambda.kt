@@ -204,7 +204,7 @@ class SwitchLambda(
                     var selection: androidx.compose.foundation.text.selection.llu4e28L1ii_2? =
                         if (selectable.IL1Iii == selectableId) selectable.I丨L() else null
                     if (selection != null) {
-                        subselections.put(selection, selectable.IL1Iii)
+                        subselections.put(selectable.IL1Iii, selection)
                     }
                     if (merged != null) {
                         if (selection == null) {

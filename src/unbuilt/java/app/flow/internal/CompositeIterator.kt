@@ -26,7 +26,7 @@ class CompositeIterator : MutableIterator<Any?>, Tagged {
 
     constructor(array: Array<Any?>) {
         kind = 0
-        delegate = array.iterator()
+        delegate = ElementIterator(array)
     }
 
     constructor(collection: ItemCollection) {

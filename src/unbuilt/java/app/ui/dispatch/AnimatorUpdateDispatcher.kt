@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.I1Lu4e2811L_2
-import app.iteration.IteratorFailures
 import app.ui.fraction.FractionTarget
 import app.wrapper.WrapperHolder
 import com.mivatia.module_book.ui.view.comic.recyclerview.ComicScalingFrame
@@ -35,10 +34,10 @@ class AnimatorUpdateDispatcher(
                 val progress = animation.animatedValue as Float
                 (payload as FractionTarget).setFraction(progress)
                 (appBar.L11丨 as? FractionTarget)?.setFraction(progress)
-                // fails as soon as any listener is registered
+                // each registered lift-on-scroll listener gets the same fraction
                 val iterator = appBar.I丨Ii.iterator()
-                if (iterator.hasNext()) {
-                    throw IteratorFailures.unsupportedElement(iterator)
+                while (iterator.hasNext()) {
+                    (iterator.next() as FractionTarget).setFraction(progress)
                 }
             }
             else -> {

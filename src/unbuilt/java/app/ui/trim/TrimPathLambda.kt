@@ -35,13 +35,15 @@ class TrimPathLambda(
                 val id = layer.id
 
                 // The target is transformed and drawn only while holding the layer mutex; the
-                // finally block still resets the layer to its saved id when the draw throws.
+                // finally block resets the layer to its saved id and releases the mutex, also when
+                // the draw throws.
                 layer.mutex.lock()
                 try {
                     (layer.target as ViewStateDispatcher).scaleAroundPivot(0L, trimStart, trimEnd)
                     anim.draw(p1)
                 } finally {
                     MiscHelpers.resetThenSeek(layer, id)
+                    layer.mutex.unlock()
                 }
                 UnitValue.INSTANCE
             }

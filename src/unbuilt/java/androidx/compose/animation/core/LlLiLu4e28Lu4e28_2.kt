@@ -9,7 +9,7 @@ class LlLiLu4e28Lu4e28_2(val first: Any?, val second: Any?) : iI_2 {
     fun matches(a: I1I_2, b: I1I_2): Boolean = a == first && b == second
 
     override fun equals(other: Any?): Boolean {
-        if (other is iI_2) {
+        if (other is LlLiLu4e28Lu4e28_2) {
             val p2 = other as LlLiLu4e28Lu4e28_2
             if (first == p2.first) {
                 if (second == p2.second) {
