@@ -103,14 +103,7 @@ class ApkDownloadTest {
     fun aServerThatIgnoresTheRangeHasTheFileWrittenAfresh() {
         apk.parentFile!!.mkdirs()
         apk.writeBytes(MainRoutes.APK.copyOf(150_000))
-        val task = DownloadTask()
-        val service = Robolectric.buildService(UpdateForegroundService::class.java).create().get()
-        service.lifecycleScope.launch(Dispatchers.IO) { ApkDownloadCoroutine(slowServer(0, "200 OK"), task, service).run() }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (task.file == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        download(slowServer(0, "200 OK")) { shadowOf(app).peekNextStartedActivity() != null }
         assertArrayEquals(MainRoutes.APK, apk.readBytes())
     }
 
