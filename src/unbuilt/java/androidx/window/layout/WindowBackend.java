@@ -8,8 +8,8 @@ import runners.CallbackRunner;
 /**
  * Taking an activity and handing over a LayoutCallback are separate operations.
  */
-public interface u4e28lL_2 {
-    void IL1Iii(Activity activity, CallbackRunner runner, u4e28u4e28u4e281u4e28_2 consumer);
+public interface WindowBackend {
+    void registerLayoutChangeCallback(Activity activity, CallbackRunner runner, u4e28u4e28u4e281u4e28_2 callback);
 
-    void ILil(LayoutCallback layoutCallback);
+    void unregisterLayoutChangeCallback(LayoutCallback callback);
 }

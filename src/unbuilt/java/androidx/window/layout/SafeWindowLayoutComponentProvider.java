@@ -8,14 +8,14 @@ import functions.Function0;
 import lazyinit.LazyFactory;
 import runtime.LazyValue;
 
-public final class Lu4e281u4e281u4e28I_2 {
-    public static final LazyValue IL1Iii = LazyFactory.create(Iu4e28iL.iIlLiL);
+public final class SafeWindowLayoutComponentProvider {
+    public static final LazyValue windowLayoutComponent = LazyFactory.create(Iu4e28iL.iIlLiL);
 
     /**
      * Returns the check's result. A missing class or method counts as unsupported; any other
      * exception propagates.
      */
-    public static boolean I1I(Function0 function0) {
+    public static boolean validate(Function0 function0) {
         boolean supported;
         try {
             // invoke() may throw these checked exceptions without declaring them
@@ -34,17 +34,17 @@ public final class Lu4e281u4e281u4e28I_2 {
         return supported;
     }
 
-    public static final boolean IL1Iii(ClassLoader classLoader) {
+    public static final boolean canUseWindowLayoutComponent(ClassLoader classLoader) {
         // Needs API 24 or later. The checks run in the order 3, 1, 2, 0 and stop at the first one
         // that fails.
-        if (Build.VERSION.SDK_INT >= 24 && I1I(new iIu4e28LLL1_2(classLoader, 3)) && I1I(new iIu4e28LLL1_2(classLoader, 1)) && I1I(new iIu4e28LLL1_2(classLoader, 2))) {
-            return I1I(new iIu4e28LLL1_2(classLoader, 0));
+        if (Build.VERSION.SDK_INT >= 24 && validate(new iIu4e28LLL1_2(classLoader, 3)) && validate(new iIu4e28LLL1_2(classLoader, 1)) && validate(new iIu4e28LLL1_2(classLoader, 2))) {
+            return validate(new iIu4e28LLL1_2(classLoader, 0));
         }
         return false;
     }
 
-    public static WindowLayoutComponent ILil() {
+    public static WindowLayoutComponent getWindowLayoutComponent() {
         // The first call creates the component through the lazy holder; later calls reuse it.
-        return (WindowLayoutComponent) IL1Iii.getValue();
+        return (WindowLayoutComponent) windowLayoutComponent.getValue();
     }
 }
