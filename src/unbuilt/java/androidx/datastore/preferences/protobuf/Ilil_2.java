@@ -6,9 +6,9 @@ public abstract class Ilil_2 {
 
     public static final ThreadLocal IL1Iii = new ThreadLocal<>();
 
-    public static final Class ILil;
+    public static final Class fileOutputStreamClass;
 
-    public static final long I1I;
+    public static final long channelFieldOffset;
 
     // Field offset of FileOutputStream.channel, or -1 when it cannot be determined.
     static {
@@ -19,14 +19,14 @@ public abstract class Ilil_2 {
         }
 
         // Stays null when the class cannot be loaded, which forces the offset to -1.
-        ILil = fileOutputStream;
+        fileOutputStreamClass = fileOutputStream;
 
         long offset;
-        if (ILil != null) {
+        if (fileOutputStreamClass != null) {
             try {
                 // The offset is looked up only when Li1l_2.Ilil is true.
                 if (Li1l_2.Ilil) {
-                    Field field = ILil.getDeclaredField("channel");
+                    Field field = fileOutputStreamClass.getDeclaredField("channel");
                     offset = Li1l_2.I1I.lIi丨I(field);
                 } else {
                     offset = -1;
@@ -38,7 +38,7 @@ public abstract class Ilil_2 {
             offset = -1;
         }
 
-        I1I = offset;
+        channelFieldOffset = offset;
     }
 
 }

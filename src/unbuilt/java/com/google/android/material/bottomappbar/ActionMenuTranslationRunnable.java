@@ -6,13 +6,13 @@ import androidx.appcompat.widget.ActionMenuView;
  * Captures the menu view, alignment mode and animate flag so the offset can be applied later, when
  * the runnable executes.
  */
-public final class Ilil_2 implements Runnable {
+public final class ActionMenuTranslationRunnable implements Runnable {
     public final int alignmentMode;
     public final BottomAppBar appBar;
     public final boolean animate;
     public final ActionMenuView menuView;
 
-    public Ilil_2(BottomAppBar appBar, ActionMenuView menuView, int alignmentMode, boolean animate) {
+    public ActionMenuTranslationRunnable(BottomAppBar appBar, ActionMenuView menuView, int alignmentMode, boolean animate) {
         this.appBar = appBar;
         this.menuView = menuView;
         this.alignmentMode = alignmentMode;
