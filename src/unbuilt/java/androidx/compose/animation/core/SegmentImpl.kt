@@ -2,17 +2,16 @@ package androidx.compose.animation.core
 
 import androidx.compose.material3.internal.I1I_2
 
-class LlLiLu4e28Lu4e28_2(val first: Any?, val second: Any?) : iI_2 {
+class SegmentImpl(val first: Any?, val second: Any?) : iI_2 {
     /**
      * Order matters: a is checked against first and b against second.
      */
     fun matches(a: I1I_2, b: I1I_2): Boolean = a == first && b == second
 
     override fun equals(other: Any?): Boolean {
-        if (other is LlLiLu4e28Lu4e28_2) {
-            val p2 = other as LlLiLu4e28Lu4e28_2
-            if (first == p2.first) {
-                if (second == p2.second) {
+        if (other is SegmentImpl) {
+            if (first == other.first) {
+                if (second == other.second) {
                     return true
                 }
             }
