@@ -4,12 +4,12 @@ import androidx.compose.material3.I1I_2
 import state.Host
 
 class lu4e28_2(
-    val 丨lL: Host,
-    val I11li1: iI1L1u4e28Ll_2,
+    val host: Host,
+    val mediator: iI1L1u4e28Ll_2,
 ) {
     // Collects into a collector bound to the host (variant 7).
     suspend operator fun invoke() {
-        // Each call builds a fresh I1I_2 around 丨lL; none is reused.
-        I11li1.I丨L.I1I(I1I_2(丨lL, 7))
+        // Each call builds a fresh I1I_2 around host; none is reused.
+        mediator.I丨L.I1I(I1I_2(host, 7))
     }
 }

@@ -8,6 +8,6 @@ import java.util.concurrent.CancellationException
  *
  * @param runner the runner that was cancelled.
  */
-class Iu4e28u4e28iILI_2(
+class CancelIsolatedRunnerException(
     @JvmField val runner: Lli_2,
 ) : CancellationException("Cancelled isolated runner")
