@@ -2,6 +2,7 @@ package app.image
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -113,19 +114,19 @@ class DispatchCallable(val input: Any?, val caseId: Int) : Function0<Any?> {
 				var memoryMb = 256
 				try {
 					val activityManager = ServiceLookup.getService(context, ActivityManager::class.java)!! as ActivityManager
-					memoryMb = if ((context.applicationInfo.flags and 1048576) != 0) activityManager.largeMemoryClass else activityManager.memoryClass
+					memoryMb = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) activityManager.largeMemoryClass else activityManager.memoryClass
 				} catch (unused: Exception) {
 				}
 				// Long arithmetic avoids Int overflow. For example, 0.2 × 256 MB gives 53687091
 				// bytes.
-				val c: Long = (percent * (memoryMb * 1024L * 1024L)).toLong()
+				val maxSize: Long = (percent * (memoryMb * 1024L * 1024L)).toLong()
 				// A size of zero or less selects the other implementation.
-				val ll1 = if (c > 0) {
-						androidx.appcompat.app.llliI_2(c, tracer)
+				val strongCache = if (maxSize > 0) {
+						androidx.appcompat.app.llliI_2(maxSize, tracer)
 					} else {
 						ViewStateDispatcher(tracer, 23)
 					}
-				return LayeredMemoryCache(ll1, tracer)
+				return LayeredMemoryCache(strongCache, tracer)
 			}
 			2 -> {
 				(o as ScopeHost).cancel()
