@@ -22,13 +22,13 @@ open class ViewModelFactory(@JvmField val type: Int): Iu4e28_2 {
 
     /**
      * Types 0, 1 and unknown values delegate with this factory as receiver; only type 2 converts
-     * the handle to a Java class and goes straight to ILil.
+     * the handle to a Java class and goes straight to create with extras.
      */
-    final override fun I1I(modelClass: ClassHandle, extras: ModelExtras): iI_2 {
+    final override fun create(modelClass: ClassHandle, extras: ModelExtras): iI_2 {
         return when(type){
             0 -> lIiu4e28I_2.IL1Iii(this, modelClass, extras)
             1 -> lIiu4e28I_2.IL1Iii(this, modelClass, extras)
-            2 -> ILil(CollectionUtils.toJavaClass(modelClass), extras)
+            2 -> create(CollectionUtils.toJavaClass(modelClass), extras)
             else -> lIiu4e28I_2.IL1Iii(this, modelClass, extras)
         }
     }
@@ -38,7 +38,7 @@ open class ViewModelFactory(@JvmField val type: Int): Iu4e28_2 {
      * instantiation is rethrown as RuntimeException, but an exception thrown by the constructor
      * itself propagates unwrapped.
      */
-    override fun IL1Iii(modelClass: Class<*>): iI_2 {
+    override fun create(modelClass: Class<*>): iI_2 {
         return when(type){
             0 -> DefaultViewModel()
             1 -> throw UnsupportedOperationException(
@@ -61,12 +61,12 @@ open class ViewModelFactory(@JvmField val type: Int): Iu4e28_2 {
     /**
      * Only type 1 uses neither argument; every other type ignores extras.
      */
-    override fun ILil(modelClass: Class<*>, extras: ModelExtras): iI_2{
+    override fun create(modelClass: Class<*>, extras: ModelExtras): iI_2{
         return when(type){
-            0 -> IL1Iii(modelClass)
+            0 -> create(modelClass)
             1 -> iIilII1_2()
-            2 -> IL1Iii(modelClass)
-            else -> IL1Iii(modelClass)
+            2 -> create(modelClass)
+            else -> create(modelClass)
         }
     }
 }
