@@ -18,14 +18,14 @@ public abstract class AbstractTypeInfo {
      * Values are stored as given with no null checks; EmptyTypeInfo passes null for value, name,
      * type and default.
      */
-    public AbstractTypeInfo(Object obj, String str, TypeRef typeRef, Object obj2, common.Mask mask, Collection collection, Collection collection2) {
-        this.value = obj;
-        this.name = str;
+    public AbstractTypeInfo(Object value, String name, TypeRef typeRef, Object defaultValue, common.Mask mask, Collection annotations, Collection parameters) {
+        this.value = value;
+        this.name = name;
         this.type = typeRef;
-        this.defaultValue = obj2;
+        this.defaultValue = defaultValue;
         this.typeParam = mask;
-        this.annotations = collection;
-        this.parameters = collection2;
+        this.annotations = annotations;
+        this.parameters = parameters;
     }
 
     /**

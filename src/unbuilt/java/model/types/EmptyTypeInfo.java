@@ -19,7 +19,7 @@ public final class EmptyTypeInfo extends AbstractTypeInfo {
         INSTANCE = new EmptyTypeInfo(null, null, null, null, mask, emptyList, emptyList2);
     }
 
-    public EmptyTypeInfo(Object obj, String str, TypeRef typeRef, Object obj2, common.Mask mask, Collection collection, Collection collection2) {
-        super(obj, str, typeRef, obj2, mask, collection, collection2);
+    public EmptyTypeInfo(Object value, String name, TypeRef typeRef, Object defaultValue, common.Mask mask, Collection annotations, Collection parameters) {
+        super(value, name, typeRef, defaultValue, mask, annotations, parameters);
     }
 }

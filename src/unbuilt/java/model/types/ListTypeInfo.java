@@ -7,11 +7,11 @@ public final class ListTypeInfo extends AbstractTypeInfo {
     public final Object owner;
     public final List supertypes;
 
-    public ListTypeInfo(Object obj, Object obj2, common.Mask mask, ArrayList children, List supertypes, ArrayList arrayList2) {
+    public ListTypeInfo(Object value, Object owner, common.Mask mask, ArrayList children, List supertypes, ArrayList parameters) {
         // Name, type and default are always null here; children go into annotations and the last
         // list into parameters.
-        super(obj, null, null, null, mask, children, arrayList2);
-        this.owner = obj2;
+        super(value, null, null, null, mask, children, parameters);
+        this.owner = owner;
         this.supertypes = supertypes;
     }
 
