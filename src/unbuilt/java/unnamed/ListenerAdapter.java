@@ -33,10 +33,10 @@ public final class ListenerAdapter implements
     /**
      * Constructor arguments come as index, mode, owner, unlike the field order.
      */
-    public ListenerAdapter(int i, int i1, Object o) {
-        this.mode = i1;
-        this.owner = o;
-        this.index = i;
+    public ListenerAdapter(int index, int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+        this.index = index;
     }
     @Override
     public final boolean onLongClick(View view) {
@@ -45,23 +45,23 @@ public final class ListenerAdapter implements
         return true;
     }
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         int value;
         switch(mode) {
             case 0:
                 value = index;
-                ((u4e28u4e28LLlI1_2) obj).lI丨lii((I11L_2) this.owner, value);
+                ((u4e28u4e28LLlI1_2) listener).lI丨lii((I11L_2) this.owner, value);
                 return;
             case 1:
                 value = index;
                 // The owner is cast and its field read before the listener is notified
                 Iu4e28Ii_2 current = ((ILLu4e28Ii_2) owner).IL1Iii;
-                ((u4e28u4e28LLlI1_2) obj).I1I(value);
+                ((u4e28u4e28LLlI1_2) listener).I1I(value);
                 return;
             // Any mode other than 1 behaves like mode 0.
             default:
                 value = index;
-                ((u4e28u4e28LLlI1_2) obj).lI丨lii((I11L_2) this.owner, value);
+                ((u4e28u4e28LLlI1_2) listener).lI丨lii((I11L_2) this.owner, value);
         }
     }
     @Override

@@ -9,9 +9,9 @@ import scheduling.Scheduler;
 public final class RunnableAdapter implements Task {
     public final int mode;
     public final DispatchCallable target;
-    public RunnableAdapter(DispatchCallable callable, int i) {
-        mode = i;
-        target = callable;
+    public RunnableAdapter(DispatchCallable target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
     @Override
     public final void run(Scheduler scheduler) {

@@ -37,8 +37,8 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public MultiAnimatorListener(Object target, int i) {
-        kind = i;
+    public MultiAnimatorListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
     

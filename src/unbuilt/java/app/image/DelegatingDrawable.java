@@ -15,18 +15,18 @@ public final class DelegatingDrawable extends Drawable {
     public final int kind;
     public final Object source;
 
-    public DelegatingDrawable(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public DelegatingDrawable(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
-    private final void setAlphaInternal(int i) {
+    private final void setAlphaInternal(int alpha) {
     }
 
     private final void setColorFilterInternal(ColorFilter colorFilter) {
     }
 
-    private final void setOpacityInternal(int i) {
+    private final void setOpacityInternal(int opacity) {
     }
 
     private final void applyColorFilterInternal(ColorFilter colorFilter) {
@@ -105,7 +105,7 @@ public final class DelegatingDrawable extends Drawable {
      * Alpha and colour filter are ignored, so changes here never reach the delegated drawables.
      */
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override // android.graphics.drawable.Drawable

@@ -46,9 +46,9 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
     public final int kind;
     public final Object payload;
 
-    public BasePlayerCommand(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public BasePlayerCommand(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
@@ -158,10 +158,10 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
      * As throughout this class, l1L() is called before player fields are read; keep that order
      * when adding reads.
      */
-    public boolean hasFlag(int i) {
+    public boolean hasFlag(int flag) {
         Lu4e28lLLL_2 player = (Lu4e28lLLL_2) this;
         player.l1L();
-        return player.丨i1丨1i.IL1Iii.IL1Iii.get(i);
+        return player.丨i1丨1i.IL1Iii.IL1Iii.get(flag);
     }
 
     /**
@@ -225,11 +225,10 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
     }
 
     @Override
-    public void addItem(Object obj) {
+    public void addItem(Object item) {
         // Anything other than a String is ignored without error.
-        if (obj instanceof String) {
-            String str = (String) obj;
-            ((ArrayList) this.payload).add(str);
+        if (item instanceof String) {
+            ((ArrayList) this.payload).add(item);
         }
     }
 
@@ -544,9 +543,9 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
      * Any kind other than 3 or 4 gets an empty ArrayList, including kind 5, whose toString lists
      * it.
      */
-    public BasePlayerCommand(int i) {
-        this.kind = i;
-        switch (i) {
+    public BasePlayerCommand(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 3:
                 this.payload = new u4e28iIu4e28u4e28LLl_2();
                 break;

@@ -22,13 +22,13 @@ public final class RailItemView extends NavigationBarItemView {
     }
 
     @Override // com.google.android.material.navigation.NavigationBarItemView, android.view.View
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Only stretch to the offered height when the height spec is UNSPECIFIED
-        if (View.MeasureSpec.getMode(i2) != 0) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
             return;
         }
-        int size = View.MeasureSpec.getSize(i2);
+        int size = View.MeasureSpec.getSize(heightMeasureSpec);
         // Never shrinks below the content: measured 56 with 80 offered gives 80, while measured 96
         // with 80 offered stays 96.
         int iMax = Math.max(getMeasuredHeight(), size);
