@@ -1,5 +1,6 @@
 package GalbeFen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import outline.StringConcat;
@@ -145,8 +146,7 @@ public final class DexExtractor implements Closeable {
    }
 
    public static void saveCacheState(MainApplication application, long timestamp, long crc, ArrayList<ExtractedDex> extractedFiles) {
-      // 4 = Context.MODE_MULTI_PROCESS
-      SharedPreferences.Editor editor = application.getSharedPreferences("multidex.version", 4).edit();
+      SharedPreferences.Editor editor = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS).edit();
       editor.putLong("timestamp", timestamp);
       editor.putLong("crc", crc);
       // Counts the primary dex too, so 3 extracted files store 4 under keys 2 to 4.
@@ -170,7 +170,7 @@ public final class DexExtractor implements Closeable {
       ArrayList<ExtractedDex> files;
       long lastModified;
       if (!forceReload) {
-         SharedPreferences prefs = application.getSharedPreferences("multidex.version", 4);
+         SharedPreferences prefs = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS);
          long timestamp = prefs.getLong("timestamp", -1L);
          long currentModified = sourceApk.lastModified();
          // A -1 modification time is shifted to -2, as when saving, so it never equals the -1
@@ -200,7 +200,7 @@ public final class DexExtractor implements Closeable {
 
    public final ArrayList<ExtractedDex> loadExistingExtractions(MainApplication application) throws IOException {
       String extractedFilePrefix = this.sourceApk.getName() + ".classes";
-      SharedPreferences prefs = application.getSharedPreferences("multidex.version", 4);
+      SharedPreferences prefs = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS);
       // With no stored count the default 1 gives an empty list.
       int totalDexNumber = prefs.getInt("dex.number", 1);
       ArrayList<ExtractedDex> files = new ArrayList<>(totalDexNumber - 1);

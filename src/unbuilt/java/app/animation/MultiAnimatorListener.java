@@ -163,8 +163,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
             case 9: {
                 View view = (SearchBar) target;
                 if (view != null) {
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -599,14 +599,13 @@ class ViewStateHolder : TimedEvents, ArgumentVisitor, Intrinsics {
                 }
                 TextUtils.getChars(layout.text, start, end, chars, 0)
                 if (Bidi.requiresBidi(chars, 0, length)) {
-                    // Flag 1 is Bidi.DIRECTION_RIGHT_TO_LEFT and 0 is DIRECTION_LEFT_TO_RIGHT,
-                    // chosen from the paragraph's layout direction.
+                    // The direction is chosen from the paragraph's layout direction.
                     val flags = if (layout.getParagraphDirection(
                             layout.getLineForOffset(
                                 if (paragraph == 0) 0 else (paragraphEnds[paragraph - 1] as Number).toInt()
                             )
-                        ) == -1
-                    ) 1 else 0
+                        ) == Layout.DIR_RIGHT_TO_LEFT
+                    ) Bidi.DIRECTION_RIGHT_TO_LEFT else Bidi.DIRECTION_LEFT_TO_RIGHT
                     val created = Bidi(chars, 0, null, 0, length, flags)
                     // A single run needs no reordering, so it is stored as null like the bidi-free
                     // case.

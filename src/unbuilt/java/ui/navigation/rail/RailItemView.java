@@ -25,15 +25,15 @@ public final class RailItemView extends NavigationBarItemView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Only stretch to the offered height when the height spec is UNSPECIFIED
-        if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
             return;
         }
         int size = View.MeasureSpec.getSize(heightMeasureSpec);
         // Never shrinks below the content: measured 56 with 80 offered gives 80, while measured 96
         // with 80 offered stays 96.
-        int iMax = Math.max(getMeasuredHeight(), size);
+        int height = Math.max(getMeasuredHeight(), size);
         // Width and its measured state flags pass through untouched; only the height is replaced.
-        setMeasuredDimension(getMeasuredWidthAndState(), iMax);
+        setMeasuredDimension(getMeasuredWidthAndState(), height);
     }
 
     public RailItemView(Context context) {
