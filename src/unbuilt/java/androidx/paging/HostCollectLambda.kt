@@ -3,7 +3,7 @@ package androidx.paging
 import androidx.compose.material3.I1I_2
 import state.Host
 
-class lu4e28_2(
+class HostCollectLambda(
     val host: Host,
     val mediator: iI1L1u4e28Ll_2,
 ) {

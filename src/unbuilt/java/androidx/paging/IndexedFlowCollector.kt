@@ -5,7 +5,7 @@ import host.Host
 import kotlin.collections.IndexedValue
 import kotlinx.coroutines.flow.FlowCollector
 
-class L11u4e28u4e28u4e281_2(
+class IndexedFlowCollector(
     @JvmField val index: Int,
     @JvmField val strategy: Int,
     @JvmField val target: Any?

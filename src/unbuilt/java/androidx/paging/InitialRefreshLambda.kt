@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Lu4e281u4e281u4e28I_2
 
 // Emits whether the initialize action asks for an initial refresh.
-class lL(
+class InitialRefreshLambda(
     arity: Int,
     completion: Continuation<Any?>?,
     @JvmField val mediator: RemoteMediator<*, *>? = null,
@@ -18,13 +18,13 @@ class lL(
     @JvmField var stage: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val result = lL(2, completion as Continuation<Any?>, mediator)
+        val result = InitialRefreshLambda(2, completion as Continuation<Any?>, mediator)
         result.flowSink = value
         return result as Continuation<Unit>
     }
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        return (create(first, second as Continuation<*>) as lL).invokeSuspend(Result.success(Unit))
+        return (create(first, second as Continuation<*>) as InitialRefreshLambda).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.u4e28u4e28u4e281u4e28_2
 import sync.LoadLock
 
 // Builds the flow under the mediator's lock, then hands it to the mediator as an APPEND load.
-class lLIL1_2(
+class LockedAppendLambda(
     @JvmField val outerMediator: iI1L1u4e28Ll_2?,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -22,12 +22,12 @@ class lLIL1_2(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The value is ignored; every copy shares outerMediator.
-        val replacement = lLIL1_2(outerMediator, completion as Continuation<Any?>)
+        val replacement = LockedAppendLambda(outerMediator, completion as Continuation<Any?>)
         return replacement as Continuation<Unit>
     }
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        return (create(first, second as Continuation<*>) as lLIL1_2).invokeSuspend(Result.success(Unit))
+        return (create(first, second as Continuation<*>) as LockedAppendLambda).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
