@@ -225,9 +225,9 @@ class DispatchCallable(val input: Any?, val caseId: Int) : Function0<Any?> {
 				BitmapFactory.decodeStream(frame.peek().inputStream(), null, options)
 				// Read failures are captured by the source instead of reaching the decoder, so
 				// they are rethrown after each pass.
-				val th = exceptionSource.exception
-				if (th != null) {
-					throw th
+				val boundsError = exceptionSource.exception
+				if (boundsError != null) {
+					throw boundsError
 				}
 				options.inJustDecodeBounds = false
 				val mimeType = options.outMimeType
@@ -255,9 +255,9 @@ class DispatchCallable(val input: Any?, val caseId: Int) : Function0<Any?> {
 				} else {
 					ExifData.NONE
 				}
-				val th2 = exceptionSource.exception
-				if (th2 != null) {
-					throw th2
+				val exifError = exceptionSource.exception
+				if (exifError != null) {
+					throw exifError
 				}
 				options.inMutable = false
 				val sdkInt = Build.VERSION.SDK_INT
@@ -331,9 +331,9 @@ class DispatchCallable(val input: Any?, val caseId: Int) : Function0<Any?> {
 					if (decodeOptions.precision == Precision.INEXACT && multiplier > 1.0) {
 						multiplier = 1.0
 					}
-					val z6 = multiplier == 1.0
-					options.inScaled = !z6
-					if (!z6) {
+					val unscaled = multiplier == 1.0
+					options.inScaled = !unscaled
+					if (!unscaled) {
 						// Scaling is done through the density ratio of the decoder
 						if (multiplier > 1.0) {
 							// The decoder scales by inTargetDensity / inDensity. Anchoring one

@@ -114,7 +114,7 @@ public final class KeyPath {
      */
     @Override
     public final boolean equals(Object o) {
-        boolean z = false;
+        boolean resolversEqual = false;
         if (this == o) {
             return true;
         }
@@ -128,11 +128,11 @@ public final class KeyPath {
         KeyPathElement keyPathElement = this.resolver;
         KeyPathElement keyPathElement2 = keyPath.resolver;
         if (keyPathElement != null) {
-            z = keyPathElement.equals(keyPathElement2);
+            resolversEqual = keyPathElement.equals(keyPathElement2);
         } else if (keyPathElement2 == null) {
-            z = true;
+            resolversEqual = true;
         }
-        return z;
+        return resolversEqual;
     }
 
     @Override
