@@ -12,6 +12,7 @@ import effects.CircularRevealListener;
 import listeners.MultiAnimatorListener;
 import listeners.TrackEvent;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Iu4e28Ii_2;
 import androidx.media3.common.Lu4e281l_2;
 import androidx.media3.common.llI_2;
@@ -220,7 +221,7 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
         // The target is clamped to [0, duration], or only at 0 when duration is Long.MIN_VALUE +
         // 1, the value getCurrentDurationMs returns when LlLI1() is true. With position 5000 and
         // duration 12000, an offset of +10000 gives 12000 and an offset of -8000 gives 0.
-        long position = Math.max(duration != -9223372036854775807L ? Math.min(targetPosition, duration) : targetPosition, 0L);
+        long position = Math.max(duration != C.TIME_UNSET ? Math.min(targetPosition, duration) : targetPosition, 0L);
         seekTo(player.lI11lLL(), position, false);
     }
 
@@ -309,9 +310,9 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
                     } else if (previousIndex == player.lI11lLL()) {
                         // When the previous index equals the current one, the same item is sought
                         // at Long.MIN_VALUE + 1 with the flag true.
-                        seekTo(player.lI11lLL(), -9223372036854775807L, true);
+                        seekTo(player.lI11lLL(), C.TIME_UNSET, true);
                     } else {
-                        seekTo(previousIndex, -9223372036854775807L, false);
+                        seekTo(previousIndex, C.TIME_UNSET, false);
                     }
                     return;
                 }
@@ -339,10 +340,10 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
                 stopPlayback();
                 return;
             } else if (previousIndex == player.lI11lLL()) {
-                seekTo(player.lI11lLL(), -9223372036854775807L, true);
+                seekTo(player.lI11lLL(), C.TIME_UNSET, true);
                 return;
             } else {
-                seekTo(previousIndex, -9223372036854775807L, false);
+                seekTo(previousIndex, C.TIME_UNSET, false);
                 return;
             }
         }
@@ -410,17 +411,17 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
                 stopPlayback();
                 return;
             } else if (nextIndex == player.lI11lLL()) {
-                seekTo(player.lI11lLL(), -9223372036854775807L, true);
+                seekTo(player.lI11lLL(), C.TIME_UNSET, true);
                 return;
             } else {
-                seekTo(nextIndex, -9223372036854775807L, false);
+                seekTo(nextIndex, C.TIME_UNSET, false);
                 return;
             }
         }
         // With no next item, a seekable dynamic window is sought at Long.MIN_VALUE + 1 in the
         // current item; otherwise playback stops.
         if (isSeekable() && isDynamicWindow()) {
-            seekTo(player.lI11lLL(), -9223372036854775807L, false);
+            seekTo(player.lI11lLL(), C.TIME_UNSET, false);
         } else {
             stopPlayback();
         }
@@ -439,7 +440,7 @@ public abstract class BasePlayerCommand implements TargetHolder, ClassVisitor, l
         Lu4e28lLLL_2 player = (Lu4e28lLLL_2) this;
         Iu4e28Ii_2 timeline = player.Ll1();
         if (timeline.LlLI1()) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         // Callers should test for Long.MIN_VALUE + 1 rather than 0 to detect the LlLI1() case.
         return BinarySearch.toMs(timeline.lIi丨I(player.lI11lLL(), (u4e28iIu4e28u4e28LLl_2) this.payload, 0L).lIi丨I);

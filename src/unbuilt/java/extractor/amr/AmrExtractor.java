@@ -18,6 +18,7 @@ import app.core2.Encodings;
 import media.util.Assertions;
 import media.util.BinarySearch;
 
+import androidx.media3.common.C;
 import androidx.media3.common.ILu4e28u4e28l_2;
 import androidx.media3.common.Lu4e28lLLL_2;
 import androidx.media3.common.ParserException;
@@ -305,7 +306,7 @@ public final class AmrExtractor implements Extractor {
                 this.output.seekMap(seekMap);
                 seekMapWritten = true;
             } else {
-                seekMap = new UnseekableSeekMap(-9223372036854775807L);
+                seekMap = new UnseekableSeekMap(C.TIME_UNSET);
                 this.output.seekMap(seekMap);
                 seekMapWritten = true;
             }

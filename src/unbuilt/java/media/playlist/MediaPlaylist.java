@@ -1,5 +1,6 @@
 package media.playlist;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DrmInitData;
 
 import com.google.common.collect.ImmutableList;
@@ -67,16 +68,16 @@ public final class MediaPlaylist extends BasePlaylist {
             this.durationUs = 0;
         }
         // Negative offsets count back from the end; the result is clamped to the playlist duration
-        if (requestedStartOffsetUs != -9223372036854775807L) {
+        if (requestedStartOffsetUs != C.TIME_UNSET) {
             // With durationUs 10_000_000, a request of 12_000_000 gives 10_000_000, -3_000_000
             // gives 7_000_000 and -15_000_000 gives 0.
             startOffsetTime = requestedStartOffsetUs >= 0 ? Math.min(this.durationUs, requestedStartOffsetUs) : Math.max(0, this.durationUs + requestedStartOffsetUs);
         } else {
-            startOffsetTime = -9223372036854775807L;
+            startOffsetTime = C.TIME_UNSET;
         }
         this.startOffsetTimeUs = startOffsetTime;
         // Only non-negative requests count as precise. Negative ones, including
-        // -9223372036854775807L, do not.
+        // C.TIME_UNSET, do not.
         this.isStartOffsetPrecise = requestedStartOffsetUs >= 0;
         this.serverControl = serverControl;
     }

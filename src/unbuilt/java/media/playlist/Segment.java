@@ -1,5 +1,6 @@
 package media.playlist;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DrmInitData;
 
 import com.google.common.collect.ImmutableList;
@@ -12,11 +13,11 @@ public final class Segment extends SegmentBase {
 
     /**
      * Builds a segment from an id and a byte range only. It has no initialization segment, an
-     * empty title, zero duration, discontinuity -1, start time -9223372036854775807L and no gap
+     * empty title, zero duration, discontinuity -1, start time C.TIME_UNSET and no gap
      * tag.
      */
     public Segment(String id, long byteRangeOffset, long byteRangeLength, String encryptionKeyUri, String encryptionIv) {
-        this(id, null, "", 0, -1, -9223372036854775807L, null, encryptionKeyUri, encryptionIv, byteRangeOffset, byteRangeLength, false, ImmutableList.of());
+        this(id, null, "", 0, -1, C.TIME_UNSET, null, encryptionKeyUri, encryptionIv, byteRangeOffset, byteRangeLength, false, ImmutableList.of());
     }
 
     public Segment(String id, Segment initializationSegment, String title, long durationUs, int relativeDiscontinuitySequence, long relativeStartTimeUs, DrmInitData drmInitData, String encryptionKeyUri, String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, List tags) {

@@ -2,6 +2,7 @@ package app.io.extractor
 
 import android.os.SystemClock
 import androidx.compose.foundation.gestures.Orientation
+import androidx.media3.common.C
 import app.codec.ChunkIndex
 import app.codec.ChunkInput
 import app.codec.DataInput
@@ -193,7 +194,7 @@ class BitSetReader(
     }
 
     override fun availableEndUs(durationUs: Long, nowUs: Long): Long {
-        return -9223372036854775807L
+        return C.TIME_UNSET
     }
 
     override fun indexOf(timeUs: Long, durationUs: Long): Long {
