@@ -881,11 +881,11 @@ class ViewStateHolder : TimedEvents, ArgumentVisitor, Intrinsics {
                     region.position,
                     0,
                     Int.MIN_VALUE,
-                    -3.4028235E38f,
+                    -Float.MAX_VALUE,
                     region.width,
                     region.height,
                     false,
-                    -16777216,
+                    Color.BLACK,
                     region.verticalType,
                     0.0f
                 )
