@@ -36,17 +36,17 @@ public final class IndexedSeekMap implements SeekMap {
     }
 
     @Override
-    public final long getPosition(long timeUs) {
+    public final long getPosition(long position) {
         // The argument is handled as a byte position, taken relative to startOffset.
-        long relativeTimeUs = timeUs - this.startOffset;
+        long positionOffset = position - this.startOffset;
         // Positions inside the header, and any position when there is no table, map to time 0.
-        if (isSeekable() && relativeTimeUs > (long) this.headerSize) {
+        if (isSeekable() && positionOffset > (long) this.headerSize) {
             long[] seekTable = this.seekTable;
             Assertions.checkNotNull(seekTable);
             // Scale the offset onto the table's 0..256 range; an offset of half of dataSize gives
             // 128.
-            double percent = ((double) relativeTimeUs * 256.0d) / ((double) this.dataSize);
-            int index = BinarySearch.search(seekTable, (long) percent, true);
+            double scaledPosition = ((double) positionOffset * 256.0d) / ((double) this.dataSize);
+            int index = BinarySearch.search(seekTable, (long) scaledPosition, true);
             // Each entry covers a hundredth of the duration, so with 10000000 us index 5 starts at
             // 500000 us.
             long thisSegmentTimeUs = (((long) index) * this.durationUs) / (long) 100;
@@ -54,10 +54,9 @@ public final class IndexedSeekMap implements SeekMap {
             long nextSegmentTimeUs = (((long) (index + 1)) * this.durationUs) / (long) 100;
             // The last entry has no successor, so its segment ends at the full 256.
             long nextSegmentByteOffset = index == 99 ? 256 : seekTable[index + 1];
-            double d = (double) thisSegmentByteOffset;
             // Interpolate linearly inside the segment; when both bounds are equal the fraction is
             // 0, which avoids dividing by zero.
-            return Math.round((thisSegmentByteOffset == nextSegmentByteOffset ? 0.0d : (percent - d) / ((double) (nextSegmentByteOffset - thisSegmentByteOffset))) * ((double) (nextSegmentTimeUs - thisSegmentTimeUs))) + thisSegmentTimeUs;
+            return Math.round((thisSegmentByteOffset == nextSegmentByteOffset ? 0.0d : (scaledPosition - thisSegmentByteOffset) / ((double) (nextSegmentByteOffset - thisSegmentByteOffset))) * ((double) (nextSegmentTimeUs - thisSegmentTimeUs))) + thisSegmentTimeUs;
         }
         return 0;
     }

@@ -30,10 +30,10 @@ public final class TimeToPositionSeekMap implements SeekMap {
     }
 
     @Override
-    public final long getPosition(long timeUs) {
+    public final long getPosition(long position) {
         // Searches by position and returns the time at that index, so both arrays must have the
         // same length and order.
-        return timesUs[BinarySearch.search(this.positions, timeUs, true)];
+        return timesUs[BinarySearch.search(this.positions, position, true)];
     }
 
     @Override
