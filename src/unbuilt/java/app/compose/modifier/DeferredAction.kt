@@ -13,32 +13,32 @@ class DeferredAction(val kind: Int, val delay: Long, val owner: Any) : Function0
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val x = (owner as Session).store().openReference()!!
-                x.setDelay(delay)
+                val reference = (owner as Session).store().openReference()!!
+                reference.setDelay(delay)
                 return Completion.INSTANCE
             }
             1 -> {
-                val x = owner as Channel
+                val channel = owner as Channel
                 val denied: Boolean
                 // Reserve the next slot unless pending is still below reserved
-                synchronized(x) {
-                    val f = x.pending
-                    val c = x.reserved
-                    if (f >= c) {
+                synchronized(channel) {
+                    val pending = channel.pending
+                    val reserved = channel.reserved
+                    if (pending >= reserved) {
                         denied = false
-                        x.reserved = c + 1L
+                        channel.reserved = reserved + 1L
                     } else denied = true
                 }
                 if (denied) {
-                    x.onError(null)
+                    channel.onError(null)
                     // -1 marks a denied reservation; a failed write still returns delay after
                     // onError.
                     return -1L
                 }
                 try {
-                    x.writer.write(1, 0, false)
+                    channel.writer.write(1, 0, false)
                 } catch (error: IOException) {
-                    x.onError(error)
+                    channel.onError(error)
                 }
                 return delay
             }
