@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.mivatia.base.tools.extensions.StringExtensions
 import com.mivatia.base.tools.extensions.ViewExtensions
 import com.mivatia.mangax.tools.extensions.ConversionUtils
-import com.mivatia.module_anime.ui.fragment.ComicImageRequest
+import com.mivatia.module_anime.ui.fragment.CoverProgressTask
 import com.mivatia.module_book.ui.activity.ComicActivity
 import com.mivatia.module_book.ui.fragment.BookInfoFragmentGroupTask
 import com.mivatia.module_book.ui.fragment.comic.ComicCoverListener
@@ -376,7 +376,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
 
                         val literal = ConversionUtils.toLiteral(comicInfo.mCover)
                         val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
-                            ComicImageRequest(infoFragment, 1))
+                            CoverProgressTask(infoFragment, 1))
                         infoFragment.imageRequest = tempRequest
 
                         var loaderInstance = ImageLoaderProvider.get(AppContext.application)
@@ -510,7 +510,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
 
                         val literal = ConversionUtils.toLiteral(novelInfo.mCover)
                         val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
-                            ComicImageRequest(infoFragment, 2))
+                            CoverProgressTask(infoFragment, 2))
                         infoFragment.imageRequest = tempRequest
                         var loaderInstance = ImageLoaderProvider.get(AppContext.application)
                         var tempRequest2 = infoFragment.mContext!!

@@ -3,15 +3,15 @@ package com.mivatia.module_bookshelf.ui.adapter;
 import com.mivatia.base.tools.extensions.ExceptionLogger;
 import com.mivatia.mangax.tools.extensions.ImageSize;
 import com.mivatia.module_anime.ui.activity.ClickHandler;
-import com.mivatia.module_anime.ui.adapter.ValueUpdateListener;
+import com.mivatia.module_anime.ui.adapter.BookshelfAdapter;
 
 import app.ui.layout.LoadingViewBinding;
 
 public final class BookshelfViewHolder extends holderbase.ExpandablePreDrawListener {
 
-    public final ValueUpdateListener parentAdapter;
+    public final BookshelfAdapter parentAdapter;
 
-    public BookshelfViewHolder(ValueUpdateListener parentAdapter, LoadingViewBinding binding) {
+    public BookshelfViewHolder(BookshelfAdapter parentAdapter, LoadingViewBinding binding) {
         super(binding);
         this.parentAdapter = parentAdapter;
         holderbase.ExpandablePreDrawListener.bindLoading(this, binding.progressIndicator, binding.titleText, binding.imageView);

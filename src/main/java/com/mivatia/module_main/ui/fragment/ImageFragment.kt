@@ -10,9 +10,9 @@ import app.context.AppContext
 import com.mivatia.base.tools.extensions.setClickAction
 import com.mivatia.base.ui.fragment.BaseBindingFragment
 import com.mivatia.mangax.tools.extensions.ConversionUtils
-import com.mivatia.module_anime.ui.fragment.AnimeFragmentInvoker
+import com.mivatia.module_anime.ui.fragment.ImageProgressTask
 import com.mivatia.module_book.ui.adapter.comic.ComicPlaceholder
-import com.mivatia.module_book.ui.viewmodel.ViewModelErrorHandler
+import com.mivatia.module_book.ui.viewmodel.ImageFragmentTarget
 import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import com.mivatia.pastemanga.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -42,7 +42,7 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
      * before the fragment is started.
      */
     val downloadLauncher = registerForActivityResult(
-        DownloadContract(0), CircularRevealListener(this)
+        DownloadContract(0), ImageSaveListener(this)
     )
 
     var imageName: String? = null
@@ -98,17 +98,17 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
                     (getString("image_url") ?: return).replace(UrlPatterns.URL_NORMALIZED_REGEX, ".$1")
                 } else getString("image_url")
         }
-        binding.imageView.addOnImageEventListener(CancelFlagAnimatorListener(this, 0))
+        binding.imageView.addOnImageEventListener(ImageLoadErrorListener(this, 0))
         imageUrl?.run {
             val formattedUrl = ConversionUtils.toLiteral(this)
             // The token is kept so onDestroyView can remove the task and clear its listener.
-            loadTask = ILil_2.lI丨lii(formattedUrl, AnimeFragmentInvoker(this@ImageFragment, 3))
+            loadTask = ILil_2.lI丨lii(formattedUrl, ImageProgressTask(this@ImageFragment, 3))
             // The task and the image request use the same formatted URL.
             ImageLoaderProvider.get(AppContext.application).enqueue(
                 ImageRequestBuilder(mContext!!).apply {
                     this.listener = ViewStateDispatcher(this@ImageFragment, 7)
                     this.placeholder = ComicPlaceholder(2)
-                    this.target = ViewModelErrorHandler(this@ImageFragment, 3)
+                    this.target = ImageFragmentTarget(this@ImageFragment, 3)
                     this.data = formattedUrl
                 }.build()
             )
@@ -116,7 +116,7 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
     }
 
     override fun bindRetryAction() {
-        binding.retryButton.setClickAction(CircularRevealListener(this))
+        binding.retryButton.setClickAction(ImageSaveListener(this))
     }
 
     override fun onDestroyView() {

@@ -8,10 +8,10 @@ import com.mivatia.module_anime.ui.activity.ClickHandler;
 
 public final class ComicViewHolder extends RecyclerView.ViewHolder {
 
-    public final MultiAnimatorListener parentAdapter;
+    public final ComicChapterAdapter parentAdapter;
     public final ChapterItemBinding binding;
 
-    public ComicViewHolder(MultiAnimatorListener parentAdapter, ChapterItemBinding binding) {
+    public ComicViewHolder(ComicChapterAdapter parentAdapter, ChapterItemBinding binding) {
         super(binding.root);
         this.parentAdapter = parentAdapter;
         this.binding = binding;

@@ -10,10 +10,10 @@ import app.binding.ChapterItemBinding;
  */
 public final class NovelViewHolder extends RecyclerView.ViewHolder {
 
-    public final ViewVisibilityListener parentAdapter;
+    public final NovelChapterAdapter parentAdapter;
     public final ChapterItemBinding binding;
 
-    public NovelViewHolder(ViewVisibilityListener parentAdapter, ChapterItemBinding binding) {
+    public NovelViewHolder(NovelChapterAdapter parentAdapter, ChapterItemBinding binding) {
         super(binding.root);
         this.parentAdapter = parentAdapter;
         this.binding = binding;

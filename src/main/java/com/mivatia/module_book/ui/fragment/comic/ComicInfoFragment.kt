@@ -15,7 +15,7 @@ import app.binding.ComicDetailBinding
 import com.google.android.material.tabs.TabLayout
 import com.mivatia.module_book.model.BookChapter
 import com.mivatia.module_book.ui.activity.ComicActivity
-import com.mivatia.module_book.ui.adapter.comic.MultiAnimatorListener
+import com.mivatia.module_book.ui.adapter.comic.ComicChapterAdapter
 import com.mivatia.module_book.ui.fragment.BookInfoViews
 import com.mivatia.module_book.ui.viewmodel.BookViewModel
 import com.mivatia.pastemanga.R
@@ -29,7 +29,7 @@ class ComicInfoFragment : Fragment() {
     var groupsAdded = false
     var imageRequest: Any? = null
     val mContext: Context? get() = context
-    val chapterAdapter = MultiAnimatorListener()
+    val chapterAdapter = ComicChapterAdapter()
 
     /** The chapter last opened from the list. */
     var openedChapter: BookChapter? = null

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.binding.ComicDetailBinding
 import com.mivatia.base.tools.extensions.ViewExtensions
-import com.mivatia.module_book.ui.adapter.novel.ViewVisibilityListener
+import com.mivatia.module_book.ui.adapter.novel.NovelChapterAdapter
 import com.mivatia.module_book.ui.fragment.BookInfoViews
 import com.mivatia.module_book.ui.viewmodel.BookViewModel
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class NovelInfoFragment : Fragment() {
     val viewModel = BookViewModel()
     var imageRequest: Any? = null
     val mContext: Context? get() = context
-    val catalogueAdapter = ViewVisibilityListener()
+    val catalogueAdapter = NovelChapterAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val detail = BookInfoViews.inflate(inflater, container)

@@ -10,7 +10,7 @@ import com.mivatia.pastemanga.R
 import imageload.ErrorImage
 
 /** Where a screen's image request ends (kind 3: the image screen): the image is shown and kept, a failure shows why. */
-class ViewModelErrorHandler(val target: Any?, val kind: Int) : ImageTarget {
+class ImageFragmentTarget(val target: Any?, val kind: Int) : ImageTarget {
     override fun onStart(data: Renderable) {}
 
     override fun onResourceReady(data: Renderable) {

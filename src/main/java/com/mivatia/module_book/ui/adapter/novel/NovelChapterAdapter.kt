@@ -1,4 +1,4 @@
-package com.mivatia.module_book.ui.adapter.comic
+package com.mivatia.module_book.ui.adapter.novel
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterItemBinding
 import com.mivatia.module_book.model.BookChapter
 
-/** A comic group's chapter list; a click on a row hands its chapter to [onChapterClick]. */
-class MultiAnimatorListener : RecyclerView.Adapter<ComicViewHolder>() {
+/** A novel's catalogue: its volumes' chapters. */
+class NovelChapterAdapter : RecyclerView.Adapter<NovelViewHolder>() {
     val chapters = ArrayList<BookChapter>()
-    var onChapterClick: ((BookChapter) -> Unit)? = null
 
     fun submit(list: List<BookChapter>) {
         chapters.clear()
@@ -19,9 +18,9 @@ class MultiAnimatorListener : RecyclerView.Adapter<ComicViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ComicViewHolder(this, ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        NovelViewHolder(this, ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
-    override fun onBindViewHolder(holder: ComicViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NovelViewHolder, position: Int) {
         val chapter = chapters[position]
         holder.binding.nameView.text = chapter.name
         holder.binding.timeView.text = chapter.time

@@ -4,7 +4,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.mivatia.pastemanga.R
 
 /** The image screen's image view events (kind 0): an image that cannot be shown shows why. */
-class CancelFlagAnimatorListener(val fragment: ImageFragment, val kind: Int) : SubsamplingScaleImageView.OnImageEventListener {
+class ImageLoadErrorListener(val fragment: ImageFragment, val kind: Int) : SubsamplingScaleImageView.OnImageEventListener {
     override fun onReady() {}
 
     override fun onImageLoaded() {}

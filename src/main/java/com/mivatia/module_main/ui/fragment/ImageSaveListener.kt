@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 
 /** The image screen's download: a click asks where to save the image under its name, the chosen document gets it as PNG. */
-class CircularRevealListener(val fragment: ImageFragment) : View.OnClickListener, ActivityResultCallback<Uri?> {
+class ImageSaveListener(val fragment: ImageFragment) : View.OnClickListener, ActivityResultCallback<Uri?> {
     override fun onClick(v: View) {
         fragment.downloadLauncher.launch(fragment.imageName)
     }

@@ -1,4 +1,4 @@
-package com.mivatia.module_book.ui.adapter.novel
+package com.mivatia.module_book.ui.adapter.comic
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterItemBinding
 import com.mivatia.module_book.model.BookChapter
 
-/** A novel's catalogue: its volumes' chapters. */
-class ViewVisibilityListener : RecyclerView.Adapter<NovelViewHolder>() {
+/** A comic group's chapter list; a click on a row hands its chapter to [onChapterClick]. */
+class ComicChapterAdapter : RecyclerView.Adapter<ComicViewHolder>() {
     val chapters = ArrayList<BookChapter>()
+    var onChapterClick: ((BookChapter) -> Unit)? = null
 
     fun submit(list: List<BookChapter>) {
         chapters.clear()
@@ -18,9 +19,9 @@ class ViewVisibilityListener : RecyclerView.Adapter<NovelViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        NovelViewHolder(this, ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        ComicViewHolder(this, ChapterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
-    override fun onBindViewHolder(holder: NovelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ComicViewHolder, position: Int) {
         val chapter = chapters[position]
         holder.binding.nameView.text = chapter.name
         holder.binding.timeView.text = chapter.time

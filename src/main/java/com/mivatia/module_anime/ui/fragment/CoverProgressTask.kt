@@ -6,7 +6,7 @@ import com.mivatia.module_book.ui.fragment.comic.ComicInfoFragment
 import com.mivatia.module_book.ui.fragment.novel.NovelInfoFragment
 
 /** Shows the download of a book's cover on its detail screen: kind 1 a comic, 2 a novel. */
-class ComicImageRequest(private val fragment: Fragment, private val kind: Int) : ProgressTask {
+class CoverProgressTask(private val fragment: Fragment, private val kind: Int) : ProgressTask {
     override fun onProgress(url: String, finished: Boolean, percent: Int, bytesRead: Long, contentLength: Long) {
         val binding = when (kind) {
             1 -> (fragment as ComicInfoFragment).binding
