@@ -6,10 +6,11 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Lil_2
 import androidx.media3.common.Lu4e28lLLL_2
-import androidx.paging.PagingData as Li1l_2
+import androidx.paging.PagingData
 import backpress.BackPressEvent
 import app.binding2.FragmentSearchComic
 import app.binding2.ReaderLoadingBinding
@@ -220,10 +221,10 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
         when (kind) {
             8 -> {
                 val impl = insets.impl
-                val statusBarInsets = impl.getInsets(7)
-                impl.getInsets(16)
-                val ivbWrapper = (target as StyleableFragment).mBinding!! as StyleableBinding
-                val root = ivbWrapper.root
+                val statusBarInsets = impl.getInsets(WindowInsets.Type.systemBars())
+                impl.getInsets(WindowInsets.Type.systemGestures())
+                val binding = (target as StyleableFragment).mBinding!! as StyleableBinding
+                val root = binding.root
                 val statusBarLayoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
                 statusBarLayoutParams.topMargin = statusBarInsets.top
                 root.layoutParams = statusBarLayoutParams
@@ -237,19 +238,19 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
             }
             else -> {
                 val impl = insets.impl
-                val insets2 = impl.getInsets(7)
-                impl.getInsets(16)
+                val systemBarInsets = impl.getInsets(WindowInsets.Type.systemBars())
+                impl.getInsets(WindowInsets.Type.systemGestures())
                 val fragment = target as MainFragment
                 val statusBarView = MainFragment.requireStatusBinding(fragment).statusBarView
                 val paddingLeft = statusBarView.paddingLeft
                 val paddingRight = statusBarView.paddingRight
                 val paddingBottom = statusBarView.paddingBottom
-                val top = insets2.top
+                val top = systemBarInsets.top
                 statusBarView.setPadding(paddingLeft, top, paddingRight, paddingBottom)
                 val topContainer = (fragment.mBinding!! as MainLayoutBinding).topContainer
                 topContainer.setPadding(topContainer.paddingLeft, top, topContainer.paddingRight, topContainer.paddingBottom)
                 val bottomContainer = (fragment.mBinding!! as MainLayoutBinding).bottomContainer
-                bottomContainer.setPadding(bottomContainer.paddingLeft, bottomContainer.paddingTop, bottomContainer.paddingRight, insets2.bottom)
+                bottomContainer.setPadding(bottomContainer.paddingLeft, bottomContainer.paddingTop, bottomContainer.paddingRight, systemBarInsets.bottom)
                 return WindowInsetsWrapper.CONSUMED
             }
         }
@@ -331,7 +332,6 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // A failed query queues a fallback intent with the same argument. The result
                     // handler below still runs for the original state.
                     if (mViewState is ViewStateError) {
-                        val initMarker = MainActivity.initMarker
                         activity.mainViewModel().input(QueryFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainResultAction(intent, activity, 0))
@@ -372,7 +372,6 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
                     // Same single-retry pattern as the query path: a config error queues one
                     // config fallback.
                     if (mViewState is ViewStateError) {
-                        val initMarker = MainActivity.initMarker
                         activity.mainViewModel().input(ConfigFallbackIntent(intent.key, null))
                     }
                     StateHandlers.doOnResult(mViewState, MainIntentResultAction(intent, 0))
@@ -622,17 +621,17 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
      * changes, because !(x >= 0) is also true for NaN. The size is set before the translation.
      */
     fun setBoundsAndTranslate(dx: Float, dy: Float, dWidth: Float, dHeight: Float) {
-        val imageViewer = target as DrawHost
-        val vi = imageViewer.transform()
+        val host = target as DrawHost
+        val transform = host.transform()
         val size = SizePacker.pack(
-            Sizes.width(imageViewer.size()) - (dWidth + dx),
-            Sizes.height(imageViewer.size()) - (dHeight + dy)
+            Sizes.width(host.size()) - (dWidth + dx),
+            Sizes.height(host.size()) - (dHeight + dy)
         )
         if (!(Sizes.width(size) >= 0.0f) || !(Sizes.height(size) >= 0.0f)) {
             throw IllegalArgumentException("Width and height must be greater than or equal to zero")
         }
-        imageViewer.setSize(size)
-        vi.translate(dx, dy)
+        host.setSize(size)
+        transform.translate(dx, dy)
     }
 
     override fun visitReceiverParameter(node: ReceiverParameterNode, data: Any?): Any? = null
@@ -717,9 +716,9 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
      * INVISIBLE hides the loading views but keeps their layout space.
      */
     override fun hideOverlayViews(request: ImageRequest, finish: LoadFinish) {
-        val f4 = target as ImageFragment
-        (f4.mBinding!! as ReaderLoadingBinding).progressIndicator.visibility = View.INVISIBLE
-        (f4.mBinding!! as ReaderLoadingBinding).messageView.visibility = View.INVISIBLE
+        val fragment = target as ImageFragment
+        (fragment.mBinding!! as ReaderLoadingBinding).progressIndicator.visibility = View.INVISIBLE
+        (fragment.mBinding!! as ReaderLoadingBinding).messageView.visibility = View.INVISIBLE
     }
 
     /**
@@ -754,8 +753,8 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
         var languageLabel: String
         if (!TextUtils.isEmpty(language) && "und" != language) {
             val sdkInt = Build.VERSION.SDK_INT
-            val locale = if (sdkInt >= 21) Locale.forLanguageTag(language) else Locale(language)
-            val displayLocale = if (sdkInt >= 24) {
+            val locale = if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) Locale.forLanguageTag(language) else Locale(language)
+            val displayLocale = if (sdkInt >= Build.VERSION_CODES.N) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
@@ -795,10 +794,10 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
         when (kind) {
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val pagingData = newState as Li1l_2<Any>
+                val pagingData = newState as PagingData<Any>
                 val fragment = target as SearchComicFragment
-                // 0 is View.VISIBLE, so the hint fades out only while it is showing.
-                if ((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips.visibility == 0) {
+                // The hint fades out only while it is showing.
+                if ((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips.visibility == View.VISIBLE) {
                     ViewAnimations.animateFadeOut((fragment.mBinding!! as FragmentSearchComic).homeSearchComicTips)
                 }
                 val adapter = fragment.comicAdapter
@@ -813,7 +812,7 @@ class ViewStateDispatcher : StateCollector, DataCollector, BackPressHandler, Res
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val pagingData = newState as Li1l_2<Any>
+                val pagingData = newState as PagingData<Any>
                 val adapter = (target as HistoryFragment).firstPager
                 var result: Any? = Unit
                 if (adapter != null) {

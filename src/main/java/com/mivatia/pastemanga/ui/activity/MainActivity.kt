@@ -131,8 +131,4 @@ class MainActivity : AppCompatActivity() {
         navController.navigate(item.itemId)
         return true
     }
-
-    companion object {
-        val initMarker = Any()
-    }
 }
