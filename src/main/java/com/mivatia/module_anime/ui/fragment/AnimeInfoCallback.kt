@@ -9,7 +9,7 @@ import animeintents.ChapterResult as AnimeChapterIntent
 import animeintent.AnimeInfoIntent
 import app.viewmodel.Callback
 import com.mivatia.base.tools.extensions.ExceptionLogger
-import com.mivatia.base.tools.extensions.ViewAnimations as SelectionTouchLambda
+import com.mivatia.base.tools.extensions.ViewAnimations
 import com.mivatia.pastemanga.R
 import config.AppConfig
 import listener.ProgressListener
@@ -40,10 +40,10 @@ public class AnimeInfoCallback(
             else -> {
                 // The header is hidden at once, and a gone footer reappears after 200 ms.
                 if ((fragment.binding!! as AnimeInfoBinding).headerLayout.isVisible) {
-                    SelectionTouchLambda.animateFadeOut((fragment.binding!! as AnimeInfoBinding).headerLayout)
+                    ViewAnimations.animateFadeOut((fragment.binding!! as AnimeInfoBinding).headerLayout)
                 }
                 if ((fragment.binding!! as AnimeInfoBinding).footerView.isGone) {
-                    SelectionTouchLambda.animateFadeIn((fragment.binding!! as AnimeInfoBinding).footerView, 200L)
+                    ViewAnimations.animateFadeIn((fragment.binding!! as AnimeInfoBinding).footerView, 200L)
                 }
             }
         }

@@ -43,18 +43,17 @@ public class FragmentCallback(
      * returns an Int.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val out = owner
         when (kind) {
             0 -> {
                 val url = p2 as String
-                val dlg = out as Dialog
+                val dlg = owner as Dialog
                 AppConfig.baseUrl = "https://$url"
                 dlg.cancel()
             }
             1 -> {
                 val id = p1 as Int
                 val data = p2 as AnimeChapterResult
-                val frag = out as AnimeInfoFragment
+                val frag = owner as AnimeInfoFragment
                 when {
                     // The token check comes before the line check, so an empty token reports the
                     // token error even when there are no lines.
@@ -81,7 +80,7 @@ public class FragmentCallback(
             2 -> {
                 val id = p1 as String
                 val isChapterNewer = p2 as Boolean
-                val frag = out as ComicPageHorizontalFragment
+                val frag = owner as ComicPageHorizontalFragment
                 frag.lifecycleScope.launch {
                     // The load waits 300 ms. Running in lifecycleScope means it is cancelled if
                     // the fragment is destroyed first.
@@ -92,7 +91,7 @@ public class FragmentCallback(
             3 -> {
                 val id = p1 as String
                 val isChapterNewer = p2 as Boolean
-                val frag = out as ComicPageVerticalFragment
+                val frag = owner as ComicPageVerticalFragment
                 frag.lifecycleScope.launch {
                     delay(300L)
                     frag.loadChapter(id, isChapterNewer)
@@ -101,7 +100,7 @@ public class FragmentCallback(
             4 -> {
                 val id = p1 as String
                 val isChapterNewer = p2 as Boolean
-                val frag = out as ComicStriptFragment
+                val frag = owner as ComicStriptFragment
                 frag.lifecycleScope.launch {
                     delay(300L)
                     frag.loadChapter(id, isChapterNewer)
@@ -110,13 +109,13 @@ public class FragmentCallback(
             5 -> {
                 val name = p1 as String
                 val pathWord = p2 as String
-                val frag = out as HomeFragment
+                val frag = owner as HomeFragment
                 HomeFragment.navigate(frag, name, pathWord)
             }
             6 -> {
                 val name = p1 as String
                 val pathWord = p2 as String
-                val frag = out as TopicFragment
+                val frag = owner as TopicFragment
                 frag.findNavController().navigate(
                     R.id.appComicInfoFragment,
                     bundleOf("name" to name, "pathword" to pathWord),
@@ -126,7 +125,7 @@ public class FragmentCallback(
             7 -> {
                 val id = p1 as Int
                 val item = p2 as MaterialSwitch
-                val binding: SettingsFragment = out as SettingsFragment
+                val fragment = owner as SettingsFragment
                 val check: Boolean = item.isChecked
                 // Only ids 5 to 8 store a value. Any other id stores nothing but still shows the
                 // restart message.
@@ -144,7 +143,7 @@ public class FragmentCallback(
                         AppSettings.debugMode = check
                     }
                 }
-                ExceptionLogger.logMessage(6, binding.getString(R.string.mangax_restart_effect))
+                ExceptionLogger.logMessage(6, fragment.getString(R.string.mangax_restart_effect))
             }
 
             else -> {
