@@ -14,18 +14,17 @@ import kotlin.jvm.functions.Function1;
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Function1 errorCallback;
 
-    public CoroutineErrorHandler(Function1 actionCallback) {
+    public CoroutineErrorHandler(Function1 errorCallback) {
         super(CoroutineExceptionHandler.Key);
-        this.errorCallback = actionCallback;
+        this.errorCallback = errorCallback;
     }
 
     @Override
     public final void handleException(CoroutineContext context, Throwable th) {
-        Function1 actionCallback = this.errorCallback;
         // The callback is optional, and the log line below runs either way.
-        if (actionCallback != null) {
+        if (this.errorCallback != null) {
             // If the callback throws, the log line below is not reached.
-            actionCallback.invoke(th);
+            this.errorCallback.invoke(th);
         }
         ExceptionLogger.log("Base Application ViewModelStore : ".concat(ExceptionsKt.stackTraceToString(th)));
     }

@@ -11,16 +11,16 @@ import kotlin.Unit;
 public final class FlowCallbackCollector implements FlowCollector {
     public final Function1 callback;
 
-    public FlowCallbackCollector(Function1 actionCallback) {
-        this.callback = actionCallback;
+    public FlowCallbackCollector(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Exceptions from the callback are printed and swallowed so the flow keeps collecting.
         // Errors still propagate.
         try {
-            this.callback.invoke(obj);
+            this.callback.invoke(value);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

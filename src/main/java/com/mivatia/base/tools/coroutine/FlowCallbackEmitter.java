@@ -11,16 +11,16 @@ import kotlin.Unit;
 public final class FlowCallbackEmitter implements FlowCollector {
     public final Function1 callback;
 
-    public FlowCallbackEmitter(Function1 actionCallback) {
-        this.callback = actionCallback;
+    public FlowCallbackEmitter(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // A failing callback is only printed and emit still completes, so collection goes on.
         // Errors are not caught.
         try {
-            this.callback.invoke(obj);
+            this.callback.invoke(value);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

@@ -9,21 +9,16 @@ public final class TaskKeyRegistry {
      */
     public static final LinkedHashMap keyedTasks = new LinkedHashMap<>();
 
-    static {
-        new LinkedHashMap<>();
-    }
-
     /**
      * Creates the task on the first call; every later call returns that same object. Locks on the
      * registry, as getUpdateChapterTask does, since both share the map.
      */
     public static KeyedTask getCachedTask() {
         synchronized (registry) {
-            LinkedHashMap linkedHashMap = keyedTasks;
-            KeyedTask task = (KeyedTask) linkedHashMap.get("I1liIlLiONXUWBO");
+            KeyedTask task = (KeyedTask) keyedTasks.get("I1liIlLiONXUWBO");
             if (task == null) {
                 task = new KeyedTask("I1liIlLiONXUWBO");
-                linkedHashMap.put("I1liIlLiONXUWBO", task);
+                keyedTasks.put("I1liIlLiONXUWBO", task);
             }
             return task;
         }
@@ -33,11 +28,10 @@ public final class TaskKeyRegistry {
      * Locks on the instance. Same create-once behaviour as above, for the key UPDATE_CHAPTER.
      */
     public final synchronized KeyedTask getUpdateChapterTask() {
-        LinkedHashMap linkedHashMap = keyedTasks;
-        KeyedTask task = (KeyedTask) linkedHashMap.get("UPDATE_CHAPTER");
+        KeyedTask task = (KeyedTask) keyedTasks.get("UPDATE_CHAPTER");
         if (task == null) {
             task = new KeyedTask("UPDATE_CHAPTER");
-            linkedHashMap.put("UPDATE_CHAPTER", task);
+            keyedTasks.put("UPDATE_CHAPTER", task);
         }
         return task;
     }
