@@ -29,7 +29,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.reflect.KProperty
 
 /**
  * The discover screen's comic tab: comics of the chosen ordering and tag, 30 a page, and a filter
@@ -87,11 +86,6 @@ class DiscoverComicFragment : Fragment(), StateCollector {
         dialog.setContentView(column)
         dialog.show()
         filterDialog = dialog
-    }
-
-    companion object {
-        @JvmField
-        val delegatedProperties = arrayOf<KProperty<*>>(DiscoverComicFragment::viewModel)
     }
 }
 

@@ -3,8 +3,6 @@ package com.mivatia.module_discover.ui.fragment;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 public final class DismissListener implements View.OnClickListener {
 
     public final int mode;
@@ -17,13 +15,9 @@ public final class DismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View event) {
-        KProperty[] coroutineBuilderArr = null;
-        // Every mode dismisses the dialog. Mode 0 also reads
-        // DiscoverComicFragment.delegatedProperties first, and any mode other than 0 or 2 takes
-        // the mode 1 path.
+        // Every mode dismisses the dialog, and any mode other than 0 or 2 takes the mode 1 path.
         switch (this.mode) {
             case 0:
-                coroutineBuilderArr = DiscoverComicFragment.delegatedProperties;
                 this.dialog.dismiss();
                 break;
             case 1:
