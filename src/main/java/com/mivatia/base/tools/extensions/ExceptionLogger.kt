@@ -32,11 +32,11 @@ object ExceptionLogger {
         Log.e("PasteManga", message)
     }
 
-    /** The body's text; a response without a body (an HTTP error) fails. */
     /** How a screen opens another: on top of it, kept on the back stack. */
     @JvmStatic
     fun navOptions() = NavOptions(false)
 
+    /** The body's text; a response without a body (an HTTP error) fails. */
     @JvmStatic
     fun readBody(body: Any?): String = (body as ResponseBody).use { it.string() }
 

@@ -1,6 +1,6 @@
 package com.mivatia.module_main.ui.compose
 
-/** Synthetic lambda for the items() contentType parameter. */
+/** Lambda for the items() contentType parameter. */
 internal class AboutScreenContentType(
   private val contentType: (Any?) -> Any?,
   private val items: List<Any?>,

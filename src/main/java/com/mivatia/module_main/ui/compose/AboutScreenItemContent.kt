@@ -5,7 +5,7 @@ import androidx.compose.material3.Iu4e28Ii_2
 import androidx.compose.runtime.LlLI1
 import androidx.compose.runtime.Llu4e281_2
 
-/** Synthetic lambda for the items() item content. */
+/** Lambda for the items() item content. */
 internal class AboutScreenItemContent(
   private val items: List<Any?>,
 ) : (IL1Iii_2, Int, Llu4e281_2, Int) -> Unit {

@@ -1,6 +1,6 @@
 package com.mivatia.module_main.ui.compose
 
-/** Synthetic lambda for the items() key parameter. */
+/** Lambda for the items() key parameter. */
 internal class AboutScreenItemKey(
   private val key: (Any?) -> Any,
   private val items: List<Any?>,

@@ -1,6 +1,6 @@
 package com.mivatia.module_main.ui.compose
 
-/** Synthetic lambda for items() that returns null for every item. */
+/** Lambda for items() that returns null for every item. */
 internal class AboutScreenNullKey : (Any?) -> Nothing? {
   /**
    * Every item maps to null, whatever its value or type.

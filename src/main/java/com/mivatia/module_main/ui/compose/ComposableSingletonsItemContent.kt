@@ -9,7 +9,7 @@ import androidx.compose.runtime.Llu4e281_2
 import iIilII1.iIlLiL_2
 import iIilII1.lu4e28liiI1_2
 
-/** Synthetic lambda for the items() item content. */
+/** Lambda for the items() item content. */
 internal class ComposableSingletonsItemContent(
   private val items: List<Int>,
 ) : (IL1Iii_2, Int, Llu4e281_2, Int) -> Unit {

@@ -1,6 +1,6 @@
 package com.mivatia.module_main.ui.compose
 
-/** Synthetic lambda for the items() key parameter. */
+/** Lambda for the items() key parameter. */
 internal class ComposableSingletonsItemKey(
   private val key: (Int) -> Any,
   private val items: List<Int>,
