@@ -5,15 +5,15 @@ import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 
 class HistoryFragmentInvoker(
     private val fragment: HistoryFragment,
-    private val mEventMask: Int
+    private val kind: Int
 ) : () -> Unit {
 
     /**
-     * Mask 0 and 1 start collectors, 2 refreshes the layout, 3 refreshes secondPager, and any
+     * Kinds 0 and 1 start collectors, 2 refreshes the layout, 3 refreshes secondPager, and any
      * other value refreshes firstPager.
      */
     override fun invoke() {
-        when(mEventMask) {
+        when(kind) {
             // A null flow means nothing is collected.
             0 -> {
                 // 监听页面

@@ -8,11 +8,11 @@ import state.RefreshListener
 
 class HistoryFragmentListener(
     private val fragment: HistoryFragment,
-    private val mEventMask: Int
+    private val kind: Int
 ) : View.OnClickListener, RefreshListener, Runnable {
 
     override fun onClick(view: View) {
-        when (mEventMask) {
+        when (kind) {
             0 -> fragment.popBackStack()
             else -> fragment.popBackStack()
         }

@@ -30,7 +30,7 @@ class HistoryStateReducer(
     /**
      * Paging data goes to secondPager only; with a null pager the data is dropped.
      */
-    override suspend fun perform(data: PagingData<Any>) {
-        fragment.secondPager?.submitData(data)
+    override suspend fun perform(value: PagingData<Any>) {
+        fragment.secondPager?.submitData(value)
     }
 }
