@@ -3,7 +3,7 @@ package com.mivatia.module_anime.ui.activity
 import android.view.View
 import com.mivatia.module_book.ui.adapter.comic.ComicViewHolder
 import com.mivatia.module_book.ui.adapter.comic.ComicChapterAdapter
-import com.mivatia.module_anime.ui.adapter.BookshelfAdapter
+import com.mivatia.module_anime.ui.adapter.CoverListAdapter
 import com.mivatia.module_bookshelf.ui.adapter.BookshelfViewHolder
 
 /** A list row's click: `kind` picks the list, `adapter` and `holder` are that list's. */
@@ -15,7 +15,7 @@ class ClickHandler(private val adapter: Any, private val kind: Int, private val 
                 val position = (holder as ComicViewHolder).bindingAdapterPosition
                 chapters.onChapterClick?.invoke(chapters.chapters[position])
             }
-            16 -> (adapter as BookshelfAdapter).open((holder as BookshelfViewHolder).bindingAdapterPosition)
+            16 -> (adapter as CoverListAdapter).open((holder as BookshelfViewHolder).bindingAdapterPosition)
             else -> throw IllegalArgumentException("No click handler of kind $kind")
         }
     }

@@ -3,15 +3,15 @@ package com.mivatia.module_bookshelf.ui.adapter;
 import com.mivatia.base.tools.extensions.ExceptionLogger;
 import com.mivatia.mangax.tools.extensions.ImageSize;
 import com.mivatia.module_anime.ui.activity.ClickHandler;
-import com.mivatia.module_anime.ui.adapter.BookshelfAdapter;
+import com.mivatia.module_anime.ui.adapter.CoverListAdapter;
 
 import app.ui.layout.LoadingViewBinding;
 
 public final class BookshelfViewHolder extends holderbase.ExpandablePreDrawListener {
 
-    public final BookshelfAdapter parentAdapter;
+    public final CoverListAdapter parentAdapter;
 
-    public BookshelfViewHolder(BookshelfAdapter parentAdapter, LoadingViewBinding binding) {
+    public BookshelfViewHolder(CoverListAdapter parentAdapter, LoadingViewBinding binding) {
         super(binding);
         this.parentAdapter = parentAdapter;
         holderbase.ExpandablePreDrawListener.bindLoading(this, binding.progressIndicator, binding.titleText, binding.imageView);

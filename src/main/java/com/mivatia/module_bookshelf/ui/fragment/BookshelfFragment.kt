@@ -13,7 +13,7 @@ import bookshelf.action.BookshelfIntent
 import bookshelf.action.GetComic
 import bookshelf.action.GetNovel
 import com.mivatia.base.ui.viewmodel.mvi.StateCollector
-import com.mivatia.module_anime.ui.adapter.BookshelfAdapter
+import com.mivatia.module_anime.ui.adapter.CoverListAdapter
 import com.mivatia.module_anime.ui.fragment.SubtitleDelegate
 import com.mivatia.module_bookshelf.ui.viewmodel.BookshelfViewModel
 import com.mivatia.pastemanga.R
@@ -26,8 +26,8 @@ import viewstate.ViewStateResult
 class BookshelfFragment : Fragment(), StateCollector {
     var binding: ViewBinding? = null
     val viewModel: Lazy<BookshelfViewModel> = viewModel()
-    val comicAdapter = BookshelfAdapter(this, R.id.appComicInfoFragment)
-    val novelAdapter = BookshelfAdapter(this, R.id.appNovelInfoFragment)
+    val comicAdapter = CoverListAdapter(this, R.id.appComicInfoFragment)
+    val novelAdapter = CoverListAdapter(this, R.id.appNovelInfoFragment)
     private var comics = 0
     private var novels = 0
 

@@ -7,9 +7,9 @@ import com.mivatia.module_anime.ui.activity.ClickHandler;
 
 public final class HomeCardViewHolder extends holderbase.ExpandablePreDrawListener {
 
-    public final com.mivatia.module_anime.ui.adapter.ValueUpdateListener adapter;
+    public final com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter;
 
-    public HomeCardViewHolder(com.mivatia.module_anime.ui.adapter.ValueUpdateListener adapter, homebinding.HomeItemBinding binding) {
+    public HomeCardViewHolder(com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter, homebinding.HomeItemBinding binding) {
         super(binding);
         this.adapter = adapter;
         holderbase.ExpandablePreDrawListener.bindLoading(this, binding.indicator, binding.textView, binding.imageView);

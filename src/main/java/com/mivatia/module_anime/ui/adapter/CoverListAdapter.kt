@@ -13,7 +13,7 @@ import com.mivatia.module_discover.model.resp.comic_home.ComicItem
 import com.mivatia.pastemanga.R
 
 /** Comics or novels with their covers; a cover's click opens the item's detail screen, [detail]. */
-class BookshelfAdapter(private val fragment: Fragment, private val detail: Int) : RecyclerView.Adapter<BookshelfViewHolder>() {
+class CoverListAdapter(private val fragment: Fragment, private val detail: Int) : RecyclerView.Adapter<BookshelfViewHolder>() {
     val items = ArrayList<ComicItem>()
 
     fun submit(list: List<ComicItem>) {
