@@ -6,8 +6,8 @@ import model.ItemModel
 import render.CanvasContext
 
 /**
- * Small helpers; [concatStrings] and [weightedModifier] are the members of the first commit's
- * `MiscHelpers.kt` (which stays out of the build) that built files call.
+ * Small helpers; [concatStrings] and [weightedModifier] are the members of `MiscHelpers.kt`
+ * (which stays out of the build) that built files call.
  */
 object MiscHelpers {
     /** Restores [context]'s canvas to the save level [count]. */
