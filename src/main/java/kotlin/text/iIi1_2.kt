@@ -17,15 +17,15 @@ import annotations.AnnotationValueInitializer
 import app.config.AppSettings
 import attributes.TypeAttributesSpec
 import app.compose.lambda.AutoScrollEffect
-import app.compose.lambda.BannerItemComposable as BannerItemRestart
+import app.compose.lambda.BannerItemRestart
 import app.compose.lambda.PagerGraphicsLayerLambda as BannerLayerTransform
 import app.compose.lambda.BannerPageContent
-import app.compose.lambda.BannerPagerLambda1 as BannerPagerRestart
+import app.compose.lambda.BannerPagerRestart
 import app.compose.lambda.BannerTextRestart
 import app.compose.lambda.BriefUpdateEffect
 import app.compose.lambda.DelayedCollectLambda as DragObserverEffect
 import app.compose.lambda.PagerOffsetLambda as IndicatorOffset
-import app.compose.lambda.TextStyleComposer as IndicatorRestart
+import app.compose.lambda.PagerIndicatorRestart
 import app.compose.lambda.DrawTextBehindLambda as TextShadowDrawer
 import androidx.compose.ui.graphics.Color as ColorValue
 import com.mivatia.mangax.tools.extensions.ImageUrlExtensions
@@ -119,7 +119,7 @@ abstract class iIi1_2 {
 
     companion object {
         @JvmStatic
-        fun I1I(
+        fun BannerItem(
             banner: Banner?,
             fragment: HomeBannerFragment,
             page: Int,
@@ -284,7 +284,7 @@ abstract class iIi1_2 {
                 )
                 val textSize = TextUnits.fromInt(20)
                 val textColor = ColorValue.LIGHT
-                I丨L(
+                BannerText(
                     title, 3, 0, 0, titleModifier,
                     TextAppearance.copyWith(
                         TextAppearance(textColor, textSize, null, 0L, null, 0, 0L, 16777212),
@@ -303,7 +303,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun IL1Iii(
+        fun PagerIndicator(
             pagerState: LoopPagerState,
             indicatorWidth: Float,
             indicatorHeight: Float,
@@ -438,7 +438,7 @@ abstract class iIi1_2 {
             if (scope != null) {
                 // The restart captures the original arguments and changed, so the indicator
                 // recomposes on its own when its scope is invalidated.
-                scope.I丨L = IndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
+                scope.I丨L = PagerIndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
             }
         }
 
@@ -476,7 +476,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun ILil(
+        fun BannerPager(
             autoScrollInterval: Long,
             _banners: i1_2<List<Banner>>,
             fragment: HomeBannerFragment,
@@ -579,7 +579,7 @@ abstract class iIi1_2 {
                 )
                 // The indicator uses 12 by 4 dots with 8 spacing, aligned as an overlay 10 above
                 // the bottom edge. Its count is the same pageCount the pager uses.
-                IL1Iii(
+                PagerIndicator(
                     pagerState, 12f, 4f, 8f, pageCount,
                     boxScope.Ilil(
                         androidx.compose.foundation.layout.ILil_2.Ll丨1(emptyModifier, 0.0f, 0.0f, 0.0f, 10f, 7),
@@ -641,7 +641,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Ilil(high: Int, low: Int): Long {
+        fun packInts(high: Int, low: Int): Long {
             // low is masked to 32 bits so a negative low does not sign-extend over high. For
             // example, high 1 and low -1 give 0x00000001FFFFFFFF.
             return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
@@ -653,7 +653,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun I丨L(
+        fun BannerText(
             text: String,
             maxLines: Int,
             minLines: Int,
@@ -854,7 +854,7 @@ abstract class iIi1_2 {
 
         // Floor modulo of the offset from the middle start page
         @JvmStatic
-        fun 丨丨(divisor: Int, value: Int): Int {
+        fun loopPageIndex(divisor: Int, value: Int): Int {
             // The result lies in 0 until divisor for a positive divisor. For example, divisor 5
             // and value 1073741821 give offset -2, which maps to 3. A divisor of 0 returns the raw
             // offset.

@@ -7,7 +7,7 @@ import com.mivatia.module_home.model.resp.homepage.Banner
 import com.mivatia.module_home.ui.fragment.HomePageFragment
 import kotlin.text.iIi1_2
 
-class BannerPagerLambda1(
+class BannerPagerRestart(
     @JvmField val interval: Long,
     @JvmField val banners: i1_2<*>,
     @JvmField val interaction: HomePageFragment?,
@@ -19,7 +19,7 @@ class BannerPagerLambda1(
      */
     operator override fun invoke(composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        iIi1_2.ILil(interval, banners as i1_2<List<Banner>>, interaction!!, composer, updateChangedFlags(changedFlags or 1))
+        iIi1_2.BannerPager(interval, banners as i1_2<List<Banner>>, interaction!!, composer, updateChangedFlags(changedFlags or 1))
     }
 }
 
@@ -32,7 +32,7 @@ class BannerPageContent(
     @JvmField val banners: androidx.compose.runtime.u4e28iliu4e28_2<*>
 ) : Function4<Any?, Int, Composer, Int, Unit> {
     override fun invoke(scope: Any?, page: Int, composer: Composer, changed: Int) {
-        BannerPagerItem(isEmpty, iIi1_2.丨丨(pageCount, page), fragment, pagerState, pageCount, banners).invoke(composer, 0)
+        BannerPagerItem(isEmpty, iIi1_2.loopPageIndex(pageCount, page), fragment, pagerState, pageCount, banners).invoke(composer, 0)
     }
 }
 
@@ -48,7 +48,7 @@ class BannerTextRestart(
     @JvmField val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        iIi1_2.I丨L(text, maxLines, minLines, overflow, modifier, style, shadowStyle, composer, updateChangedFlags(changedFlags or 1))
+        iIi1_2.BannerText(text, maxLines, minLines, overflow, modifier, style, shadowStyle, composer, updateChangedFlags(changedFlags or 1))
     }
 }
 

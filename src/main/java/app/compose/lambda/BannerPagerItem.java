@@ -20,17 +20,17 @@ import java.util.List;
 public final class BannerPagerItem implements Function2 {
     public final boolean isPlaceholder;
     public final int index;
-    public final HomePageFragment onClick;
-    public final BannerPagerState modifier;
-    public final int flags;
+    public final HomePageFragment fragment;
+    public final BannerPagerState pagerState;
+    public final int pageCount;
     public final u4e28iliu4e28_2 bannersState;
 
-    public BannerPagerItem(boolean isPlaceholder, int index, HomePageFragment fn, BannerPagerState pagerState, int flags, u4e28iliu4e28_2 bannersState) {
+    public BannerPagerItem(boolean isPlaceholder, int index, HomePageFragment fragment, BannerPagerState pagerState, int pageCount, u4e28iliu4e28_2 bannersState) {
         this.isPlaceholder = isPlaceholder;
         this.index = index;
-        this.onClick = fn;
-        this.modifier = pagerState;
-        this.flags = flags;
+        this.fragment = fragment;
+        this.pagerState = pagerState;
+        this.pageCount = pageCount;
         this.bannersState = bannersState;
     }
 
@@ -50,10 +50,9 @@ public final class BannerPagerItem implements Function2 {
         // A placeholder passes a null banner and never touches the list. Otherwise index must be
         // within the current list, or get throws.
         Banner item = this.isPlaceholder ? null : (Banner) ((List) this.bannersState.getValue()).get(this.index);
-        BannerPagerState modifier = this.modifier;
 
         // Passes 0 as the change mask.
-        iIi1_2.I1I(item, this.onClick, this.index, modifier, this.flags, childComposer, 0);
+        iIi1_2.BannerItem(item, this.fragment, this.index, this.pagerState, this.pageCount, childComposer, 0);
         return Unit.INSTANCE;
     }
 }

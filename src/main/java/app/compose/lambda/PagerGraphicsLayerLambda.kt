@@ -13,7 +13,7 @@ class PagerGraphicsLayerLambda(
     @JvmField val pageIndex: Int
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        val currentPage = iIi1_2.丨丨(pageCount, pagerState.currentPage)
+        val currentPage = iIi1_2.loopPageIndex(pageCount, pagerState.currentPage)
         val distance = (currentPage - pageIndex).toFloat()
         val offset = (pagerState.scrollPosition.offsetState as ParcelableSnapshotMutableFloatState).iIi1()
         // The fraction is 1 when this page sits exactly at the scroll position and 0 once it is a

@@ -146,7 +146,7 @@ class SwitchLambda(
                 val direction = p2 as LayoutDirection
                 // Only the low 32 bits of the packed size feed the vertical alignment, and x stays
                 // 0. For width 100 and height 40, packed is (100 shl 32) or 40, so 40 is aligned.
-                val offset = kotlin.text.iIi1_2.Ilil(
+                val offset = kotlin.text.iIi1_2.packInts(
                     0,
                     (captured as VerticalAlign).align(0, (packed and 0xffffffffL).toInt()),
                 )
@@ -163,7 +163,7 @@ class SwitchLambda(
                 val packed = (p1 as PackedSize).packedValue
                 val direction = p2 as LayoutDirection
                 // Only the high 32 bits, the width, feed the horizontal alignment, and y stays 0.
-                val offset = kotlin.text.iIi1_2.Ilil(
+                val offset = kotlin.text.iIi1_2.packInts(
                     (captured as HorizontalAlign).align(0, (packed shr 32).toInt(), direction),
                     0,
                 )

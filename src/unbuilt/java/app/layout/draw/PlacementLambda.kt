@@ -25,7 +25,7 @@ class PlacementLambda(val placeable: Placeable, val kind: Int) : Lambda<Any>(1),
                     // give x = 70.
                     val x = scope.parentWidth() - placeable.width
                     val y = 0L.toInt()
-                    val offset = iIi1_2.Ilil(x - y, y)
+                    val offset = iIi1_2.packInts(x - y, y)
                     PlacementScope.prepare(scope, placeable)
                     placeable.placeAt(OffsetMath.add(offset, placeable.placementOffset), 0.0f, null)
                 } else {

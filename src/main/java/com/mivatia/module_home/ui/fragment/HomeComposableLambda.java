@@ -31,7 +31,7 @@ public final class HomeComposableLambda implements Function2 {
                 // skip, while 7 masks to 3 and always emits.
                 if ((((Number) changed).intValue() & 11) != 2 || !((androidx.compose.runtime.LlLI1) composer).丨丨丨1丨()) {
                     HomeFragment homeFragment = this.fragment;
-                    iIi1_2.ILil(0L, homeFragment.getViewModel().bannerData, new HomePageFragment(homeFragment, 1), (androidx.compose.runtime.Llu4e281_2) composer, 0);
+                    iIi1_2.BannerPager(0L, homeFragment.getViewModel().bannerData, new HomePageFragment(homeFragment, 1), (androidx.compose.runtime.Llu4e281_2) composer, 0);
                 } else {
                     ((androidx.compose.runtime.LlLI1) composer).丨丨丨丨();
                 }

@@ -14,20 +14,20 @@ import pager.BannerPagerState;
 
 import kotlin.Unit;
 
-public final class BannerItemComposable implements Function2 {
+public final class BannerItemRestart implements Function2 {
     public final Banner banner;
-    public final HomePageFragment onClick;
-    public final int index;
-    public final BannerPagerState modifier;
-    public final int flags;
+    public final HomePageFragment fragment;
+    public final int page;
+    public final BannerPagerState pagerState;
+    public final int pageCount;
     public final int changedFlags;
 
-    public BannerItemComposable(Banner banner, HomePageFragment fn, int index, BannerPagerState modifier, int flags, int changedFlags) {
+    public BannerItemRestart(Banner banner, HomePageFragment fragment, int page, BannerPagerState pagerState, int pageCount, int changedFlags) {
         this.banner = banner;
-        this.onClick = fn;
-        this.index = index;
-        this.modifier = modifier;
-        this.flags = flags;
+        this.fragment = fragment;
+        this.page = page;
+        this.pagerState = pagerState;
+        this.pageCount = pageCount;
         this.changedFlags = changedFlags;
     }
 
@@ -38,7 +38,7 @@ public final class BannerItemComposable implements Function2 {
         // The incoming change mask is only type-checked, and throws if it is null or not an
         // Integer. The captured changedFlags, with bit 0 set, is what reaches the banner
         // composable.
-        iIi1_2.I1I(this.banner, this.onClick, this.index, this.modifier, this.flags, composer, llu4e28L1ii_2.l丨丨i11(this.changedFlags | 1));
+        iIi1_2.BannerItem(this.banner, this.fragment, this.page, this.pagerState, this.pageCount, composer, llu4e28L1ii_2.l丨丨i11(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
