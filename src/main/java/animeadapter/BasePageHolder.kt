@@ -47,7 +47,7 @@ open class BasePageHolder(val lifecycle: CoroutineScope, viewBinding: ViewBindin
         fun load(holder: BasePageHolder, url: String) {
             holder.progressIndicator.visibility = View.VISIBLE
             holder.loadingText.visibility = View.VISIBLE
-            holder.loadingText.text = ILil_2.丨lL(holder.currentTask?.progress ?: -1)
+            holder.loadingText.text = ILil_2.progressText(holder.currentTask?.progress ?: -1)
             val request = ImageRequestBuilder(holder.imageView.context).apply {
                 data = url
                 target = object : ImageTarget {

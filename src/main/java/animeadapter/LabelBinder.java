@@ -28,14 +28,14 @@ public final class LabelBinder implements ProgressTask {
                 ConcurrentHashMap tasks = UrlTaskRegistry.tasks;
                 // Default type: the target must be a LabelLoadingTarget; only its text label is
                 // updated.
-                final String label = android.support.v4.media.session.ILil_2.丨lL(progress);
+                final String label = android.support.v4.media.session.ILil_2.progressText(progress);
                 final LabelLoadingTarget labelTarget = (LabelLoadingTarget) this.target;
                 labelTarget.getLabel().setText(label);
                 return;
             }
             case 1: {
                 final ConcurrentHashMap tasks2 = UrlTaskRegistry.tasks;
-                final String label2 = android.support.v4.media.session.ILil_2.丨lL(progress);
+                final String label2 = android.support.v4.media.session.ILil_2.progressText(progress);
                 final BasePageHolder pageHolder = (BasePageHolder) this.target;
                 // The indicator gets negative progress clamped to 0, while the label is built from
                 // the raw value.
@@ -46,7 +46,7 @@ public final class LabelBinder implements ProgressTask {
             // Types 0 and 1 behave identically.
             case 0: {
                 final ConcurrentHashMap tasks3 = UrlTaskRegistry.tasks;
-                final String label3 = android.support.v4.media.session.ILil_2.丨lL(progress);
+                final String label3 = android.support.v4.media.session.ILil_2.progressText(progress);
                 final BasePageHolder pageHolder2 = (BasePageHolder) this.target;
                 pageHolder2.getProgressIndicator().setProgressCompat(progress < 0 ? 0 : progress, true);
                 pageHolder2.getLoadingText().setText(label3);

@@ -26,7 +26,7 @@ suspend inline fun MapEntryLoader(p: BasePageHolder, url: String) {
 
     val block1 = LabelBinder(p, 1)
 
-    p.currentTask = ILil_2.lI丨lii(url, block1)
+    p.currentTask = ILil_2.registerProgressTask(url, block1)
 
     BasePageHolder.load(p, url)
 

@@ -20,9 +20,9 @@ interface ImageProgressHolder {
 class ProgressCollector(private val holder: ImageProgressHolder, private val url: String?, completion: Any?) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        ILil_2.lI丨lii(url.orEmpty(), object : ProgressTask {
+        ILil_2.registerProgressTask(url.orEmpty(), object : ProgressTask {
             override fun onProgress(url: String, finished: Boolean, percent: Int, bytesRead: Long, contentLength: Long) {
-                holder.progressText().text = ILil_2.丨lL(percent)
+                holder.progressText().text = ILil_2.progressText(percent)
             }
         })
         return Unit

@@ -54,7 +54,7 @@ object TranslationHelper {
                         node.id
                     )
                     val key = TextKeys.text
-                    (ILil_2.lI丨II(node.config, key) as List<*>?)
+                    (ILil_2.getOrNull(node.config, key) as List<*>?)
                         ?.let {
                             // Several text entries become one request value, separated by
                             // newlines.
@@ -93,7 +93,7 @@ object TranslationHelper {
                 val node = tag.IL1Iii
                 if (node != null) {
                     val key = HexTables.translatedTextAction
-                    val function = ILil_2.lI丨II(node.config, key)
+                    val function = ILil_2.getOrNull(node.config, key)
 
                     @Suppress("UNCHECKED_CAST") val action =
                         (function as NodeAction<*>?)?.action as ((CircularRevealListener) -> Boolean)?

@@ -22,7 +22,7 @@ class FontMetadataLoader : MetadataLoader {
 class ShutdownLoaderCallback(private val callback: ILil_2, private val executor: ThreadPoolExecutor) {
     fun onFailed(e: Throwable) {
         try {
-            callback.il丨l丨(e)
+            callback.onFontLoadFailed(e)
         } finally {
             executor.shutdown()
         }

@@ -353,7 +353,7 @@ open class MultiRoleHolder(
     override fun animateAlpha(request: ImageLoadRequest, failure: ImageLoadFailure) {
         val holder = primary as ImageProgressHolder
         val view = holder.progressText()
-        view.text = android.support.v4.media.session.ILil_2.丨lL(-1)
+        view.text = android.support.v4.media.session.ILil_2.progressText(-1)
         // The previous progress job is cancelled before the new collector starts, so only one
         // collector updates this holder's text.
         holder.progressJob?.cancel(null)

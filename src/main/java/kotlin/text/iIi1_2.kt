@@ -692,7 +692,7 @@ abstract class iIi1_2 {
                     minLinesValue = 1
                 }
                 composerImpl.lI丨lii()
-                val textMeasurer = android.support.v4.media.session.ILil_2.IIi丨丨I(composerImpl)
+                val textMeasurer = android.support.v4.media.session.ILil_2.rememberTextMeasurer(composerImpl)
                 composerImpl.LLL(1813414187)
                 val measurerChanged = composerImpl.l丨Li1LL(textMeasurer)
                 val textBits = fullDirty and 0xe

@@ -375,7 +375,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             block = BookLoadTask(bookViewModel, comicInfo.mUuid, 1, null))
 
                         val literal = ConversionUtils.toLiteral(comicInfo.mCover)
-                        val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
+                        val tempRequest = android.support.v4.media.session.ILil_2.registerProgressTask(literal,
                             ComicImageRequest(infoFragment, 1))
                         infoFragment.imageRequest = tempRequest
 
@@ -509,7 +509,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             block = BookLoadTask(bookLoadTask, novelInfo.mUuid, 2, null))
 
                         val literal = ConversionUtils.toLiteral(novelInfo.mCover)
-                        val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
+                        val tempRequest = android.support.v4.media.session.ILil_2.registerProgressTask(literal,
                             ComicImageRequest(infoFragment, 2))
                         infoFragment.imageRequest = tempRequest
                         var loaderInstance = ImageLoaderProvider.get(AppContext.application)
@@ -731,7 +731,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                                                 val trackedKey = SemanticsKeys.trackedKey
                                                 if (propertyKey == trackedKey) {
                                                     val valueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(countVal, trackedKey) as List<*>?
+                                                        .getOrNull(countVal, trackedKey) as List<*>?
                                                     snapshotHelper.addEntry(tmp, valueList?.firstOrNull().toString())
                                                 }
                                             }
@@ -742,11 +742,11 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                                                 val trackedKey = SemanticsKeys.trackedKey
                                                 if (propertyKey == trackedKey) {
                                                     val oldValueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(oldSnapshot.IL1Iii, trackedKey) as List<*>?
+                                                        .getOrNull(oldSnapshot.IL1Iii, trackedKey) as List<*>?
                                                     val oldValue = oldValueList?.firstOrNull()
 
                                                     val newValueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(countVal, trackedKey) as List<*>?
+                                                        .getOrNull(countVal, trackedKey) as List<*>?
                                                     val newValue = newValueList?.firstOrNull()
 
                                                     // Values are compared with equals, so an unchanged

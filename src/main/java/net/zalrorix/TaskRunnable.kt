@@ -76,7 +76,7 @@ public class TaskRunnable : Runnable {
                     }
                     config.loader.load(ShutdownLoaderCallback(callback, executor))
                 } catch (e: Throwable) {
-                    callback.il丨l丨(e)
+                    callback.onFontLoadFailed(e)
                     executor.shutdown()
                 }
             }

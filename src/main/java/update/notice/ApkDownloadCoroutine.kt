@@ -55,7 +55,7 @@ internal class ApkDownloadCoroutine(
             val response = client.newCall(request).also {
                 task.call = it
             }.run {
-                android.support.v4.media.session.ILil_2.lI丨lii(url, DownloadProgressCallback(status, holder, task))
+                android.support.v4.media.session.ILil_2.registerProgressTask(url, DownloadProgressCallback(status, holder, task))
                 execute()
             }
             val body = response.body!!

@@ -6,7 +6,7 @@ internal class CacheClearCoroutine(
     private var key: String,
 ) {
     suspend fun run() {
-        val task = android.support.v4.media.session.ILil_2.LL1IL(key)
+        val task = android.support.v4.media.session.ILil_2.findProgressTask(key)
         if (task != null) {
             UrlTaskRegistry.removeTask(task)
             task.task = null

@@ -10,10 +10,10 @@ import reader.network.UrlTaskRegistry
 
 object ILil_2 {
     @JvmStatic
-    fun lI丨II(config: Map<*, *>, key: Any?): Any? = config[key]
+    fun getOrNull(config: Map<*, *>, key: Any?): Any? = config[key]
 
     @JvmStatic
-    fun lI丨lii(url: String, task: ProgressTask): UrlTaskRegistry =
+    fun registerProgressTask(url: String, task: ProgressTask): UrlTaskRegistry =
         UrlTaskRegistry(url).also {
             it.task = task
             UrlTaskRegistry.tasks[url] = it
@@ -21,18 +21,17 @@ object ILil_2 {
 
     /** The progress task registered for the download of [url], if any. */
     @JvmStatic
-    fun LL1IL(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
+    fun findProgressTask(url: String): UrlTaskRegistry? = UrlTaskRegistry.tasks[url]
 
     /** A progress in percent as text ("-1%" while the length is not known). */
     @JvmStatic
-    fun 丨lL(progress: Int): String = "$progress%"
+    fun progressText(progress: Int): String = "$progress%"
     /** A font metadata load failed: the failure is reported. */
     @JvmStatic
-    fun il丨l丨(e: Throwable) {
+    fun onFontLoadFailed(e: Throwable) {
         android.util.Log.w("EmojiCompat", "Failed to load the font metadata", e)
     }
 
-    /** rememberTextMeasurer */
     @JvmStatic
-    fun IIi丨丨I(composer: Any?): TextMeasurer = remember { TextMeasurer() }
+    fun rememberTextMeasurer(composer: Any?): TextMeasurer = remember { TextMeasurer() }
 }

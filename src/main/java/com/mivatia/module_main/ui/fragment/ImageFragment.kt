@@ -102,7 +102,7 @@ class ImageFragment : BaseBindingFragment<ReaderLoadingBinding>() {
         imageUrl?.run {
             val formattedUrl = ConversionUtils.toLiteral(this)
             // The token is kept so onDestroyView can remove the task and clear its listener.
-            loadTask = ILil_2.lI丨lii(formattedUrl, AnimeFragmentInvoker(this@ImageFragment, 3))
+            loadTask = ILil_2.registerProgressTask(formattedUrl, AnimeFragmentInvoker(this@ImageFragment, 3))
             // The task and the image request use the same formatted URL.
             ImageLoaderProvider.get(AppContext.application).enqueue(
                 ImageRequestBuilder(mContext!!).apply {
