@@ -17,10 +17,10 @@ import retrofit2.Response
 class u4e28IlL1ll1_2(val scope: ProducerScope<Any?>, val caseId: Int) : Callback<Any?> {
     /** Its other role, Compose's pointer change producer: the last changes, by pointer id. */
     @JvmField
-    val I11li1 = LongKeyedArray()
+    val previousPointerInputData = LongKeyedArray()
 
     /** The changes of [event]; with no pointer input laid out, the last ones. */
-    fun ILL(event: androidx.appcompat.app.llliI_2, owner: AndroidComposeView) = PointerBatch(I11li1, false)
+    fun produce(event: androidx.appcompat.app.llliI_2, owner: AndroidComposeView) = PointerBatch(previousPointerInputData, false)
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.isSuccessful) {

@@ -288,7 +288,7 @@ class TabController {
     fun release() {
         if (busy) return
 
-        ((items as u4e28IlL1ll1_2).I11li1 as LongKeyedArray).clear()
+        (items as u4e28IlL1ll1_2).previousPointerInputData.clear()
 
         val tracker = alpha as LIu4e28u4e28lu4e28l_2
 
@@ -329,7 +329,7 @@ class TabController {
         busy = true
 
         val batch = try {
-            (items as u4e28IlL1ll1_2).ILL(
+            (items as u4e28IlL1ll1_2).produce(
                 event,
                 owner
             )
