@@ -1,7 +1,6 @@
 package com.mivatia.module_main.ui.fragment
 
 import android.widget.RadioGroup
-import androidx.media3.exoplayer.I11li1_2
 import com.mivatia.base.tools.extensions.launch
 import app.binding2.SettingsBinding
 
@@ -16,7 +15,7 @@ class SettingsCheckListener(
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         fragment.viewModel.value.launch(
-            I11li1_2(binding, checkedId, fragment)
+            ThemeChoiceAction(binding, checkedId, fragment)
         )
     }
 }

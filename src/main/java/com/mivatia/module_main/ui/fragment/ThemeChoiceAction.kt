@@ -1,14 +1,13 @@
-package androidx.media3.exoplayer
+package com.mivatia.module_main.ui.fragment
 
 import app.binding2.SettingsBinding
 import com.mivatia.base.tools.extensions.ExceptionLogger
 import com.mivatia.base.tools.extensions.KeyValueStore
-import com.mivatia.module_main.ui.fragment.SettingsFragment
 import com.mivatia.pastemanga.R
 import kotlinx.coroutines.CoroutineScope
 
 /** The settings screen's theme choice: the dark radio stores dark mode (`A-DM`), the light one clears it. */
-class I11li1_2(
+class ThemeChoiceAction(
     private val binding: SettingsBinding,
     private val checkedId: Int,
     private val fragment: SettingsFragment,
