@@ -5,7 +5,7 @@ import java.util.Arrays;
 public abstract class Lu4e281u4e281u4e28I_2 {
 
     // Each entry holds the two lower-case hex digits of a byte: high digit in bits 8-15, low digit in bits 0-7.
-    public static final int[] IL1Iii;
+    public static final int[] BYTE_TO_LOWER_CASE_HEX_DIGITS;
 
     static {
         // Both tables hold ASCII characters, so every char used below as an index is under 256 and
@@ -18,7 +18,7 @@ public abstract class Lu4e281u4e281u4e28I_2 {
             // is 'a' (0x61) << 8 | '5' (0x35) = 0x6135.
             lowerHex[i] = (lowerHexChars.charAt(i >> 4) << 8) | lowerHexChars.charAt(i & 0xF);
         }
-        IL1Iii = lowerHex;
+        BYTE_TO_LOWER_CASE_HEX_DIGITS = lowerHex;
         int[] upperHex = new int[256];
         for (int i = 0; i < 256; i++) {
             upperHex[i] = (upperHexChars.charAt(i >> 4) << 8) | upperHexChars.charAt(i & 0xF);

@@ -99,11 +99,11 @@ public class AndroidHelpersTest {
   @Test
   public void windowEntersTheCutoutAndBarShadowsHide() {
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-    LL1IL.IL丨丨l(params);
+    LL1IL.extendIntoCutout(params);
     assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, params.layoutInDisplayCutoutMode);
     BottomAppBar bar = new BottomAppBar(RuntimeEnvironment.getApplication());
-    LL1IL.Lil(bar);
-    LL1IL.lI丨lii(bar);
+    LL1IL.hideAmbientShadow(bar);
+    LL1IL.hideSpotShadow(bar);
     assertEquals(0, bar.getOutlineAmbientShadowColor());
     assertEquals(0, bar.getOutlineSpotShadowColor());
   }
@@ -111,7 +111,7 @@ public class AndroidHelpersTest {
   @Test
   public void sdkLevelAndLookupTablesAreReady() {
     assertEquals(Integer.valueOf(35), BuildInfo.SDK_INT);
-    assertEquals(('a' << 8) | '5', Lu4e281u4e281u4e28I_2.IL1Iii[0xA5]);
+    assertEquals(('a' << 8) | '5', Lu4e281u4e281u4e28I_2.BYTE_TO_LOWER_CASE_HEX_DIGITS[0xA5]);
     assertEquals(6, Lllu4e28I11_2.$SwitchMap$androidx$lifecycle$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()]);
     assertEquals(3, VarianceMappings.$SwitchMap$kotlin$reflect$jvm$internal$impl$types$model$TypeVariance[TypeVariance.IN.ordinal()]);
   }
