@@ -1,5 +1,7 @@
 package animeadapter;
 
+import android.view.View;
+
 import com.mivatia.base.tools.extensions.ViewAnimations;
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
@@ -26,15 +28,15 @@ public final class HideAnimatorRunner implements Runnable {
         switch (this.type) {
             default: {
                 final ButtonGroupHolder buttonGroupHolder = this.holder;
-                // 8 is View.GONE, so the button also gives up its layout space while progress
+                // Gone, so the button also gives up its layout space while progress
                 // shows.
-                buttonGroupHolder.binding.nextButton.setVisibility(8);
+                buttonGroupHolder.binding.nextButton.setVisibility(View.GONE);
                 ViewAnimations.INSTANCE.animateFadeIn(buttonGroupHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
                 return;
             }
             case 0: {
                 final ButtonGroupHolder buttonGroupHolder2 = this.holder;
-                buttonGroupHolder2.binding.prevButton.setVisibility(8);
+                buttonGroupHolder2.binding.prevButton.setVisibility(View.GONE);
                 ViewAnimations.INSTANCE.animateFadeIn(buttonGroupHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
                 return;
             }

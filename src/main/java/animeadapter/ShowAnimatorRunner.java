@@ -1,5 +1,7 @@
 package animeadapter;
 
+import android.view.View;
+
 import com.mivatia.base.tools.extensions.ViewAnimations;
 import com.mivatia.module_anime.ui.adapter.ReaderAdapter;
 
@@ -28,13 +30,13 @@ public final class ShowAnimatorRunner implements Runnable {
             default: {
                 final ChapterLoadingHolder chapterLoadingHolder = this.holder;
                 // GONE, not invisible, so the progress view takes the button's place.
-                chapterLoadingHolder.binding.nextButton.setVisibility(8);
+                chapterLoadingHolder.binding.nextButton.setVisibility(View.GONE);
                 ViewAnimations.INSTANCE.animateFadeIn(chapterLoadingHolder.binding.bottomProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 1));
                 return;
             }
             case 0: {
                 final ChapterLoadingHolder chapterLoadingHolder2 = this.holder;
-                chapterLoadingHolder2.binding.prevButton.setVisibility(8);
+                chapterLoadingHolder2.binding.prevButton.setVisibility(View.GONE);
                 ViewAnimations.INSTANCE.animateFadeIn(chapterLoadingHolder2.binding.topProgress, 200L).withEndAction(new NavigateRunnable(this.adapter, this.item, 0));
                 return;
             }

@@ -314,8 +314,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var comicActivity = target as ComicActivity
 
                 var comicContent = (comicActivity.binding as ReaderActivityBinding).contentLayout
-                // 8 is View.GONE, so the reader content also stops taking layout space.
-                comicContent.setVisibility(8)
+                // Gone, so the reader content also stops taking layout space.
+                comicContent.setVisibility(View.GONE)
 
                 comicActivity.lastTaskRef = null
             }
@@ -330,7 +330,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                         var groups = value.mGroups
                         // Without groups, the second tab row is hidden entirely.
                         if (groups == null) {
-                            (infoFragment.binding as ComicDetailBinding).secondTabLayout.setVisibility(8)
+                            (infoFragment.binding as ComicDetailBinding).secondTabLayout.setVisibility(View.GONE)
                         } else {
                             // groupsAdded keeps repeated runs from adding the same tabs twice. It
                             // is set only after every group has been added.
@@ -599,16 +599,16 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var homeFragment = target as HomeFragment
                 var frameLayoutFrag = homeFragment.binding as FragmentHomeFrameLayout
                 var relativeLayout = frameLayoutFrag.linear
-                // 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
-                relativeLayout.setVisibility(4)
+                // Invisible, so the view is hidden but keeps its layout space.
+                relativeLayout.setVisibility(View.INVISIBLE)
             }
             20 -> {
                 var fragment = target as SearchComicFragment
                 var linearLayout = fragment.binding as FragmentSearchComic
 
                 var frameLayout = linearLayout.homeSearchComicTips
-                // 0 is View.VISIBLE: the tips view shows the no-results text.
-                frameLayout.setVisibility(0)
+                // The tips view shows the no-results text.
+                frameLayout.setVisibility(View.VISIBLE)
 
                 var textView = fragment.binding as FragmentSearchComic
                 var str = fragment.getString(R.string.home_saerch_null_result)
@@ -619,8 +619,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var binding = fragment.binding as FragmentSearchNovel
 
                 var container = binding.homeSearchNovelTips
-                // 0 is View.VISIBLE: the tips view shows the no-results text.
-                container.setVisibility(0)
+                // The tips view shows the no-results text.
+                container.setVisibility(View.VISIBLE)
 
                 var textView = fragment.binding as FragmentSearchNovel
                 var str = fragment.getString(R.string.home_saerch_null_result)
