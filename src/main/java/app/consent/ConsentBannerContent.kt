@@ -26,10 +26,10 @@ class ConsentBannerContent(
     val acceptText: String,
     val rejectText: String
 )  : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Body runs unless the changed bits report inputs unchanged (bits 11 equal 2) and the
         // composer is skipping.
-        if (p2 and 11 != 2 || !p1.skipping) {
+        if (changed and 11 != 2 || !composer.skipping) {
             // Read before the Column so remember can key on it; the divider lambda is rebuilt only
             // when this color changes.
             val lineColor = MaterialTheme.colorScheme.outlineVariant
@@ -63,7 +63,7 @@ class ConsentBannerContent(
         } else {
             // Skipping must still advance past this group so the composer stays aligned with its
             // stored slots.
-            p1.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -33,18 +33,18 @@ class ConsentScreenContent(
 )  : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(
         paddingValues: PaddingValues,
-        p2: Composer,
-        p3: Int
+        composer: Composer,
+        changed: Int
     ) {
-        var dirty = p3
+        var dirty = changed
         // Bits 14 equal to 0 mean the caller gave no stability info, so paddingValues is compared
         // here: 4 marks changed, 2 unchanged.
-        if (p3 and 14 == 0) {
-            dirty = p3 or if (p2.changed(paddingValues)) 4 else 2
+        if (changed and 14 == 0) {
+            dirty = changed or if (composer.changed(paddingValues)) 4 else 2
         }
         // Skips only when paddingValues is unchanged (bits 91 equal 18) and the composer is
         // skipping.
-        if (dirty and 91 != 18 || !p2.skipping) {
+        if (dirty and 91 != 18 || !composer.skipping) {
             // Translucent strip filling the area above the padded content
             Spacer(
                 ZIndexElement()
@@ -94,7 +94,7 @@ class ConsentScreenContent(
                 content()
             }
         } else {
-            p2.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

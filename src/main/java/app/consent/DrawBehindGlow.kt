@@ -8,12 +8,12 @@ class DrawBehindGlow(
     val color: Color,
 )  : (DrawScope) -> Unit {
     // Hairline across the top edge
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         // No strokeWidth, so the default hairline; y stays 0 across the full width.
-        p1.drawLine(
+        drawScope.drawLine(
             color = color,
             start = Offset(0f, 0f),
-            end = Offset(p1.size.width, 0f)
+            end = Offset(drawScope.size.width, 0f)
         )
     }
 }
