@@ -8,8 +8,8 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.config.AppSettings
 import app.image.ProviderFactory
-import app.parse.holder.MultiAnimatorListener
-import app.parse.holder.ReaderHolder
+import app.parse.holder.DiscoverService
+import app.parse.holder.DiscoverRepository
 import com.mivatia.base.ui.viewmodel.mvi.MviViewModel
 import com.mivatia.module_book.ui.viewmodel.ViewStateDispatcher
 import comic.api.ApiClient
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /** The search screens' view model: comics page by page, novels as one page of results. */
 class SearchViewModel(
-    val repository: ReaderHolder = ReaderHolder(ApiClient.create(MultiAnimatorListener::class.java))
+    val repository: DiscoverRepository = DiscoverRepository(ApiClient.create(DiscoverService::class.java))
 ) : MviViewModel<HomeIntent>() {
 
     /** The pages of comics that hold [query] in their name or an author's. */
@@ -33,7 +33,7 @@ class SearchViewModel(
     /** A [SearchNovel] comes back with the first 30 novels that hold its query in their name or an author's. */
     override fun handleIntent(action: HomeIntent) {
         if (action is SearchNovel) {
-            val flow = repository.reader.searchNovel(action.query, 0, 30, AppSettings.headers).flowOn(Dispatchers.IO)
+            val flow = repository.service.searchNovel(action.query, 0, 30, AppSettings.headers).flowOn(Dispatchers.IO)
             launchFlow(action, flow, ViewStateDispatcher(action, 25))
         }
     }

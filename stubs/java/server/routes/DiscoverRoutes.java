@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the discover and search routes of app.parse.holder.MultiAnimatorListener.
+// Stand-in for the app's server: the discover and search routes of app.parse.holder.DiscoverService.
 package server.routes;
 
 import java.util.ArrayList;

@@ -1,15 +1,15 @@
 package app.parse.holder;
 
 /**
- * 持有一个 {@link MultiAnimatorListener} 实例。
+ * 持有一个 {@link DiscoverService} 实例。
  */
-public final class ReaderHolder {
+public final class DiscoverRepository {
     /**
-     * Final, so the held reader cannot be swapped after construction.
+     * Final, so the held service cannot be swapped after construction.
      */
-    public final MultiAnimatorListener reader;
+    public final DiscoverService service;
 
-    public ReaderHolder(MultiAnimatorListener reader) {
-        this.reader = reader;
+    public DiscoverRepository(DiscoverService service) {
+        this.service = service;
     }
 }

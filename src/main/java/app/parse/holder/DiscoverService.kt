@@ -10,7 +10,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 
 /** The discover and search service: comic filters, comic lists and searches. */
-interface MultiAnimatorListener {
+interface DiscoverService {
     @GET("/api/v3/comic/tags")
     fun fetchComicTags(
         @Query("page") page: Int,

@@ -17,11 +17,11 @@ class IntentLoader(val primary: Any?, val secondary: Any?, completion: Continuat
 
     /** The page of [limit] items from [offset]. */
     suspend fun load(offset: Int, limit: Int): Any? = when (kind) {
-        2 -> (primary as SearchViewModel).repository.reader
+        2 -> (primary as SearchViewModel).repository.service
             .searchComic(secondary as String, offset, limit, AppSettings.headers).first().mResults
         9 -> {
             val viewModel = primary as DiscoverViewModel
-            viewModel.repository.reader
+            viewModel.repository.service
                 .fetchComicHome(offset, limit, viewModel.sortOrder, viewModel.tagFilter, AppSettings.headers)
                 .map { CallbackHolder(viewModel, secondary as GetComicHome).transform(it) }.first()
         }

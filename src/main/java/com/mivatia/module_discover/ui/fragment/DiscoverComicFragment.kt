@@ -17,8 +17,8 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewmodel.GetComicHome
 import app.base.viewmodel.GetComicTag
-import app.parse.holder.MultiAnimatorListener
-import app.parse.holder.ReaderHolder
+import app.parse.holder.DiscoverService
+import app.parse.holder.DiscoverRepository
 import app.viewmodel3.DiscoverViewModel
 import com.mivatia.base.ui.viewmodel.mvi.StateCollector
 import com.mivatia.module_discover.model.resp.comic_home.ComicItem
@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty
  * dialog of the orderings and tags the server offers.
  */
 class DiscoverComicFragment : Fragment(), StateCollector {
-    val viewModel by lazy { DiscoverViewModel(ReaderHolder(ApiClient.create(MultiAnimatorListener::class.java))) }
+    val viewModel by lazy { DiscoverViewModel(DiscoverRepository(ApiClient.create(DiscoverService::class.java))) }
     val comicAdapter = ComicAdapter(this, R.id.appComicInfoFragment)
     var filterDialog: Dialog? = null
     private var pages: Job? = null
