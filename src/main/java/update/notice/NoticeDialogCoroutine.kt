@@ -55,7 +55,7 @@ internal class NoticeDialogCoroutine(
         binding.bioView.text = notice.mContent
         if (notice.mForceTime > 0) {
             owner.launch {
-                CancelFlagAnimatorListener(notice, binding).run()
+                ForcedReadCountdown(notice, binding).run()
             }
         } else {
             binding.messageButton.text = notice.mReadedButtonText

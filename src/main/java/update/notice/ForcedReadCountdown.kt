@@ -5,7 +5,7 @@ import com.mivatia.module_main.model.resp.MainNoticeResp
 import kotlinx.coroutines.delay
 
 /** Counts the notice's forced reading time down on its read button, then lets both buttons be clicked. */
-internal class CancelFlagAnimatorListener(
+internal class ForcedReadCountdown(
     private var notice: MainNoticeResp,
     private var binding: ProfileBinding,
 ) {
