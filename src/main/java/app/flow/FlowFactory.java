@@ -2,7 +2,7 @@ package app.flow;
 
 import java.lang.reflect.Type;
 
-import app.host.HexTables;
+import app.host.PendingResultCallback;
 import app.host.PendingResult;
 
 import retrofit2.Call;
@@ -31,13 +31,13 @@ public final class FlowFactory implements CallAdapter {
             case 1 -> {
                 PendingResult source = new PendingResult(host);
                 // The registered wrapper and the returned object share one PendingResult.
-                host.enqueue(new HexTables(source, 0));
+                host.enqueue(new PendingResultCallback(source, 0));
                 yield source;
             }
             // Negative kinds and kinds above 1 also land here, with flag 1.
             default -> {
                 PendingResult source = new PendingResult(host);
-                host.enqueue(new HexTables(source, 1));
+                host.enqueue(new PendingResultCallback(source, 1));
                 yield source;
             }
         };

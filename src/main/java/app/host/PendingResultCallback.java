@@ -9,11 +9,11 @@ import retrofit2.Response;
  * Completes a {@link PendingResult} from its call: flag 0 with the body (an unsuccessful status
  * fails it with an {@link HttpException}), flag 1 with the whole response.
  */
-public final class HexTables implements Callback {
+public final class PendingResultCallback implements Callback {
     public final PendingResult result;
     public final int flag;
 
-    public HexTables(PendingResult result, int flag) {
+    public PendingResultCallback(PendingResult result, int flag) {
         this.result = result;
         this.flag = flag;
     }
