@@ -629,7 +629,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun IL丨丨l(annotations: Array<Annotation>, fqName: QualifiedName): JavaAnnotationWrapper? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: QualifiedName): JavaAnnotationWrapper? {
             // The first annotation whose class resolves to fqName wins, and later matches are
             // ignored. No match returns null.
             for (annotation in annotations) {
@@ -648,7 +648,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun I丨Ii(message: String): Nothing {
+        fun throwIllegalArgumentException(message: String): Nothing {
             throw IllegalArgumentException(message)
         }
 
@@ -730,7 +730,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun I丨iL(builder: StringBuilder, element: Any?, transform: Action1<Any?, *>?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: Action1<Any?, *>?) {
             if (transform != null) {
                 // A transform must return a CharSequence, otherwise the cast throws.
                 builder.append(transform.invoke(element) as CharSequence)
@@ -747,7 +747,7 @@ abstract class iIi1_2 {
 
         // Compares against the packed marker with NaN in both halves
         @JvmStatic
-        fun L11丨丨丨1(value: Long): Boolean {
+        fun isUnspecified(value: Long): Boolean {
             // Masking clears the sign bit of each half, so either sign of the marker matches.
             return (value and 0x7fffffff7fffffffL) == 9205357640488583168L
         }
@@ -758,7 +758,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Lil(annotations: Array<Annotation>): ArrayList<JavaAnnotationWrapper> {
+        fun getAnnotations(annotations: Array<Annotation>): ArrayList<JavaAnnotationWrapper> {
             val list = ArrayList<JavaAnnotationWrapper>(annotations.size)
             for (annotation in annotations) {
                 list.add(JavaAnnotationWrapper(annotation))
@@ -767,7 +767,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Ll丨1(annotationClass: Class<*>, values: Map<String, Any>, methods: List<Method>): Any {
+        fun createAnnotationInstance(annotationClass: Class<*>, values: Map<String, Any>, methods: List<Method>): Any {
             // Both values are computed lazily, so building the proxy does no work on the map until
             // a method needs it.
             val valuesLazy = lazy(MapValueInitializer(values, 16))
@@ -782,7 +782,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun L丨1l(value: Long): Long {
+        fun round(value: Long): Long {
             val x = Math.round(PackedPoints.xOf(value))
             // Each coordinate is rounded to the nearest integer, then packed with x in the high 32
             // bits and y in the low 32 bits. For example, 1.6 and -0.4 become 2 and 0.
@@ -790,7 +790,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun iI丨LLL1(state: i1_2<Boolean>, value: Boolean) {
+        fun setValue(state: i1_2<Boolean>, value: Boolean) {
             state.value = value
         }
 
@@ -800,7 +800,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun l1IIi1丨(stream: InputStream): IntTable {
+        fun readIntTable(stream: InputStream): IntTable {
             val dataStream = DataInputStream(stream)
             // The first int read bounds a span starting at 1, and one more int is read for each
             // step. A count below 1 reads nothing more. A stream ending early throws EOFException.
@@ -823,8 +823,8 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun lI丨II(value: Long): Boolean {
-            // Exact inverse of L11丨丨丨1, with the same mask and marker.
+        fun isSpecified(value: Long): Boolean {
+            // Exact inverse of isUnspecified, with the same mask and marker.
             return (value and 0x7fffffff7fffffffL) != 9205357640488583168L
         }
 
@@ -877,7 +877,7 @@ abstract class iIi1_2 {
 
         // True when neither packed float is infinite or NaN
         @JvmStatic
-        fun 丨丨丨1丨(value: Long): Boolean {
+        fun isFinite(value: Long): Boolean {
             // XOR leaves a half's exponent field all zero only when every exponent bit was set.
             // The next line tests each half for that zero.
             val exponentBits = (value and 0x7f8000007f800000L) xor 0x7f8000007f800000L
@@ -887,7 +887,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun 丨丨丨丨(
+        fun toAttributes(
             usage: TypeUsage,
             isFlexible: Boolean,
             isForAnnotationParameter: Boolean,
