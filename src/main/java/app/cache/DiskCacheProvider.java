@@ -10,10 +10,10 @@ public final class DiskCacheProvider implements CacheProvider {
     public final FileSystem fileSystem;
 
     /**
-     * j is the byte budget computed in ValueSupplier.
+     * maxSize is the byte budget computed in ValueSupplier.
      */
-    public DiskCacheProvider(long j, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path path) {
+    public DiskCacheProvider(long maxSize, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path path) {
         this.fileSystem = fileSystem;
-        this.diskCache = new CircularRevealListener(j, dispatcher, fileSystem, path);
+        this.diskCache = new CircularRevealListener(maxSize, dispatcher, fileSystem, path);
     }
 }

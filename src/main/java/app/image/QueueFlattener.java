@@ -15,8 +15,8 @@ public final class QueueFlattener implements Function0 {
     public final int kind;
     public final TaskQueue owner;
 
-    public QueueFlattener(TaskQueue taskQueue, int i) {
-        this.kind = i;
+    public QueueFlattener(TaskQueue taskQueue, int kind) {
+        this.kind = kind;
         this.owner = taskQueue;
     }
 

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class ViewModelExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int mode;
 
-    public ViewModelExceptionHandler(CoroutineContext.Key key, int i) {
+    public ViewModelExceptionHandler(CoroutineContext.Key key, int mode) {
         super(key);
-        this.mode = i;
+        this.mode = mode;
     }
 
     private final void discardException(CoroutineContext context, Throwable th) {

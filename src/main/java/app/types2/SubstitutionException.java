@@ -4,7 +4,7 @@ public final class SubstitutionException extends Exception {
     /**
      * Only a message is kept; no cause can be attached here.
      */
-    public SubstitutionException(String str) {
-        super(str);
+    public SubstitutionException(String message) {
+        super(message);
     }
 }

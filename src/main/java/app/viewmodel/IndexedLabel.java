@@ -7,8 +7,8 @@ public final class IndexedLabel extends ValueBase {
     public final int index;
     public final String label;
 
-    public IndexedLabel(int i, String str) {
-        this.index = i;
-        this.label = str;
+    public IndexedLabel(int index, String label) {
+        this.index = index;
+        this.label = label;
     }
 }

@@ -7,8 +7,8 @@ public final class LabeledEntry {
     public final int id;
     public final String label;
 
-    public LabeledEntry(int i, String str) {
-        this.id = i;
-        this.label = str;
+    public LabeledEntry(int id, String label) {
+        this.id = id;
+        this.label = label;
     }
 }

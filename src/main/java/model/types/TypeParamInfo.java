@@ -16,12 +16,12 @@ public final class TypeParamInfo {
     /**
      * The final boolean argument is not stored; flags starts at 0 and is the only mutable field.
      */
-    public TypeParamInfo(String str, String str2, int i, ArrayList arrayList, int i2, List owner, boolean reified, boolean z) {
-        this.name = str;
-        this.qualifiedName = str2;
-        this.index = i;
-        this.bounds = arrayList;
-        this.extraFlags = i2;
+    public TypeParamInfo(String name, String qualifiedName, int index, ArrayList bounds, int extraFlags, List owner, boolean reified, boolean ignored) {
+        this.name = name;
+        this.qualifiedName = qualifiedName;
+        this.index = index;
+        this.bounds = bounds;
+        this.extraFlags = extraFlags;
         this.owner = owner;
         this.reified = reified;
     }

@@ -35,17 +35,17 @@ public final class CacheLevel {
         ALL = new CacheLevel[]{cacheLevel, cacheLevel2, cacheLevel3, cacheLevel4, cacheLevel5, cacheLevel6, cacheLevel7, cacheLevel8, cacheLevel9, cacheLevel10, new CacheLevel(10, false), new CacheLevel(10, true)};
     }
 
-    public CacheLevel(int i, boolean z) {
-        this.rank = i;
-        this.exclusive = z;
+    public CacheLevel(int rank, boolean exclusive) {
+        this.rank = rank;
+        this.exclusive = exclusive;
     }
 
     public final boolean covers(CacheLevel cacheLevel) {
-        int i = cacheLevel.rank;
-        int i2 = this.rank;
+        int otherRank = cacheLevel.rank;
+        int ownRank = this.rank;
         // For example, READ (2) covers READ and rank 3. Rank 3 exclusive does not cover another
         // rank 3 but does cover rank 4. EXCLUSIVE covers its own rank because it is matched by
         // identity.
-        return i2 < i || ((!this.exclusive || EXCLUSIVE == this) && i2 == i);
+        return ownRank < otherRank || ((!this.exclusive || EXCLUSIVE == this) && ownRank == otherRank);
     }
 }

@@ -27,8 +27,8 @@ public final class CachePolicy {
         ALL = new CachePolicy[]{cachePolicy, cachePolicy2, cachePolicy3, cachePolicy4, cachePolicy5};
     }
 
-    public CachePolicy(int i, boolean z, boolean z2) {
-        this.readable = z;
-        this.writable = z2;
+    public CachePolicy(int index, boolean readable, boolean writable) {
+        this.readable = readable;
+        this.writable = writable;
     }
 }
