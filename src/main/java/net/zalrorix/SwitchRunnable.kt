@@ -156,24 +156,24 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 RippleHostView.IL1Iii(target as RippleHostView)
             }
             2 -> {
-                var semaphore = target as SphericalGLSurfaceView
-                var surface = semaphore.L丨lLLL
+                var surfaceView = target as SphericalGLSurfaceView
+                var surface = surfaceView.L丨lLLL
                 if (surface != null) {
                     // Each renderer in iIlLiL gets null through Lil丨I丨, and only when a surface
                     // exists.
-                    for (renderer in semaphore.iIlLiL) {
+                    for (renderer in surfaceView.iIlLiL) {
                         (renderer as androidx.media3.exoplayer.llliI_2).iIlLiL.Lil丨I丨(null)
                     }
                 }
 
                 // The texture is released first, then the surface. Both fields are nulled
                 // afterwards, so a repeated run finds nothing to release.
-                var surfaceTexture = semaphore.丨丨丨1丨
+                var surfaceTexture = surfaceView.丨丨丨1丨
                 surfaceTexture?.release()
                 surface?.release()
 
-                semaphore.丨丨丨1丨 = null
-                semaphore.L丨lLLL = null
+                surfaceView.丨丨丨1丨 = null
+                surfaceView.L丨lLLL = null
             }
             3 -> {
                 var list = target as PageLoader2
@@ -203,12 +203,12 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
             5 -> {
                 var pivot = target as androidx.activity.Llu4e281_2
-                var rrl = pivot.I11li1
-                if (rrl != null) {
+                var runnable = pivot.I11li1
+                if (runnable != null) {
                     // The runnable runs at most once, because the field is cleared after it
                     // returns and later runs then do nothing. If run() throws, the field is left
                     // set.
-                    rrl.run()
+                    runnable.run()
                     pivot.I11li1 = null
                 }
             }
@@ -216,17 +216,17 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 androidx.activity.LlLI1.IL1Iii(target as androidx.activity.LlLI1)
             }
             7 -> {
-                var rrl = target as AndroidComposeView
+                var view = target as AndroidComposeView
                 // The flag is cleared before the check, so it is false even when the check below
                 // throws.
-                rrl.丨ILI = false
+                view.丨ILI = false
                 // A missing stored event throws NullPointerException. A stored event with any
                 // other action throws IllegalStateException.
-                var event = rrl.LIlLi!!
+                var event = view.LIlLi!!
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                rrl.丨丨LLlI1(event)
+                view.丨丨LLlI1(event)
             }
             8 -> {
                 var prefs = target as u4e28iIu4e28u4e28LLl_2
@@ -420,15 +420,15 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             0 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     comicInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_green)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_green)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             1 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     comicInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_red)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_red)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             else -> ". . ."
@@ -513,8 +513,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             ComicImageRequest(infoFragment, 2))
                         infoFragment.imageRequest = tempRequest
                         var loaderInstance = ImageLoaderProvider.get(AppContext.application)
-                        var tempRequest2 = infoFragment.mContext!!
-                        val request = ImageRequestBuilder(tempRequest2)
+                        var context = infoFragment.mContext!!
+                        val request = ImageRequestBuilder(context)
                         request.listener = NovelCoverListener(infoFragment)
                         request.data = literal
 
@@ -541,15 +541,15 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             0 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     novelInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_green)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_green)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             1 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     novelInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_red)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_red)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             else -> ". . ."
@@ -648,16 +648,16 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 (target as com.google.android.material.textfield.I1I_2).iIlLiL(true)
             }
             26 -> {
-                var httpRangeValueDecoder = target as com.google.android.material.textfield.Iu4e28iL
+                var dropdown = target as com.google.android.material.textfield.Iu4e28iL
                 // The popup state is read once, then both applied through iIlLiL and stored, so
                 // the two cannot disagree.
-                var boolean = httpRangeValueDecoder.I丨iL.isPopupShowing
-                httpRangeValueDecoder.iIlLiL(boolean)
-                httpRangeValueDecoder.lIi丨I = boolean
+                var popupShowing = dropdown.I丨iL.isPopupShowing
+                dropdown.iIlLiL(popupShowing)
+                dropdown.lIi丨I = popupShowing
             }
             27 -> {
-                var textViewVar2 = target as TextInputLayout
-                textViewVar2.I11L.requestLayout()
+                var textInputLayout = target as TextInputLayout
+                textInputLayout.I11L.requestLayout()
             }
             28 -> {
                 val snapshotHelper = target as SemanticsChangeTracker
