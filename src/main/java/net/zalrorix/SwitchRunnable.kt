@@ -180,22 +180,22 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 list.combineBuffers()
             }
             4 -> {
-                var pivot = target as PendingTaskTracker
-                var pvt = pivot.lock
-                synchronized(pvt) {
+                var tracker = target as PendingTaskTracker
+                var lock = tracker.lock
+                synchronized(lock) {
                     // Once invalidated, completions no longer change the counter.
-                    if (!pivot.invalidated) {
-                        pivot.pendingTasks -= 1
-                        val remaining = pivot.pendingTasks
+                    if (!tracker.invalidated) {
+                        tracker.pendingTasks -= 1
+                        val remaining = tracker.pendingTasks
                         // Reaching exactly zero releases. Going below zero means more completions
                         // than pending tasks, and is reported as an IllegalStateException.
                         // Example: pendingTasks 1 becomes 0 and releases; 0 becomes -1 and is
                         // reported.
                         if (remaining <= 0L) {
                             if (remaining >= 0L) {
-                                pivot.release()
+                                tracker.release()
                             } else {
-                                pivot.notifyInvalidated(IllegalStateException())
+                                tracker.notifyInvalidated(IllegalStateException())
                             }
                         }
                     }
