@@ -17,15 +17,15 @@ import annotations.AnnotationValueInitializer
 import app.config.AppSettings
 import attributes.TypeAttributesSpec
 import app.compose.lambda.AutoScrollEffect
-import app.compose.lambda.BannerItemComposable as BannerItemRestart
+import app.compose.lambda.BannerItemRestart
 import app.compose.lambda.PagerGraphicsLayerLambda as BannerLayerTransform
 import app.compose.lambda.BannerPageContent
-import app.compose.lambda.BannerPagerLambda1 as BannerPagerRestart
+import app.compose.lambda.BannerPagerRestart
 import app.compose.lambda.BannerTextRestart
 import app.compose.lambda.BriefUpdateEffect
 import app.compose.lambda.DelayedCollectLambda as DragObserverEffect
 import app.compose.lambda.PagerOffsetLambda as IndicatorOffset
-import app.compose.lambda.TextStyleComposer as IndicatorRestart
+import app.compose.lambda.PagerIndicatorRestart
 import app.compose.lambda.DrawTextBehindLambda as TextShadowDrawer
 import androidx.compose.ui.graphics.Color as ColorValue
 import com.mivatia.mangax.tools.extensions.ImageUrlExtensions
@@ -119,7 +119,7 @@ abstract class iIi1_2 {
 
     companion object {
         @JvmStatic
-        fun I1I(
+        fun BannerItem(
             banner: Banner?,
             fragment: HomeBannerFragment,
             page: Int,
@@ -284,7 +284,7 @@ abstract class iIi1_2 {
                 )
                 val textSize = TextUnits.fromInt(20)
                 val textColor = ColorValue.LIGHT
-                I丨L(
+                BannerText(
                     title, 3, 0, 0, titleModifier,
                     TextAppearance.copyWith(
                         TextAppearance(textColor, textSize, null, 0L, null, 0, 0L, 16777212),
@@ -303,7 +303,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun IL1Iii(
+        fun PagerIndicator(
             pagerState: LoopPagerState,
             indicatorWidth: Float,
             indicatorHeight: Float,
@@ -438,7 +438,7 @@ abstract class iIi1_2 {
             if (scope != null) {
                 // The restart captures the original arguments and changed, so the indicator
                 // recomposes on its own when its scope is invalidated.
-                scope.I丨L = IndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
+                scope.I丨L = PagerIndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
             }
         }
 
@@ -476,7 +476,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun ILil(
+        fun BannerPager(
             autoScrollInterval: Long,
             _banners: i1_2<List<Banner>>,
             fragment: HomeBannerFragment,
@@ -579,7 +579,7 @@ abstract class iIi1_2 {
                 )
                 // The indicator uses 12 by 4 dots with 8 spacing, aligned as an overlay 10 above
                 // the bottom edge. Its count is the same pageCount the pager uses.
-                IL1Iii(
+                PagerIndicator(
                     pagerState, 12f, 4f, 8f, pageCount,
                     boxScope.Ilil(
                         androidx.compose.foundation.layout.ILil_2.Ll丨1(emptyModifier, 0.0f, 0.0f, 0.0f, 10f, 7),
@@ -629,7 +629,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun IL丨丨l(annotations: Array<Annotation>, fqName: QualifiedName): JavaAnnotationWrapper? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: QualifiedName): JavaAnnotationWrapper? {
             // The first annotation whose class resolves to fqName wins, and later matches are
             // ignored. No match returns null.
             for (annotation in annotations) {
@@ -641,19 +641,19 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Ilil(high: Int, low: Int): Long {
+        fun packInts(high: Int, low: Int): Long {
             // low is masked to 32 bits so a negative low does not sign-extend over high. For
             // example, high 1 and low -1 give 0x00000001FFFFFFFF.
             return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
         }
 
         @JvmStatic
-        fun I丨Ii(message: String): Nothing {
+        fun throwIllegalArgumentException(message: String): Nothing {
             throw IllegalArgumentException(message)
         }
 
         @JvmStatic
-        fun I丨L(
+        fun BannerText(
             text: String,
             maxLines: Int,
             minLines: Int,
@@ -692,7 +692,7 @@ abstract class iIi1_2 {
                     minLinesValue = 1
                 }
                 composerImpl.lI丨lii()
-                val textMeasurer = android.support.v4.media.session.ILil_2.IIi丨丨I(composerImpl)
+                val textMeasurer = android.support.v4.media.session.ILil_2.rememberTextMeasurer(composerImpl)
                 composerImpl.LLL(1813414187)
                 val measurerChanged = composerImpl.l丨Li1LL(textMeasurer)
                 val textBits = fullDirty and 0xe
@@ -730,7 +730,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun I丨iL(builder: StringBuilder, element: Any?, transform: Action1<Any?, *>?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: Action1<Any?, *>?) {
             if (transform != null) {
                 // A transform must return a CharSequence, otherwise the cast throws.
                 builder.append(transform.invoke(element) as CharSequence)
@@ -747,7 +747,7 @@ abstract class iIi1_2 {
 
         // Compares against the packed marker with NaN in both halves
         @JvmStatic
-        fun L11丨丨丨1(value: Long): Boolean {
+        fun isUnspecified(value: Long): Boolean {
             // Masking clears the sign bit of each half, so either sign of the marker matches.
             return (value and 0x7fffffff7fffffffL) == 9205357640488583168L
         }
@@ -758,7 +758,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Lil(annotations: Array<Annotation>): ArrayList<JavaAnnotationWrapper> {
+        fun getAnnotations(annotations: Array<Annotation>): ArrayList<JavaAnnotationWrapper> {
             val list = ArrayList<JavaAnnotationWrapper>(annotations.size)
             for (annotation in annotations) {
                 list.add(JavaAnnotationWrapper(annotation))
@@ -767,7 +767,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun Ll丨1(annotationClass: Class<*>, values: Map<String, Any>, methods: List<Method>): Any {
+        fun createAnnotationInstance(annotationClass: Class<*>, values: Map<String, Any>, methods: List<Method>): Any {
             // Both values are computed lazily, so building the proxy does no work on the map until
             // a method needs it.
             val valuesLazy = lazy(MapValueInitializer(values, 16))
@@ -782,7 +782,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun L丨1l(value: Long): Long {
+        fun round(value: Long): Long {
             val x = Math.round(PackedPoints.xOf(value))
             // Each coordinate is rounded to the nearest integer, then packed with x in the high 32
             // bits and y in the low 32 bits. For example, 1.6 and -0.4 become 2 and 0.
@@ -790,7 +790,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun iI丨LLL1(state: i1_2<Boolean>, value: Boolean) {
+        fun setValue(state: i1_2<Boolean>, value: Boolean) {
             state.value = value
         }
 
@@ -800,7 +800,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun l1IIi1丨(stream: InputStream): IntTable {
+        fun readIntTable(stream: InputStream): IntTable {
             val dataStream = DataInputStream(stream)
             // The first int read bounds a span starting at 1, and one more int is read for each
             // step. A count below 1 reads nothing more. A stream ending early throws EOFException.
@@ -823,8 +823,8 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun lI丨II(value: Long): Boolean {
-            // Exact inverse of L11丨丨丨1, with the same mask and marker.
+        fun isSpecified(value: Long): Boolean {
+            // Exact inverse of isUnspecified, with the same mask and marker.
             return (value and 0x7fffffff7fffffffL) != 9205357640488583168L
         }
 
@@ -854,7 +854,7 @@ abstract class iIi1_2 {
 
         // Floor modulo of the offset from the middle start page
         @JvmStatic
-        fun 丨丨(divisor: Int, value: Int): Int {
+        fun loopPageIndex(divisor: Int, value: Int): Int {
             // The result lies in 0 until divisor for a positive divisor. For example, divisor 5
             // and value 1073741821 give offset -2, which maps to 3. A divisor of 0 returns the raw
             // offset.
@@ -877,7 +877,7 @@ abstract class iIi1_2 {
 
         // True when neither packed float is infinite or NaN
         @JvmStatic
-        fun 丨丨丨1丨(value: Long): Boolean {
+        fun isFinite(value: Long): Boolean {
             // XOR leaves a half's exponent field all zero only when every exponent bit was set.
             // The next line tests each half for that zero.
             val exponentBits = (value and 0x7f8000007f800000L) xor 0x7f8000007f800000L
@@ -887,7 +887,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun 丨丨丨丨(
+        fun toAttributes(
             usage: TypeUsage,
             isFlexible: Boolean,
             isForAnnotationParameter: Boolean,

@@ -156,46 +156,46 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 RippleHostView.IL1Iii(target as RippleHostView)
             }
             2 -> {
-                var semaphore = target as SphericalGLSurfaceView
-                var surface = semaphore.L丨lLLL
+                var surfaceView = target as SphericalGLSurfaceView
+                var surface = surfaceView.L丨lLLL
                 if (surface != null) {
                     // Each renderer in iIlLiL gets null through Lil丨I丨, and only when a surface
                     // exists.
-                    for (renderer in semaphore.iIlLiL) {
+                    for (renderer in surfaceView.iIlLiL) {
                         (renderer as androidx.media3.exoplayer.llliI_2).iIlLiL.Lil丨I丨(null)
                     }
                 }
 
                 // The texture is released first, then the surface. Both fields are nulled
                 // afterwards, so a repeated run finds nothing to release.
-                var surfaceTexture = semaphore.丨丨丨1丨
+                var surfaceTexture = surfaceView.丨丨丨1丨
                 surfaceTexture?.release()
                 surface?.release()
 
-                semaphore.丨丨丨1丨 = null
-                semaphore.L丨lLLL = null
+                surfaceView.丨丨丨1丨 = null
+                surfaceView.L丨lLLL = null
             }
             3 -> {
                 var list = target as PageLoader2
                 list.combineBuffers()
             }
             4 -> {
-                var pivot = target as PendingTaskTracker
-                var pvt = pivot.lock
-                synchronized(pvt) {
+                var tracker = target as PendingTaskTracker
+                var lock = tracker.lock
+                synchronized(lock) {
                     // Once invalidated, completions no longer change the counter.
-                    if (!pivot.invalidated) {
-                        pivot.pendingTasks -= 1
-                        val remaining = pivot.pendingTasks
+                    if (!tracker.invalidated) {
+                        tracker.pendingTasks -= 1
+                        val remaining = tracker.pendingTasks
                         // Reaching exactly zero releases. Going below zero means more completions
                         // than pending tasks, and is reported as an IllegalStateException.
                         // Example: pendingTasks 1 becomes 0 and releases; 0 becomes -1 and is
                         // reported.
                         if (remaining <= 0L) {
                             if (remaining >= 0L) {
-                                pivot.release()
+                                tracker.release()
                             } else {
-                                pivot.notifyInvalidated(IllegalStateException())
+                                tracker.notifyInvalidated(IllegalStateException())
                             }
                         }
                     }
@@ -203,12 +203,12 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
             5 -> {
                 var pivot = target as androidx.activity.Llu4e281_2
-                var rrl = pivot.I11li1
-                if (rrl != null) {
+                var runnable = pivot.I11li1
+                if (runnable != null) {
                     // The runnable runs at most once, because the field is cleared after it
                     // returns and later runs then do nothing. If run() throws, the field is left
                     // set.
-                    rrl.run()
+                    runnable.run()
                     pivot.I11li1 = null
                 }
             }
@@ -216,17 +216,17 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 androidx.activity.LlLI1.IL1Iii(target as androidx.activity.LlLI1)
             }
             7 -> {
-                var rrl = target as AndroidComposeView
+                var view = target as AndroidComposeView
                 // The flag is cleared before the check, so it is false even when the check below
                 // throws.
-                rrl.丨ILI = false
+                view.丨ILI = false
                 // A missing stored event throws NullPointerException. A stored event with any
                 // other action throws IllegalStateException.
-                var event = rrl.LIlLi!!
+                var event = view.LIlLi!!
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                rrl.丨丨LLlI1(event)
+                view.丨丨LLlI1(event)
             }
             8 -> {
                 var prefs = target as u4e28iIu4e28u4e28LLl_2
@@ -314,8 +314,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var comicActivity = target as ComicActivity
 
                 var comicContent = (comicActivity.binding as ReaderActivityBinding).contentLayout
-                // 8 is View.GONE, so the reader content also stops taking layout space.
-                comicContent.setVisibility(8)
+                // Gone, so the reader content also stops taking layout space.
+                comicContent.setVisibility(View.GONE)
 
                 comicActivity.lastTaskRef = null
             }
@@ -330,7 +330,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                         var groups = value.mGroups
                         // Without groups, the second tab row is hidden entirely.
                         if (groups == null) {
-                            (infoFragment.binding as ComicDetailBinding).secondTabLayout.setVisibility(8)
+                            (infoFragment.binding as ComicDetailBinding).secondTabLayout.setVisibility(View.GONE)
                         } else {
                             // groupsAdded keeps repeated runs from adding the same tabs twice. It
                             // is set only after every group has been added.
@@ -375,7 +375,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             block = BookLoadTask(bookViewModel, comicInfo.mUuid, 1, null))
 
                         val literal = ConversionUtils.toLiteral(comicInfo.mCover)
-                        val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
+                        val tempRequest = android.support.v4.media.session.ILil_2.registerProgressTask(literal,
                             CoverProgressTask(infoFragment, 1))
                         infoFragment.imageRequest = tempRequest
 
@@ -420,15 +420,15 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             0 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     comicInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_green)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_green)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             1 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     comicInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_red)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_red)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             else -> ". . ."
@@ -509,12 +509,12 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             block = BookLoadTask(bookLoadTask, novelInfo.mUuid, 2, null))
 
                         val literal = ConversionUtils.toLiteral(novelInfo.mCover)
-                        val tempRequest = android.support.v4.media.session.ILil_2.lI丨lii(literal,
+                        val tempRequest = android.support.v4.media.session.ILil_2.registerProgressTask(literal,
                             CoverProgressTask(infoFragment, 2))
                         infoFragment.imageRequest = tempRequest
                         var loaderInstance = ImageLoaderProvider.get(AppContext.application)
-                        var tempRequest2 = infoFragment.mContext!!
-                        val request = ImageRequestBuilder(tempRequest2)
+                        var context = infoFragment.mContext!!
+                        val request = ImageRequestBuilder(context)
                         request.listener = NovelCoverListener(infoFragment)
                         request.data = literal
 
@@ -541,15 +541,15 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                             0 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     novelInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_green)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_green)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             1 -> {
                                 val statusResult = infoFragment.getString(R.string.BookComicStatus,
                                     novelInfo.mStatus.mDisplay)
-                                val displayStr = infoFragment.mContext!!
-                                val colorVal = displayStr.getColor(R.color.book_red)
+                                val fragmentContext = infoFragment.mContext!!
+                                val colorVal = fragmentContext.getColor(R.color.book_red)
                                 ConversionUtils.colorize(colorVal, statusResult)
                             }
                             else -> ". . ."
@@ -599,16 +599,16 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var homeFragment = target as HomeFragment
                 var frameLayoutFrag = homeFragment.binding as FragmentHomeFrameLayout
                 var relativeLayout = frameLayoutFrag.linear
-                // 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
-                relativeLayout.setVisibility(4)
+                // Invisible, so the view is hidden but keeps its layout space.
+                relativeLayout.setVisibility(View.INVISIBLE)
             }
             20 -> {
                 var fragment = target as SearchComicFragment
                 var linearLayout = fragment.binding as FragmentSearchComic
 
                 var frameLayout = linearLayout.homeSearchComicTips
-                // 0 is View.VISIBLE: the tips view shows the no-results text.
-                frameLayout.setVisibility(0)
+                // The tips view shows the no-results text.
+                frameLayout.setVisibility(View.VISIBLE)
 
                 var textView = fragment.binding as FragmentSearchComic
                 var str = fragment.getString(R.string.home_saerch_null_result)
@@ -619,8 +619,8 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var binding = fragment.binding as FragmentSearchNovel
 
                 var container = binding.homeSearchNovelTips
-                // 0 is View.VISIBLE: the tips view shows the no-results text.
-                container.setVisibility(0)
+                // The tips view shows the no-results text.
+                container.setVisibility(View.VISIBLE)
 
                 var textView = fragment.binding as FragmentSearchNovel
                 var str = fragment.getString(R.string.home_saerch_null_result)
@@ -648,16 +648,16 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 (target as com.google.android.material.textfield.I1I_2).iIlLiL(true)
             }
             26 -> {
-                var httpRangeValueDecoder = target as com.google.android.material.textfield.Iu4e28iL
+                var dropdown = target as com.google.android.material.textfield.Iu4e28iL
                 // The popup state is read once, then both applied through iIlLiL and stored, so
                 // the two cannot disagree.
-                var boolean = httpRangeValueDecoder.I丨iL.isPopupShowing
-                httpRangeValueDecoder.iIlLiL(boolean)
-                httpRangeValueDecoder.lIi丨I = boolean
+                var popupShowing = dropdown.I丨iL.isPopupShowing
+                dropdown.iIlLiL(popupShowing)
+                dropdown.lIi丨I = popupShowing
             }
             27 -> {
-                var textViewVar2 = target as TextInputLayout
-                textViewVar2.I11L.requestLayout()
+                var textInputLayout = target as TextInputLayout
+                textInputLayout.I11L.requestLayout()
             }
             28 -> {
                 val snapshotHelper = target as SemanticsChangeTracker
@@ -731,7 +731,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                                                 val trackedKey = SemanticsKeys.trackedKey
                                                 if (propertyKey == trackedKey) {
                                                     val valueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(countVal, trackedKey) as List<*>?
+                                                        .getOrNull(countVal, trackedKey) as List<*>?
                                                     snapshotHelper.addEntry(tmp, valueList?.firstOrNull().toString())
                                                 }
                                             }
@@ -742,11 +742,11 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                                                 val trackedKey = SemanticsKeys.trackedKey
                                                 if (propertyKey == trackedKey) {
                                                     val oldValueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(oldSnapshot.IL1Iii, trackedKey) as List<*>?
+                                                        .getOrNull(oldSnapshot.IL1Iii, trackedKey) as List<*>?
                                                     val oldValue = oldValueList?.firstOrNull()
 
                                                     val newValueList = android.support.v4.media.session.ILil_2
-                                                        .lI丨II(countVal, trackedKey) as List<*>?
+                                                        .getOrNull(countVal, trackedKey) as List<*>?
                                                     val newValue = newValueList?.firstOrNull()
 
                                                     // Values are compared with equals, so an unchanged
