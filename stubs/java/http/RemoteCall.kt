@@ -5,11 +5,11 @@ package http
 
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
-import rawhttp.RawResponse
+import okhttp3.Response
 
 interface RemoteCall
 
-class RemoteResponse(val raw: RawResponse, val body: Any?)
+class RemoteResponse(val raw: Response, val body: Any?)
 
 interface HttpCallback {
     fun dispatchResult(call: RemoteCall, response: RemoteResponse)
@@ -18,7 +18,7 @@ interface HttpCallback {
 
 /** A call whose response is parsed from OkHttp's raw response. */
 abstract class RawRemoteCall : RemoteCall {
-    abstract fun parseResponse(rawResponse: RawResponse): RemoteResponse
+    abstract fun parseResponse(rawResponse: Response): RemoteResponse
 
     @Volatile
     var canceled = false

@@ -2,12 +2,12 @@
 package manifests
 
 import android.net.Uri
-import datasource.SourceInputStream
+import java.io.InputStream
 
 interface KeyFilterableManifest {
     fun filterByKeys(keys: List<*>): Any
 }
 
 interface PlaylistParser {
-    fun fetchPlaylist(uri: Uri, input: SourceInputStream): Any?
+    fun fetchPlaylist(uri: Uri, input: InputStream): Any?
 }

@@ -3,7 +3,6 @@
 package scroll
 
 import kotlinx.coroutines.CoroutineScope
-import suspension.Resumable
 import kotlin.coroutines.Continuation
 
 interface ScrollingScope {
@@ -11,7 +10,7 @@ interface ScrollingScope {
 }
 
 interface FlingHandler {
-    fun performFling(scope: ScrollingScope, initialVelocity: Float, continuation: Resumable): Any?
+    fun performFling(scope: ScrollingScope, initialVelocity: Float, continuation: Continuation<Any?>): Any?
 }
 
 /** Scrolls [scope] as far as a fling of [velocity] pixels a second goes in its first second. */

@@ -10,10 +10,10 @@ import animeintents.ChapterResult
 import animeintents.RegisterState
 import animeintents.SearchResult
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
-import api.BodyConverter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Response
 
 import com.mivatia.base.tools.extensions.SerializerHolder
 import com.mivatia.base.ui.viewmodel.mvi.ResultTransformer
@@ -42,7 +42,7 @@ import app.viewmodel3.DiscoverViewModel
 
 import fab.ButtonSize
 
-import httpcore.ResponseContent
+import okhttp3.ResponseBody
 
 import insets.InsetsListener
 import insets.InsetsWrapper
@@ -69,7 +69,7 @@ import widgets.StateListener
  * role's object. Each method casts target to the type it needs, so calling it with another role's
  * target throws.
  */
-class CallbackHolder : ApiCallback, BodyConverter, ResultTransformer,
+class CallbackHolder : Callback<Any?>, Converter<Any?, Any?>, ResultTransformer,
     u4e28u4e28_2, InsetsListener, ButtonSize {
     val kind: Int
     var target: Any? = null
@@ -88,7 +88,7 @@ class CallbackHolder : ApiCallback, BodyConverter, ResultTransformer,
         (target as StateListener).onStateChanged(0)
     }
 
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val rawResponse = response.raw()
         // A non-successful HTTP status resumes with an HttpException carrying the response instead
         // of its body.
@@ -99,7 +99,7 @@ class CallbackHolder : ApiCallback, BodyConverter, ResultTransformer,
         }
     }
 
-    override fun onFailure(call: ApiCall, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         (target as LibContinuation<Any?>).resumeWith(Result.failure(e))
     }
 
@@ -124,7 +124,7 @@ class CallbackHolder : ApiCallback, BodyConverter, ResultTransformer,
 
     override fun convert(i: Any?): Any? {
         // A null converted body becomes an empty Optional, not null.
-        return Optional.ofNullable((target as BodyConverter).convert(i as ResponseContent))
+        return Optional.ofNullable((target as Converter<Any?, Any?>).convert(i as ResponseBody))
     }
 
     override fun transform(i: Any?): Any? {

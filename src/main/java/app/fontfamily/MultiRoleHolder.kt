@@ -13,14 +13,12 @@ import animeintent.AnimeInfoIntent
 import animeintent.LoginIntent
 import animevm.AnimeViewModel
 import app.base.viewmodel.GetComicTag
-import app.textselection.LazyValue
 import app.types2.ErasureKey
 import app.types2.inheritFrom
 import app.types2.replaceArguments
 import app.viewmodel3.DiscoverViewModel
 import buffers.GrowableArray
 import net.zalrorix.TaskRunnable as CallbackRunnable
-import classinfo.TypeClass
 import com.mivatia.base.tools.extensions.ContentCipher
 import com.mivatia.base.tools.extensions.SerializerHolder
 import com.mivatia.base.ui.viewmodel.mvi.MviReducer
@@ -34,13 +32,12 @@ import com.mivatia.module_main.model.resp.MainNoticeResp
 import com.mivatia.module_main.model.resp.MainSiteResp
 import com.mivatia.pastemanga.R
 import com.mivatia.pastemanga.ui.activity.MainActivity
-import context.ExecutionContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import coroutines.CoroutineBuilders
-import datasource.SourceInputStream
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorType as ErrorSimpleType
-import functions.Mapper
 import http.ExecutorCall
 import http.Failures
 import http.HttpCallback
@@ -57,6 +54,7 @@ import imagerequest.ImageRequestListener
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
@@ -72,8 +70,8 @@ import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarArgument
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.KClass
 import lambdas.ValueLambda
-import lazyinit.LazyFactory
 import mainintent.DecodedTextIntent
 import mainintent.NoticeIntent
 import mainintent.SiteByKeyIntent
@@ -81,10 +79,11 @@ import mainintent.SiteIntent
 import mainintent.UpdateInfoIntent
 import manifests.KeyFilterableManifest
 import nullability.NullabilityLambda
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.ResponseBody
 import ranges.RangeBound
-import rawhttp.RawResponse
-import rawhttp.RawResponseHandler
-import rawhttp.ResponseEnvelope
 import manifests.PlaylistParser as UrlTaskRegistry
 import scroll.FlingBlock
 import scroll.FlingHandler
@@ -94,9 +93,6 @@ import signaturebuilder.FunctionSignatureBuilder
 import signaturebuilder.TypeEnhancement
 import signaturenames.ClassNameEscaper
 import signatures.SignatureTable
-import suspension.Resumable
-import transport.TransportCallback
-import transportcall.TransportCall
 import typeattrs.TypeAttributes
 import typeutils.StarProjections
 
@@ -107,13 +103,13 @@ open class MultiRoleHolder(
     @JvmField var primary: Any?,
     @JvmField val kind: Int,
     @JvmField var secondary: Any?
-) : MviReducer, UrlTaskRegistry, ResultCallAdapter, HttpCallback, RawResponseHandler, TransportCallback,
+) : MviReducer, UrlTaskRegistry, ResultCallAdapter, HttpCallback, Callback,
     FlingHandler, ImageRequestListener {
 
-    fun getTypeId(kClass: TypeClass): Int {
+    fun getTypeId(kClass: KClass<*>): Int {
         val map = primary as ConcurrentHashMap<String, Int>
         val s = kClass.qualifiedName!!
-        val compute: Mapper = u4e28i1u4e281u4e28LL_2(this, 14)
+        val compute: (Any?) -> Any? = u4e28i1u4e281u4e28LL_2(this, 14)
         val v = map[s]
         if (v != null) return v
         // The lookup outside the lock is a fast path. Checking again under the lock means compute
@@ -135,7 +131,7 @@ open class MultiRoleHolder(
             val existing = StarProjections.starProjectionOf(defaultType)
             if (existing != null) return existing
         }
-        return (primary as LazyValue).value as ErrorSimpleType
+        return (primary as Lazy<*>).value as ErrorSimpleType
     }
 
     /**
@@ -147,7 +143,7 @@ open class MultiRoleHolder(
             1 -> {
                 // Kinds 1 to 5 share one pipeline: decode the payload, decrypt it with a key
                 // derived from intent.key, then parse it as JSON where a response type is given.
-                val response = result as ResponseEnvelope
+                val response = result as ResponseBody
                 val intent = primary as DecodedTextIntent
                 intent.copy(
                     text = ContentCipher.decryptContent(
@@ -157,7 +153,7 @@ open class MultiRoleHolder(
                 )
             }
             2 -> {
-                val response = result as ResponseEnvelope
+                val response = result as ResponseBody
                 val intent = primary as NoticeIntent
                 val key = (secondary as KeyCodec).deriveKey(intent.key)
                 val body = ContentCipher.decryptContent(ContentCipher.decodeContent(response.string()), key)
@@ -168,7 +164,7 @@ open class MultiRoleHolder(
                 )
             }
             3 -> {
-                val response = result as ResponseEnvelope
+                val response = result as ResponseBody
                 val intent = primary as SiteIntent
                 val key = (secondary as KeyCodec).deriveKey(intent.key)
                 val body = ContentCipher.decryptContent(ContentCipher.decodeContent(response.string()), key)
@@ -179,7 +175,7 @@ open class MultiRoleHolder(
                 )
             }
             4 -> {
-                val response = result as ResponseEnvelope
+                val response = result as ResponseBody
                 val intent = primary as SiteByKeyIntent
                 val key = intent.key
                 val derivedKey = (secondary as KeyCodec).deriveKey(key)
@@ -192,7 +188,7 @@ open class MultiRoleHolder(
                 SiteByKeyIntent(key, resp)
             }
             5 -> {
-                val response = result as ResponseEnvelope
+                val response = result as ResponseBody
                 val intent = primary as UpdateInfoIntent
                 val key = (secondary as KeyCodec).deriveKey(intent.key)
                 val body = ContentCipher.decryptContent(ContentCipher.decodeContent(response.string()), key)
@@ -270,7 +266,7 @@ open class MultiRoleHolder(
         typeAttr: TypeAttributes
     ): KotlinType {
         val key = ErasureKey(typeParameter, typeAttr)
-        return (secondary as Mapper).invoke(key) as KotlinType
+        return (secondary as (Any?) -> Any?).invoke(key) as KotlinType
     }
 
     /**
@@ -345,10 +341,10 @@ open class MultiRoleHolder(
 
 	fun attachSplashView() {
 	    (((primary as MainActivity).findViewById<View>(android.R.id.content)) as ViewGroup)
-	        .rootView.let { it as? ViewGroup }?.addView((secondary as LazyValue).value as ViewGroup)
+	        .rootView.let { it as? ViewGroup }?.addView((secondary as Lazy<*>).value as ViewGroup)
 	}
 	
-	fun getSplashScreenView(): ViewGroup = (secondary as LazyValue).value as ViewGroup
+	fun getSplashScreenView(): ViewGroup = (secondary as Lazy<*>).value as ViewGroup
 	
     override fun animateAlpha(request: ImageLoadRequest, failure: ImageLoadFailure) {
         val holder = primary as ImageProgressHolder
@@ -383,7 +379,7 @@ open class MultiRoleHolder(
             if (list.isEmpty()) TypeAttributes.EMPTY else TypeAttributes(list)
     }
 
-    override fun runRequest(rawResponse: RawResponse) {
+    override fun onResponse(call: Call, rawResponse: Response) {
         val callback = primary as HttpCallback
         val call = secondary as RawRemoteCall
         val response: RemoteResponse
@@ -416,7 +412,7 @@ open class MultiRoleHolder(
 
     fun buildMethodDescriptor(
         name: String,
-        block: Mapper
+        block: (Any?) -> Any?
     ) {
         val map = (secondary as SignatureTable).results
         val builder = FunctionSignatureBuilder(this, name)
@@ -445,9 +441,9 @@ open class MultiRoleHolder(
         map[pair.first] = pair.second
     }
     
-    override fun performFling(scope: ScrollingScope, initialVelocity: Float, continuation: Resumable): Any? {
+    override fun performFling(scope: ScrollingScope, initialVelocity: Float, continuation: Continuation<Any?>): Any? {
         val block = FlingBlock(initialVelocity, this, scope, null)
-        return CoroutineBuilders.withContext(secondary as ExecutionContext, block, continuation)
+        return CoroutineBuilders.withContext(secondary as CoroutineContext, block, continuation)
     }
 
     override fun wrapExecutor(call: RawRemoteCall): Any {
@@ -466,7 +462,7 @@ open class MultiRoleHolder(
     }
 
     @Throws(IOException::class)
-    override fun fetchPlaylist(uri: Uri, input: SourceInputStream): Any? {
+    override fun fetchPlaylist(uri: Uri, input: InputStream): Any? {
         val response = (primary as UrlTaskRegistry).fetchPlaylist(uri, input) as KeyFilterableManifest
         val keys = secondary as List<*>?
 
@@ -479,7 +475,7 @@ open class MultiRoleHolder(
 
     /**
      * The callback goes into primary and the call into secondary, the layout that onFailure,
-     * dispatchResult and runRequest cast to.
+     * dispatchResult and onResponse cast to.
      */
     constructor(call: RemoteCall, callback: HttpCallback, kind: Int) : this(callback, kind, call)
 
@@ -489,7 +485,7 @@ open class MultiRoleHolder(
      */
     constructor(options: SharedOptions) : this(null, 20, null) {
         val storage = LockBasedStorageManager("Type parameter upper bound erasure results")
-        primary = LazyFactory.create(ValueLambda(this, 10))
+        primary = lazy(ValueLambda(this, 10))
         secondary = storage.createMemoizedFunction(u4e28i1u4e281u4e28LL_2(this, 29))
     }
 
@@ -501,7 +497,7 @@ open class MultiRoleHolder(
     constructor(context: Context) : this(context, 9, null)
 
     constructor(activity: MainActivity) : this(activity, 21, null) {
-        secondary = LazyFactory.create(ValueLambda(this, 13))
+        secondary = lazy(ValueLambda(this, 13))
     }
 
     constructor(map: Map<*, *>) : this(map, 23, null) {
@@ -547,7 +543,7 @@ open class MultiRoleHolder(
         }
     }
 
-    override fun onReadError(call: TransportCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
     	// A failure thrown by the callback is printed, not passed back to the transport.
     	try {
     		(primary as HttpCallback).onFailure(secondary as RawRemoteCall, e)

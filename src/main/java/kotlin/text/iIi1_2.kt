@@ -61,7 +61,7 @@ import providers.ValueSource
 import proxies.AnnotationProxyHandler
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as JavaAnnotationWrapper
-import reflection.PropertyHandle
+import kotlin.reflect.KProperty
 import saveable.SaveableState
 import scaling.ScaleModes
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as MemberScopeView
@@ -840,7 +840,7 @@ abstract class iIi1_2 {
         }
 
         @JvmStatic
-        fun llliI(source: ValueSource<*>, property: PropertyHandle<*>): Any? {
+        fun llliI(source: ValueSource<*>, property: KProperty<*>): Any? {
             return source.invoke()
         }
 

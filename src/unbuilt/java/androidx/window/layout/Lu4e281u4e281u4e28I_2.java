@@ -5,11 +5,11 @@ import android.os.Build;
 import androidx.window.extensions.layout.WindowLayoutComponent;
 
 import functions.Function0;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import runtime.LazyValue;
 
 public final class Lu4e281u4e281u4e28I_2 {
-    public static final LazyValue IL1Iii = LazyFactory.create(Iu4e28iL.iIlLiL);
+    public static final LazyValue IL1Iii = LazyKt.lazy(Iu4e28iL.iIlLiL);
 
     /**
      * Returns the check's result. A missing class or method counts as unsupported; any other

@@ -60,7 +60,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.lI1I1_2
 import kotlinx.coroutines.flow.li_2
 import kotlinx.coroutines.flow.u4e28llu4e28I11I_2
-import lazyinit.LazyFactory
 import lazyvalue.LazyValue
 import logging.Logger
 import mapping.Mapper
@@ -239,8 +238,8 @@ class ViewStateHolder : TimedEvents, ArgumentVisitor, Intrinsics {
         // With NONE, the widths are computed on first read and not synchronized, so they must be
         // read from one thread.
         val mode = LazyThreadSafetyMode.NONE
-        this.secondary = LazyFactory.createWithMode(mode, WidthCalculation(this, 1))
-        this.state = LazyFactory.createWithMode(mode, WidthCalculation(this, 0))
+        this.secondary = lazy(mode, WidthCalculation(this, 1))
+        this.state = lazy(mode, WidthCalculation(this, 0))
         TextRanges.DEFAULT_INDEX
         val textLength = styledText.text.length
         val paragraphRanges: List<*> = styledText.paragraphRanges ?: emptyList<Any?>()
@@ -735,8 +734,8 @@ class ViewStateHolder : TimedEvents, ArgumentVisitor, Intrinsics {
             DispatcherWrapper(DispatcherFactory.create(options.parallelism)),
             2047
         )
-        val lazyFromHolder = LazyFactory.create(DeferredFactory(this, 1))
-        val lazyDefault = LazyFactory.create(TaggedFactory(4))
+        val lazyFromHolder = lazy(DeferredFactory(this, 1))
+        val lazyDefault = lazy(TaggedFactory(4))
         val factory = secondary as ListenerFactory?
         val listenerFactory: EventListenerFactory = factory ?: EventListenerFactory.NONE
         var registry = state as ComponentRegistry?
