@@ -1,6 +1,6 @@
-// Stand-in for coil's AsyncImage composable under its obfuscated name (coil for Android is not
-// served): shows the placeholder colour, loads the request through the image loader it is given
-// and then shows the image, telling onSuccess or onError.
+// Stand-in for coil's AsyncImage composable under the name the app's code calls (coil for Android
+// is not served): shows the placeholder colour, loads the request through the image loader it is
+// given and then shows the image, telling onSuccess or onError.
 package coil3.compose
 
 import android.content.Context
@@ -63,7 +63,7 @@ object lIu4e28lii_2 {
 
 /** AsyncImage(model, contentDescription, modifier), through the app's one image loader. */
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier) {
-    val context = currentComposer!!.ILL(LocalContext) as Context
+    val context = currentComposer!!.consume(LocalContext) as Context
     lIu4e28lii_2.ILil(imageload.Request(context, model, emptyMap()), ImageLoaderProvider.get(context), modifier,
         painting.ColorFill(0xFFCCCCCC), null, null, null, null, null, null, null, 1f, null, 1, true, null, 0, 0, 0)
 }

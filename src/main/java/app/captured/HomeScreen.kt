@@ -40,7 +40,7 @@ fun HomeContent(
     composer: Llu4e281_2,
     changed: Int
 ) {
-    val context = (composer as LlLI1).ILL(LocalContext) as Context
+    val context = (composer as LlLI1).consume(LocalContext) as Context
     val state = contentState.value as String?
     Column(Modifier.fillMaxWidth()) {
         if (state == null) {
@@ -61,7 +61,7 @@ fun HomeContent(
 /** The recommended comics: a title above one row of three. */
 fun RecommendSection(recommendState: ParcelableSnapshotMutableState<*>, startAlpha: Float, endAlpha: Float, fragment: FragmentCallback?, composer: Composer, changed: Int) {
     val index = recommendState.value as HomeIndexResp? ?: return
-    val context = (composer as LlLI1).ILL(LocalContext) as Context
+    val context = (composer as LlLI1).consume(LocalContext) as Context
     Column(Modifier.alpha(endAlpha)) {
         Text(context.getString(R.string.home_recommend), Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = TextStyle(fontSizeSp = 18f, bold = true))
         RecComicsRow(12.dp, 4.dp, fragment!!)(index.mRecComics)

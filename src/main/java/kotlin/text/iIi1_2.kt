@@ -129,128 +129,128 @@ abstract class iIi1_2 {
             changed: Int
         ) {
             val composerImpl = composer as androidx.compose.runtime.LlLI1
-            composerImpl.iI1i丨I(2119490648)
+            composerImpl.startRestartGroup(2119490648)
             // Each parameter owns a 3-bit slot in dirty: 4 when the composer reports a change, 2
             // when it does not. Slot 0 holds banner, and slot bits already present in changed come
             // from the caller and are kept.
-            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.l丨Li1LL(banner)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(banner)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.I丨iL(fragment)) 32 else 16
+                dirty = dirty or if (composerImpl.changedInstance(fragment)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.I丨L(page)) 256 else 128
+                dirty = dirty or if (composerImpl.changed(page)) 256 else 128
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (composerImpl.l丨Li1LL(pagerState)) 2048 else 1024
+                dirty = dirty or if (composerImpl.changed(pagerState)) 2048 else 1024
             }
             if ((changed and 0xe000) == 0) {
-                dirty = dirty or if (composerImpl.I丨L(pageCount)) 16384 else 8192
+                dirty = dirty or if (composerImpl.changed(pageCount)) 16384 else 8192
             }
             // The sixth slot compares the fixed value 1073741823, which is half of Int.MAX_VALUE
             // rounded down. It is passed as a constant, so it does not come in as an argument.
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or if (composerImpl.I丨L(1073741823)) 131072 else 65536
+                dirty = dirty or if (composerImpl.changed(1073741823)) 131072 else 65536
             }
             // Nothing changed and the composer may skip this group
-            if ((dirty and 0x5b6db) == 74898 && composerImpl.丨丨丨1丨()) {
-                composerImpl.丨丨丨丨()
+            if ((dirty and 0x5b6db) == 74898 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // The gradient runs surface, three clear stops, then surface again. That fades
                 // only the two ends of the image, and both ends follow the current color scheme.
                 val colorSchemeLocal = androidx.compose.material3.llu4e28L1ii_2.IL1Iii
-                val surface = (composerImpl.ILL(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
+                val surface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
                 val firstStop = ColorValue(surface)
                 val clear = ColorValue.CLEAR
                 val secondStop = ColorValue(clear)
                 val thirdStop = ColorValue(clear)
                 val fourthStop = ColorValue(clear)
-                val endSurface = (composerImpl.ILL(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
+                val endSurface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
                 val gradientColors = kotlin.collections.llu4e28L1ii_2.iiIIi丨11(
                     arrayOf(firstStop, secondStop, thirdStop, fourthStop, ColorValue(endSurface))
                 )
-                composerImpl.LLL(-19220064)
+                composerImpl.startReplaceableGroup(-19220064)
                 // The brief is remembered only on first composition. After that a new banner
                 // reaches it only through BriefUpdateEffect, never by recreating the state.
-                var briefState = composerImpl.L丨1l()
-                val empty = androidx.compose.runtime.ILL_2.IL1Iii
+                var briefState = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.ILL_2.Empty
                 if (briefState === empty) {
-                    briefState = androidx.compose.runtime.llu4e28L1ii_2.LI丨丨l丨l(banner?.mBrief ?: "", iI1iu4e28I_2.丨l丨)
-                    composerImpl.iI(briefState)
+                    briefState = androidx.compose.runtime.llu4e28L1ii_2.mutableStateOf(banner?.mBrief ?: "", iI1iu4e28I_2.丨l丨)
+                    composerImpl.updateRememberedValue(briefState)
                 }
                 val brief = briefState as i1_2<String>
-                composerImpl.ll丨L1ii(false)
-                composerImpl.LLL(-19218153)
+                composerImpl.end(false)
+                composerImpl.startReplaceableGroup(-19218153)
                 // With the setting off or no banner, no brief effect runs, and the title keeps
                 // whatever the remembered state holds.
                 if (AppSettings.translationEnabled && banner != null) {
                     val briefText = banner.mBrief
-                    composerImpl.LLL(-19214966)
+                    composerImpl.startReplaceableGroup(-19214966)
                     val bannerChanged = (dirty and 0xe) == 4
-                    var briefEffect = composerImpl.L丨1l()
+                    var briefEffect = composerImpl.rememberedValue()
                     // The effect block is rebuilt when the banner slot reads 4 (changed) or
                     // nothing is stored yet. Otherwise the stored instance is reused, so its
                     // identity stays stable across recompositions.
                     if (bannerChanged || briefEffect === empty) {
                         briefEffect = BriefUpdateEffect(brief, banner, null)
-                        composerImpl.iI(briefEffect)
+                        composerImpl.updateRememberedValue(briefEffect)
                     }
                     val briefBlock = briefEffect as Action2<*, *, *>
-                    composerImpl.ll丨L1ii(false)
-                    androidx.compose.runtime.llu4e28L1ii_2.Ilil(briefBlock, composerImpl, briefText)
+                    composerImpl.end(false)
+                    androidx.compose.runtime.llu4e28L1ii_2.LaunchedEffect(briefBlock, composerImpl, briefText)
                 }
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val fillModifier = L11u4e28_2.IL1Iii.chain(L11u4e28_2.ILil)
-                composerImpl.LLL(-19207069)
+                composerImpl.startReplaceableGroup(-19207069)
                 // The four checks use non-short-circuit or. They read the page count, constant,
                 // pagerState and page slots, and any one of them changing rebuilds the layer
                 // transform.
                 val layerChanged = ((dirty and 0xe000) == 16384) or ((dirty and 0x70000) == 131072) or
                         ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-                var layerTransform = composerImpl.L丨1l()
+                var layerTransform = composerImpl.rememberedValue()
                 if (layerChanged || layerTransform === empty) {
                     layerTransform = BannerLayerTransform(pageCount, pagerState, page)
-                    composerImpl.iI(layerTransform)
+                    composerImpl.updateRememberedValue(layerTransform)
                 }
                 val layerBlock = layerTransform as Action1<*, *>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val layerModifier = androidx.compose.ui.graphics.IL1Iii_2.IL1Iii(fillModifier, layerBlock)
-                composerImpl.LLL(-19174762)
+                composerImpl.startReplaceableGroup(-19174762)
                 // The click callback captures both banner and fragment, so a change to either must
                 // rebuild it.
                 val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-                var clickAction = composerImpl.L丨1l()
+                var clickAction = composerImpl.rememberedValue()
                 if (clickChanged || clickAction === empty) {
                     clickAction = TaggedCallback(banner, 12, fragment)
-                    composerImpl.iI(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
                 val clickBlock = clickAction as Action0<*>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val clickableModifier = androidx.compose.foundation.LlLI1.Ilil(layerModifier, clickBlock)
                 val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.CONTAINER, false)
-                val keyHash = composerImpl.LlIl丨
-                val localMap = composerImpl.lIi丨I()
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, clickableModifier)
                 val constructor = NodeOps.CONSTRUCTOR
-                composerImpl.ILL丨Ii()
+                composerImpl.startReusableNode()
                 // A new node is created only while inserting. On recomposition the existing node
                 // is reused and only its properties are reapplied below.
-                if (composerImpl.L11丨) {
-                    composerImpl.Ll丨1(constructor)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.iiIIi丨11()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_MEASURE_POLICY, composerImpl, boxPolicy)
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_LOCAL_MAP, composerImpl, localMap)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MEASURE_POLICY, composerImpl, boxPolicy)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_LOCAL_MAP, composerImpl, localMap)
                 val setKeyHash = NodeOps.SET_KEY_HASH
                 // The key hash is rewritten only on insert or when it differs from the stored one,
                 // which avoids a redundant node update.
-                if (composerImpl.L11丨 || composerImpl.L丨1l() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_MODIFIER, composerImpl, boxModifier)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MODIFIER, composerImpl, boxModifier)
                 val boxScope = androidx.compose.foundation.layout.ILu4e28u4e28l_2.I11li1
                 val localContext = ILLu4e28Ii_2.ILil
-                val requestBuilder = RequestBuilder(composerImpl.ILL(localContext) as Context)
+                val requestBuilder = RequestBuilder(composerImpl.consume(localContext) as Context)
                 // A null banner leaves the request without data, so only the placeholder fill is
                 // shown.
                 requestBuilder.data = if (banner == null) null else ImageUrlExtensions.resolveImageUrl(banner.mImgUrl)
@@ -259,13 +259,13 @@ abstract class iIi1_2 {
                 extras.put(RequestKeys.flagKey, false)
                 val request = requestBuilder.build()
                 val contentScale = ScaleModes.DEFAULT
-                val placeholder = ColorFill((composerImpl.ILL(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).LlLI1)
+                val placeholder = ColorFill((composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).LlLI1)
                 // GradientOverlay gets the five-stop list built above, so the image is drawn under
                 // the surface-colored fade.
                 val imageModifier = androidx.compose.ui.draw.IL1Iii_2.I1I(boxScope.iI丨LLL1(), GradientOverlay(gradientColors, 10))
                 val imageAlignment = Alignments.IMAGE
                 coil3.compose.lIu4e28lii_2.ILil(
-                    request, ImageLoaderProvider.get(composerImpl.ILL(localContext) as Context), imageModifier, placeholder,
+                    request, ImageLoaderProvider.get(composerImpl.consume(localContext) as Context), imageModifier, placeholder,
                     null, null, null, null, null, imageAlignment, contentScale, 1.0f, null, 1, true, composerImpl, 32824, 48, 0
                 )
                 val title = brief.value
@@ -292,13 +292,13 @@ abstract class iIi1_2 {
                     ),
                     shadowStyle, composerImpl, 48
                 )
-                composerImpl.ll丨L1ii(true)
+                composerImpl.end(true)
             }
-            val scope = composerImpl.iIi1()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda captures the original changed, not dirty, so a scoped
                 // recomposition re-runs the same comparisons.
-                scope.I丨L = BannerItemRestart(banner, fragment, page, pagerState, pageCount, changed)
+                scope.block = BannerItemRestart(banner, fragment, page, pagerState, pageCount, changed)
             }
         }
 
@@ -314,32 +314,32 @@ abstract class iIi1_2 {
             changed: Int
         ) {
             val composerImpl = composer as androidx.compose.runtime.LlLI1
-            composerImpl.iI1i丨I(2014533619)
+            composerImpl.startRestartGroup(2014533619)
             // Slots in order are pagerState, indicatorWidth, indicatorHeight, spacing, count, the
             // fixed 1073741823, and modifier. Each is 3 bits wide.
-            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.l丨Li1LL(pagerState)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(pagerState)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.I1I(indicatorWidth)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(indicatorWidth)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.I1I(indicatorHeight)) 256 else 128
+                dirty = dirty or if (composerImpl.changed(indicatorHeight)) 256 else 128
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (composerImpl.I1I(spacing)) 2048 else 1024
+                dirty = dirty or if (composerImpl.changed(spacing)) 2048 else 1024
             }
             if ((changed and 0xe000) == 0) {
-                dirty = dirty or if (composerImpl.I丨L(count)) 16384 else 8192
+                dirty = dirty or if (composerImpl.changed(count)) 16384 else 8192
             }
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or if (composerImpl.I丨L(1073741823)) 131072 else 65536
+                dirty = dirty or if (composerImpl.changed(1073741823)) 131072 else 65536
             }
             if ((0x380000 and changed) == 0) {
-                dirty = dirty or if (composerImpl.l丨Li1LL(modifier)) 1048576 else 524288
+                dirty = dirty or if (composerImpl.changed(modifier)) 1048576 else 524288
             }
             // 599186 is the "unchanged" pattern of all seven slots under the mask. The body is
             // skipped only when every slot matches and the composer allows skipping.
-            if ((0x2db6db and dirty) == 599186 && composerImpl.丨丨丨1丨()) {
-                composerImpl.丨丨丨丨()
+            if ((0x2db6db and dirty) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
                 // Inactive dots use a 50% alpha of the muted color. The active dot switches
@@ -349,29 +349,29 @@ abstract class iIi1_2 {
                 val localDensity = u4e28i1u4e281i_2.l丨Li1LL
                 // Spacing and width are turned into pixels here because IndicatorOffset works in
                 // pixels, while the modifiers below take the raw values.
-                val spacingPx = (composerImpl.ILL(localDensity) as ScreenDensity).toPixels(spacing)
-                val widthPx = (composerImpl.ILL(localDensity) as ScreenDensity).toPixels(indicatorWidth)
+                val spacingPx = (composerImpl.consume(localDensity) as ScreenDensity).toPixels(spacing)
+                val widthPx = (composerImpl.consume(localDensity) as ScreenDensity).toPixels(indicatorWidth)
                 val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.INDICATOR, false)
-                val boxKeyHash = composerImpl.LlIl丨
-                val boxLocalMap = composerImpl.lIi丨I()
+                val boxKeyHash = composerImpl.compoundKeyHash
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, modifier)
                 val constructor = NodeOps.CONSTRUCTOR
-                composerImpl.ILL丨Ii()
-                if (composerImpl.L11丨) {
-                    composerImpl.Ll丨1(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.iiIIi丨11()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setMeasurePolicy, composerImpl, boxPolicy)
+                androidx.compose.runtime.llu4e28L1ii_2.set(setMeasurePolicy, composerImpl, boxPolicy)
                 val setLocalMap = NodeOps.SET_LOCAL_MAP
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setLocalMap, composerImpl, boxLocalMap)
+                androidx.compose.runtime.llu4e28L1ii_2.set(setLocalMap, composerImpl, boxLocalMap)
                 val setKeyHash = NodeOps.SET_KEY_HASH
-                if (composerImpl.L11丨 || composerImpl.L丨1l() != boxKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     NodeUpdates.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 val setModifier = NodeOps.SET_MODIFIER
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setModifier, composerImpl, boxModifier)
+                androidx.compose.runtime.llu4e28L1ii_2.set(setModifier, composerImpl, boxModifier)
                 val rowScope = androidx.compose.foundation.layout.lu4e28Li1LL_2.IL1Iii
                 // The row spaces its children by spacing. That same value is converted to pixels
                 // for the offset, so the active dot lines up over a static dot.
@@ -379,22 +379,22 @@ abstract class iIi1_2 {
                     androidx.compose.foundation.layout.Iu4e28L_2(spacing, true, androidx.compose.foundation.layout.Ilil_2.iIlLiL),
                     Alignments.ROW, composerImpl, 48
                 )
-                val rowKeyHash = composerImpl.LlIl丨
-                val rowLocalMap = composerImpl.lIi丨I()
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowModifier = ModifierMaterializer.materialize(composerImpl, emptyModifier)
-                composerImpl.ILL丨Ii()
-                if (composerImpl.L11丨) {
-                    composerImpl.Ll丨1(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.iiIIi丨11()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setMeasurePolicy, composerImpl, rowPolicy)
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setLocalMap, composerImpl, rowLocalMap)
-                if (composerImpl.L11丨 || composerImpl.L丨1l() != rowKeyHash) {
+                androidx.compose.runtime.llu4e28L1ii_2.set(setMeasurePolicy, composerImpl, rowPolicy)
+                androidx.compose.runtime.llu4e28L1ii_2.set(setLocalMap, composerImpl, rowLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     NodeUpdates.applyKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(setModifier, composerImpl, rowModifier)
-                composerImpl.LLL(1179853498)
+                androidx.compose.runtime.llu4e28L1ii_2.set(setModifier, composerImpl, rowModifier)
+                composerImpl.startReplaceableGroup(1179853498)
                 // One inactive dot is drawn per page. With count 0 or less the row stays empty,
                 // but the active dot below is still drawn.
                 for (index in 0 until count) {
@@ -405,21 +405,21 @@ abstract class iIi1_2 {
                         composerImpl, 0
                     )
                 }
-                composerImpl.ll丨L1ii(false)
-                composerImpl.ll丨L1ii(true)
-                composerImpl.LLL(-1106895899)
+                composerImpl.end(false)
+                composerImpl.end(true)
+                composerImpl.startReplaceableGroup(-1106895899)
                 // Non-short-circuit so every changed() call is recorded
                 val offsetChanged = ((dirty and 0xe000) == 16384) or ((dirty and 0x70000) == 131072) or
-                        ((dirty and 0xe) == 4) or composerImpl.I丨L(widthPx) or composerImpl.I丨L(spacingPx)
-                var offset = composerImpl.L丨1l()
+                        ((dirty and 0xe) == 4) or composerImpl.changed(widthPx) or composerImpl.changed(spacingPx)
+                var offset = composerImpl.rememberedValue()
                 // The offset block is rebuilt when count, the constant, pagerState, or either
                 // pixel value changes. A density change therefore moves the dot correctly.
-                if (offsetChanged || offset === androidx.compose.runtime.ILL_2.IL1Iii) {
+                if (offsetChanged || offset === androidx.compose.runtime.ILL_2.Empty) {
                     offset = IndicatorOffset(count, pagerState, widthPx, spacingPx)
-                    composerImpl.iI(offset)
+                    composerImpl.updateRememberedValue(offset)
                 }
                 val offsetBlock = offset as Action1<*, *>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 // The active dot is a sibling of the row inside the same box, placed by the offset
                 // block rather than by the row's arrangement.
                 androidx.compose.foundation.layout.u4e28il_2.IL1Iii(
@@ -432,13 +432,13 @@ abstract class iIi1_2 {
                     ),
                     composerImpl, 0
                 )
-                composerImpl.ll丨L1ii(true)
+                composerImpl.end(true)
             }
-            val scope = composerImpl.iIi1()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart captures the original arguments and changed, so the indicator
                 // recomposes on its own when its scope is invalidated.
-                scope.I丨L = IndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
+                scope.block = IndicatorRestart(pagerState, indicatorWidth, indicatorHeight, spacing, count, modifier, changed)
             }
         }
 
@@ -485,30 +485,30 @@ abstract class iIi1_2 {
         ) {
             var interval = autoScrollInterval
             val composerImpl = composer as androidx.compose.runtime.LlLI1
-            composerImpl.iI1i丨I(-1221968501)
+            composerImpl.startRestartGroup(-1221968501)
             // Slot 0 is always forced to 6, so autoScrollInterval never takes part in the skip
             // check.
             var dirty = changed or 6
             if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.l丨Li1LL(_banners)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(_banners)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.I丨iL(fragment)) 256 else 128
+                dirty = dirty or if (composerImpl.changedInstance(fragment)) 256 else 128
             }
-            if ((dirty and 0x2db) == 146 && composerImpl.丨丨丨1丨()) {
-                composerImpl.丨丨丨丨()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.LLL(1995247505)
-                var bannersValue = composerImpl.L丨1l()
-                val empty = androidx.compose.runtime.ILL_2.IL1Iii
+                composerImpl.startReplaceableGroup(1995247505)
+                var bannersValue = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.ILL_2.Empty
                 // The first _banners state object is stored and kept. A different instance passed
                 // later is not picked up by this group.
                 if (bannersValue === empty) {
-                    composerImpl.iI(_banners)
+                    composerImpl.updateRememberedValue(_banners)
                     bannersValue = _banners
                 }
                 val banners = bannersValue as u4e28iliu4e28_2<List<Banner>>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val isEmpty = banners.value.isEmpty()
                 val pageCount: Int
                 // An empty list still yields one page, so the pager and indicator always have at
@@ -524,11 +524,11 @@ abstract class iIi1_2 {
                 val saver = LoopPagerState.saver
                 // The factory is keyed on the start page 1073741823 and offset 0. Starting far
                 // from zero lets the loop pager scroll backwards without hitting page 0.
-                val factoryChanged = composerImpl.I丨L(1073741823) or composerImpl.I1I(0.0f)
-                var stateFactory = composerImpl.L丨1l()
+                val factoryChanged = composerImpl.changed(1073741823) or composerImpl.changed(0.0f)
+                var stateFactory = composerImpl.rememberedValue()
                 if (factoryChanged || stateFactory === empty) {
                     stateFactory = PagerStateFactory(1073741823, 0.0f, pageSpec)
-                    composerImpl.iI(stateFactory)
+                    composerImpl.updateRememberedValue(stateFactory)
                 }
                 // The pager state is saved with LoopPagerState.saver and no extra inputs, so the
                 // current page survives recreation of the saved state.
@@ -538,34 +538,34 @@ abstract class iIi1_2 {
                 // pageSpec is written back on every composition, so a restored state still gets
                 // the current spec.
                 pagerState.pageSpecState.value = pageSpec
-                composerImpl.LLL(1995256382)
-                var draggedState = composerImpl.L丨1l()
+                composerImpl.startReplaceableGroup(1995256382)
+                var draggedState = composerImpl.rememberedValue()
                 if (draggedState === empty) {
-                    draggedState = androidx.compose.runtime.llu4e28L1ii_2.LI丨丨l丨l(false, iI1iu4e28I_2.丨l丨)
-                    composerImpl.iI(draggedState)
+                    draggedState = androidx.compose.runtime.llu4e28L1ii_2.mutableStateOf(false, iI1iu4e28I_2.丨l丨)
+                    composerImpl.updateRememberedValue(draggedState)
                 }
                 val isDragged = draggedState as i1_2<Boolean>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val emptyModifier = EmptyModifier.INSTANCE
                 val fillModifier = L11u4e28_2.IL1Iii
                 val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.CONTAINER, false)
-                val keyHash = composerImpl.LlIl丨
-                val localMap = composerImpl.lIi丨I()
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, fillModifier)
                 val constructor = NodeOps.CONSTRUCTOR
-                composerImpl.ILL丨Ii()
-                if (composerImpl.L11丨) {
-                    composerImpl.Ll丨1(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.iiIIi丨11()
+                    composerImpl.useNode()
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_MEASURE_POLICY, composerImpl, boxPolicy)
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_LOCAL_MAP, composerImpl, localMap)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MEASURE_POLICY, composerImpl, boxPolicy)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_LOCAL_MAP, composerImpl, localMap)
                 val setKeyHash = NodeOps.SET_KEY_HASH
-                if (composerImpl.L11丨 || composerImpl.L丨1l() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.llu4e28L1ii_2.LLL(NodeOps.SET_MODIFIER, composerImpl, boxModifier)
+                androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MODIFIER, composerImpl, boxModifier)
                 val boxScope = androidx.compose.foundation.layout.ILu4e28u4e28l_2.I11li1
                 L11u4e28u4e28u4e281_2.I1I(
                     pagerState, fillModifier.chain(L11u4e28_2.ILil), null, null, 0, 0.0f, null, null, false, false,
@@ -587,20 +587,20 @@ abstract class iIi1_2 {
                     ),
                     composerImpl, 3504
                 )
-                composerImpl.ll丨L1ii(true)
+                composerImpl.end(true)
                 val effectKey = Unit
-                composerImpl.LLL(1995292932)
+                composerImpl.startReplaceableGroup(1995292932)
                 // The drag observer is rebuilt only when pagerState changes. It writes into
                 // isDragged, which gates auto scrolling below.
-                val pagerChanged = composerImpl.l丨Li1LL(pagerState)
-                var dragEffect = composerImpl.L丨1l()
+                val pagerChanged = composerImpl.changed(pagerState)
+                var dragEffect = composerImpl.rememberedValue()
                 if (pagerChanged || dragEffect === empty) {
                     dragEffect = DragObserverEffect(pagerState, isDragged)
-                    composerImpl.iI(dragEffect)
+                    composerImpl.updateRememberedValue(dragEffect)
                 }
                 val dragBlock = dragEffect as Action2<*, *, *>
-                composerImpl.ll丨L1ii(false)
-                androidx.compose.runtime.llu4e28L1ii_2.Ilil(dragBlock, composerImpl, effectKey)
+                composerImpl.end(false)
+                androidx.compose.runtime.llu4e28L1ii_2.LaunchedEffect(dragBlock, composerImpl, effectKey)
                 val dragged = isDragged.value
                 interval = 3000L
                 // Auto scrolling runs only while the pager is not being dragged
@@ -608,23 +608,23 @@ abstract class iIi1_2 {
                     // The auto scroll effect is keyed on the current drag flag, so it restarts
                     // each time dragging stops.
                     val draggedKey = isDragged.value
-                    composerImpl.LLL(1995315410)
+                    composerImpl.startReplaceableGroup(1995315410)
                     val intervalChanged = (dirty and 0xe) == 4
-                    val scrollChanged = composerImpl.l丨Li1LL(pagerState) or intervalChanged or composerImpl.I丨L(1073741823)
-                    var scrollEffect = composerImpl.L丨1l()
+                    val scrollChanged = composerImpl.changed(pagerState) or intervalChanged or composerImpl.changed(1073741823)
+                    var scrollEffect = composerImpl.rememberedValue()
                     if (scrollChanged || scrollEffect === empty) {
                         // The interval passed is the fixed 3000 ms, not autoScrollInterval.
                         scrollEffect = AutoScrollEffect(3000L, pagerState, isDragged, null)
-                        composerImpl.iI(scrollEffect)
+                        composerImpl.updateRememberedValue(scrollEffect)
                     }
                     val scrollBlock = scrollEffect as Action2<*, *, *>
-                    composerImpl.ll丨L1ii(false)
-                    androidx.compose.runtime.llu4e28L1ii_2.Ilil(scrollBlock, composerImpl, draggedKey)
+                    composerImpl.end(false)
+                    androidx.compose.runtime.llu4e28L1ii_2.LaunchedEffect(scrollBlock, composerImpl, draggedKey)
                 }
             }
-            val scope = composerImpl.iIi1()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.I丨L = BannerPagerRestart(interval, _banners, fragment, changed)
+                scope.block = BannerPagerRestart(interval, _banners, fragment, changed)
             }
         }
 
@@ -667,49 +667,49 @@ abstract class iIi1_2 {
             var minLinesValue = minLines
             var overflowValue = overflow
             val composerImpl = composer as androidx.compose.runtime.LlLI1
-            composerImpl.iI1i丨I(869680873)
-            val textDirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.l丨Li1LL(text)) 4 else 2) else changed
+            composerImpl.startRestartGroup(869680873)
+            val textDirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.changed(text)) 4 else 2) else changed
             // 0xd80 fills the slots for minLines and overflow, so those two arguments are never
             // compared per call.
-            var dirty = (if ((changed and 0x70) == 0) textDirty or (if (composerImpl.I丨L(maxLines)) 32 else 16) else textDirty) or 0xd80
+            var dirty = (if ((changed and 0x70) == 0) textDirty or (if (composerImpl.changed(maxLines)) 32 else 16) else textDirty) or 0xd80
             if ((changed and 0xe000) == 0) {
-                dirty = dirty or if (composerImpl.l丨Li1LL(modifier)) 16384 else 8192
+                dirty = dirty or if (composerImpl.changed(modifier)) 16384 else 8192
             }
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or if (composerImpl.l丨Li1LL(style)) 131072 else 65536
+                dirty = dirty or if (composerImpl.changed(style)) 131072 else 65536
             }
-            val fullDirty = if ((changed and 0x380000) == 0) dirty or (if (composerImpl.l丨Li1LL(shadowStyle)) 1048576 else 524288) else dirty
-            if ((0x2db6db and fullDirty) == 599186 && composerImpl.丨丨丨1丨()) {
-                composerImpl.丨丨丨丨()
+            val fullDirty = if ((changed and 0x380000) == 0) dirty or (if (composerImpl.changed(shadowStyle)) 1048576 else 524288) else dirty
+            if ((0x2db6db and fullDirty) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.LlIl丨()
+                composerImpl.startDefaults()
                 // Unless the caller flagged defaults as already applied, overflow is reset to 2
                 // and minLines to 1. In that case the passed values are not used.
-                if ((changed and 1) != 0 && !composerImpl.丨l丨()) {
-                    composerImpl.丨丨丨丨()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     overflowValue = 2
                     minLinesValue = 1
                 }
-                composerImpl.lI丨lii()
+                composerImpl.endDefaults()
                 val textMeasurer = android.support.v4.media.session.ILil_2.IIi丨丨I(composerImpl)
-                composerImpl.LLL(1813414187)
-                val measurerChanged = composerImpl.l丨Li1LL(textMeasurer)
+                composerImpl.startReplaceableGroup(1813414187)
+                val measurerChanged = composerImpl.changed(textMeasurer)
                 val textBits = fullDirty and 0xe
                 // The shadow drawer is rebuilt when the measurer, the text, the shadow style or
                 // the overflow slot changes. The shadow style check only calls changed when its
                 // slot is not already known.
                 val drawChanged = measurerChanged or (textBits == 4) or
-                        ((((fullDirty and 0x380000) xor 0x180000) > 1048576 && composerImpl.l丨Li1LL(shadowStyle)) ||
+                        ((((fullDirty and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(shadowStyle)) ||
                                 (fullDirty and 0x180000) == 1048576) or
                         ((fullDirty and 0x1c00) == 2048)
-                var shadowDrawer = composerImpl.L丨1l()
-                if (drawChanged || shadowDrawer === androidx.compose.runtime.ILL_2.IL1Iii) {
+                var shadowDrawer = composerImpl.rememberedValue()
+                if (drawChanged || shadowDrawer === androidx.compose.runtime.ILL_2.Empty) {
                     shadowDrawer = TextShadowDrawer(textMeasurer, text, shadowStyle, overflowValue)
-                    composerImpl.iI(shadowDrawer)
+                    composerImpl.updateRememberedValue(shadowDrawer)
                 }
                 val drawBlock = shadowDrawer as Action1<*, *>
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 val textModifier = androidx.compose.ui.draw.IL1Iii_2.IL1Iii(modifier, drawBlock)
                 val shifted = fullDirty shl 6
                 // The slot bits are shifted into the positions the callee uses for modifier,
@@ -721,11 +721,11 @@ abstract class iIi1_2 {
                     38908
                 )
             }
-            val scope = composerImpl.iIi1()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart captures minLines and overflow after defaults were applied, not the
                 // original arguments.
-                scope.I丨L = BannerTextRestart(text, maxLines, minLinesValue, overflowValue, modifier, style, shadowStyle, changed)
+                scope.block = BannerTextRestart(text, maxLines, minLinesValue, overflowValue, modifier, style, shadowStyle, changed)
             }
         }
 

@@ -477,7 +477,7 @@ class DispatchWrapper : InsetsListener, StateMapper, CollapsedFabSize, CopyBuild
             state = FixedState(true)
         } else {
             val mutableState: ParcelableSnapshotMutableState<Boolean> =
-                llu4e28L1ii_2.LI丨丨l丨l(false, iI1iu4e28I_2.丨l丨)
+                llu4e28L1ii_2.mutableStateOf(false, iI1iu4e28I_2.丨l丨)
             emojiSupport.registerInitCallback(FontLoadCallback(mutableState, this))
             state = mutableState
         }

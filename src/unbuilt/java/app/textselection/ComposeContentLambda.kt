@@ -46,7 +46,7 @@ class ComposeContentLambda(
         val composer = p1 as Llu4e281_2
         // Bit 0 is set before the conversion here, while the else branch sets it after the
         // conversion. The two orders can differ.
-        val changed = llu4e28L1ii_2.l丨丨i11(changedFlags or 1)
+        val changed = llu4e28L1ii_2.updateChangedFlags(changedFlags or 1)
 
         when (switchId) {
             0 ->
@@ -69,8 +69,8 @@ class ComposeContentLambda(
                 // p2 must be a Number here, because this is the only branch that reads it.
                 val sig = (p2 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping
-                if ((sig and 0x3) == 0x2 && (composer as LlLI1).丨丨丨1丨()) {
-                    (composer as LlLI1).丨丨丨丨()
+                if ((sig and 0x3) == 0x2 && (composer as LlLI1).skipping) {
+                    (composer as LlLI1).skipToGroupEnd()
                 } else {
                     val provider = target as ItemProvider
                     // This passes the raw changedFlags and a literal 0, not the converted value
@@ -99,7 +99,7 @@ class ComposeContentLambda(
                 // The callee gets a new array of the same length, so any writes it makes never
                 // reach the array held in target.
                 val keys = target as Array<L1iI1_2>
-                llu4e28L1ii_2.ILil(
+                llu4e28L1ii_2.CompositionLocalProvider(
                     Arrays.copyOf(keys, keys.size),
                     content as ComposableBlock,
                     composer,
@@ -142,7 +142,7 @@ class ComposeContentLambda(
             else -> {
                 // target holds the block here, and content is passed through uncast.
                 val block = target as ComposableBlock
-                val mods = llu4e28L1ii_2.l丨丨i11(changedFlags) or 0x1
+                val mods = llu4e28L1ii_2.updateChangedFlags(changedFlags) or 0x1
                 block.render(content, composer, mods)
             }
         }

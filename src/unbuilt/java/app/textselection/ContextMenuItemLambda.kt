@@ -27,15 +27,15 @@ class ContextMenuItemLambda(
         val colors = p1 as MenuColorScheme
         val composer = p2 as Llu4e281_2
         var changed = (p3 as Number).toInt()
-        // When the bits in mask 6 are clear, 4 is added if l丨Li1LL returns true for colors, and 2
+        // When the bits in mask 6 are clear, 4 is added if changed returns true for colors, and 2
         // otherwise.
         if ((changed and 6) == 0) {
-            changed = changed or if ((composer as LlLI1).l丨Li1LL(colors)) 4 else 2
+            changed = changed or if ((composer as LlLI1).changed(colors)) 4 else 2
         }
         // The skip path runs only when changed masked with 0x13 equals 18; changed 18 qualifies,
         // but 19 and 20 do not.
-        if ((changed and 0x13) == 18 && (composer as LlLI1).丨丨丨1丨()) {
-            composer.丨丨丨丨()
+        if ((changed and 0x13) == 18 && (composer as LlLI1).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val label = itemLabel.invoke(composer, 0) as String
             // A blank label throws IllegalStateException before menuItem is called.

@@ -26,7 +26,7 @@ class ForwardingLambda(
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
                 // Bit 0 is set on flags, so flags 4 is passed in as 5.
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 val style = this.style
                 SharedFunctions.menuArea(owner, linenumber, builder, style, composer, changed)
                 return UnitValue.INSTANCE
@@ -34,7 +34,7 @@ class ForwardingLambda(
             else -> {
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 val style = this.style
                 SharedFunctions.menuArea(owner, linenumber, builder, style, composer, changed)
                 return UnitValue.INSTANCE

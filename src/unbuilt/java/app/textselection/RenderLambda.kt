@@ -50,7 +50,7 @@ class RenderLambda(
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
                 // Bit 0 is set on flags before the call, so flags 6 is passed in as 7.
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 val menuContent = scope as Iu4e28Ii_2
                 val onDismiss = owner as NullaryFunction
                 val modifier = holder as UiModifier
@@ -68,7 +68,7 @@ class RenderLambda(
             1 -> {
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 val block = scope as ComposableBlock
                 val modifier = holder as UiModifier
                 val owner = this.owner as u4e28lu4e28_2
@@ -86,7 +86,7 @@ class RenderLambda(
             2 -> {
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 val block = scope as ComposableBlock
                 android.support.v4.media.session.ILil_2.IL1Iii(
                     target as u4e28i1u4e281i_2,
@@ -102,7 +102,7 @@ class RenderLambda(
             3 -> {
                 val composer = p1 as Llu4e281_2
                 (p2 as Number).toInt()
-                val changed = llu4e28L1ii_2.l丨丨i11(flags or 1)
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags or 1)
                 androidx.compose.ui.viewinterop.IL1Iii_2.IL1Iii(
                     target as ViewFactory,
                     holder as UiModifier,
@@ -119,7 +119,7 @@ class RenderLambda(
                 (p2 as Number).toInt()
                 // Unlike cases 0 to 3, bit 0 is set on the result of l丨丨i11 rather than on its
                 // input.
-                val changed = llu4e28L1ii_2.l丨丨i11(flags) or 1
+                val changed = llu4e28L1ii_2.updateChangedFlags(flags) or 1
                 val third = content
                 val fourth = scope
                 (target as ComposableBlock).render(owner, holder, third, fourth, composer, changed)

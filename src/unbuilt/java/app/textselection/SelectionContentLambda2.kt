@@ -53,7 +53,7 @@ class SelectionContentLambda2(
                 val composer = p1 as Llu4e281_2
                 // This is the inverse of the skip test. It renders unless the low two bits of p2
                 // equal 0x2 and the composer check passes.
-                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).丨丨丨1丨()) {
+                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).skipping) {
                     val animation = modifierChain as Iu4e28Ii_2
                     val scope = state as ContentState
                     val inner = ComposableBlocks.rememberBlock(
@@ -67,13 +67,13 @@ class SelectionContentLambda2(
                     )
                     ScopedLayout.layout(scope, callbacks as ModifierChain, inner, composer, 0x180)
                 } else {
-                    (composer as LlLI1).丨丨丨丨()
+                    (composer as LlLI1).skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val composer = p1 as Llu4e281_2
-                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).丨丨丨1丨()) {
+                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).skipping) {
                     val manager = state as i1_2
                     // base starts empty, and the pointer input below is built from it. The later
                     // reassignment adds the effect only to the tail of the final modifier, so
@@ -144,13 +144,13 @@ class SelectionContentLambda2(
                         0x30
                     )
                 } else {
-                    (composer as LlLI1).丨丨丨丨()
+                    (composer as LlLI1).skipToGroupEnd()
                 }
             }
 
             2 -> {
                 val composer = p1 as Llu4e281_2
-                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).丨丨丨1丨()) {
+                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).skipping) {
                     val hostState = state as AndroidComposeView
                     val wrapper = modifierChain as ComposableBlock
                     androidx.compose.ui.platform.u4e28i1u4e281i_2.IL1Iii(
@@ -161,18 +161,18 @@ class SelectionContentLambda2(
                         0
                     )
                 } else {
-                    (composer as LlLI1).丨丨丨丨()
+                    (composer as LlLI1).skipToGroupEnd()
                 }
             }
 
             3 -> {
                 val composer = p1 as Llu4e281_2
-                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).丨丨丨1丨()) {
+                if ((((p2 as Number).toInt()) and 0x3) != 0x2 || !(composer as LlLI1).skipping) {
                     val params = (modifierChain as Array<*>)
                     val copy = Arrays.copyOf(params, params.size)
                     FormattedText.show(state as String, callbacks as String, composer, copy)
                 } else {
-                    (composer as LlLI1).丨丨丨丨()
+                    (composer as LlLI1).skipToGroupEnd()
                 }
             }
 

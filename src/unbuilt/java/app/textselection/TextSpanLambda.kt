@@ -56,18 +56,18 @@ class TextSpanLambda(
             0 -> {
                 p1 as lIu4e28lii_2
                 val composer = p2 as Llu4e281_2
-                // The skip path runs only when p3 masked with 0x11 equals 16 and 丨丨丨1丨 returns
+                // The skip path runs only when p3 masked with 0x11 equals 16 and skipping is
                 // true; p3 = 16 qualifies, but 17 and 0 do not.
-                if (((p3 as Number).toInt() and 0x11) == 16 && (composer as LlLI1).丨丨丨1丨()) {
-                    composer.丨丨丨丨()
+                if (((p3 as Number).toInt() and 0x11) == 16 && (composer as LlLI1).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val composerImpl = composer as LlLI1
-                    var remembered = composerImpl.L丨1l()
-                    // ILL_2.IL1Iii marks that nothing is stored yet, so a MenuBuilder is created
+                    var remembered = composerImpl.rememberedValue()
+                    // ILL_2.Empty marks that nothing is stored yet, so a MenuBuilder is created
                     // and stored only on the first run and reused afterwards.
-                    if (remembered === ILL_2.IL1Iii) {
+                    if (remembered === ILL_2.Empty) {
                         remembered = MenuBuilder()
-                        composerImpl.iI(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val builder = remembered as MenuBuilder
                     // The reused builder is cleared first so items added on an earlier run aren't
@@ -113,20 +113,20 @@ class TextSpanLambda(
                 val composer = p2 as Llu4e281_2
                 (p3 as Number).toInt()
                 val composerImpl = composer as LlLI1
-                // Every LLL group opened here is closed by ll丨L1ii(false) just before the return,
+                // Every replaceable group opened here is closed by end(false) just before the return,
                 // and the two calls must stay paired.
-                composerImpl.LLL(-353972293)
+                composerImpl.startReplaceableGroup(-353972293)
                 val instance: i1_2 = (v as iIilII1_2).IL1Iii(style as InteractionSourceHandle, composerImpl)
-                val changed = composerImpl.l丨Li1LL(instance)
-                var remembered = composerImpl.L丨1l()
+                val changed = composerImpl.changed(instance)
+                var remembered = composerImpl.rememberedValue()
                 // A new iI_2 is created when the instance differs from the stored one or nothing
                 // is stored yet.
-                if (changed || remembered === ILL_2.IL1Iii) {
+                if (changed || remembered === ILL_2.Empty) {
                     remembered = iI_2(instance)
-                    composerImpl.iI(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val node = remembered as iI_2
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 return node
             }
             3 -> {
@@ -134,17 +134,17 @@ class TextSpanLambda(
                 val composer = p2 as Llu4e281_2
                 (p3 as Number).toInt()
                 val composerImpl = composer as LlLI1
-                composerImpl.LLL(759876635)
-                var remembered = composerImpl.L丨1l()
-                val empty: iI1iu4e28I_2 = ILL_2.IL1Iii
+                composerImpl.startReplaceableGroup(759876635)
+                var remembered = composerImpl.rememberedValue()
+                val empty: iI1iu4e28I_2 = ILL_2.Empty
                 // Four values are read and stored in a fixed order and each is cast to a fixed
                 // type, so the order of these reads must not change.
                 if (remembered === empty) {
                     remembered = llu4e28L1ii_2.L11丨丨丨1(v as NullaryFunction)
-                    composerImpl.iI(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val derived = remembered as u4e28iliu4e28_2
-                var rememberedAnimatable = composerImpl.L丨1l()
+                var rememberedAnimatable = composerImpl.rememberedValue()
                 if (rememberedAnimatable === empty) {
                     // The animatable starts at the current derived offset, with LLL_2.I1I as its
                     // visibility threshold.
@@ -154,32 +154,32 @@ class TextSpanLambda(
                     val threshold = LLL_2.I1I
                     val visibilityThreshold = OffsetValue(threshold)
                     rememberedAnimatable = Iu4e28L_2(initial, converter, visibilityThreshold, 8)
-                    composerImpl.iI(rememberedAnimatable)
+                    composerImpl.updateRememberedValue(rememberedAnimatable)
                 }
                 val animatable = rememberedAnimatable as Iu4e28L_2
                 val unit = UnitValue.INSTANCE
-                val invalid = composerImpl.I丨iL(animatable)
-                var rememberedEffect = composerImpl.L丨1l()
-                // The effect is rebuilt when I丨iL reports true for the animatable or no effect is
+                val invalid = composerImpl.changedInstance(animatable)
+                var rememberedEffect = composerImpl.rememberedValue()
+                // The effect is rebuilt when changedInstance reports true for the animatable or no effect is
                 // stored yet.
                 if (invalid || rememberedEffect === empty) {
                     rememberedEffect = lu4e28liiI1_2(derived, animatable, null)
-                    composerImpl.iI(rememberedEffect)
+                    composerImpl.updateRememberedValue(rememberedEffect)
                 }
                 // The effect is launched with Unit as its key.
-                llu4e28L1ii_2.Ilil(rememberedEffect as BinaryFunction, composerImpl, unit)
+                llu4e28L1ii_2.LaunchedEffect(rememberedEffect as BinaryFunction, composerImpl, unit)
                 val animationState = animatable.I1I
-                val stateChanged = composerImpl.l丨Li1LL(animationState)
-                var rememberedGetter = composerImpl.L丨1l()
+                val stateChanged = composerImpl.changed(animationState)
+                var rememberedGetter = composerImpl.rememberedValue()
                 // The getter is rebuilt only when the animation state differs from the stored one.
                 if (stateChanged || rememberedGetter === empty) {
                     rememberedGetter = androidx.compose.animation.core.iIilII1_2(animationState, 2)
-                    composerImpl.iI(rememberedGetter)
+                    composerImpl.updateRememberedValue(rememberedGetter)
                 }
                 val getter = rememberedGetter as NullaryFunction
                 // style turns the getter into the modifier that is returned.
                 val result = (style as UnaryFunction).invoke(getter) as UiModifier
-                composerImpl.ll丨L1ii(false)
+                composerImpl.end(false)
                 return result
             }
             else -> {

@@ -1,6 +1,6 @@
 // Stand-in for Jetpack Compose Material 3 (not served here): the colour scheme, typography and
 // theme, and the Text, Button, TextButton and Icon composables, under the names the app's code
-// uses (obfuscated ones included). Colours are ARGB values in a Long.
+// uses. Colours are ARGB values in a Long.
 package androidx.compose.material3
 
 import android.view.Gravity
@@ -30,7 +30,7 @@ class ILu4e28u4e28l_2(vararg colors: Long) {
     val background get() = Color(colors[13])
     val onBackground get() = Color(colors[14])
     val outlineVariant get() = Color(colors[27])
-    /** surface and surfaceVariant under their obfuscated names. */
+    /** surface and surfaceVariant under the names the app's code calls. */
     val I1I: Long get() = colors[15]
     val LlLI1: Long get() = colors[17]
 }
@@ -103,13 +103,13 @@ object lIu4e28II_2 {
 }
 
 object MaterialTheme {
-    val colorScheme: ILu4e28u4e28l_2 get() = currentComposer!!.ILL(llu4e28L1ii_2.IL1Iii) as ILu4e28u4e28l_2
-    val typography: iiIIiu4e2811_2 get() = currentComposer!!.ILL(iIu4e28Liu4e28lI_2.IL1Iii) as iiIIiu4e2811_2
+    val colorScheme: ILu4e28u4e28l_2 get() = currentComposer!!.consume(llu4e28L1ii_2.IL1Iii) as ILu4e28u4e28l_2
+    val typography: iiIIiu4e2811_2 get() = currentComposer!!.consume(iIu4e28Liu4e28lI_2.IL1Iii) as iiIIiu4e2811_2
 }
 
 /** Emits a text node; its colour is the style's, else the content colour. */
 internal fun emitText(text: String, modifier: Modifier, style: TextStyle, bold: Boolean, maxLines: Int) {
-    val contentColor = (currentComposer!!.ILL(I11li1_2.IL1Iii) as Color).value
+    val contentColor = (currentComposer!!.consume(I11li1_2.IL1Iii) as Color).value
     emitNode(modifier, null, {
         it.text = text
         it.textSizeSp = style.fontSizeSp

@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-/** The Composer's type under its obfuscated name. */
+/** The Composer's type under the name the app's code calls. */
 interface Llu4e281_2
 
 interface Composer : Llu4e281_2 {
@@ -29,12 +29,12 @@ interface Composer : Llu4e281_2 {
 
 /** A recompose scope: the stand-in recomposes from the root, so the stored block is kept only. */
 class lL {
-    @JvmField var I丨L: Any? = null
+    @JvmField var block: Any? = null
 }
 
 /** Composer.Empty, the value of a slot nothing was stored in. */
 object ILL_2 {
-    @JvmField val IL1Iii = Any()
+    @JvmField val Empty = Any()
 }
 
 /** Runs coroutines of effects on the main looper, and their delays on its clock. */
@@ -69,10 +69,10 @@ open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
     private val effectScope = CoroutineScope(SupervisorJob() + MainLooperDispatcher)
 
     /** Always inserting: nodes are made anew on every pass. */
-    @JvmField var L11丨 = true
+    @JvmField var inserting = true
 
     /** The compound key hash; nodes keep none. */
-    @JvmField var LlIl丨 = 0
+    @JvmField var compoundKeyHash = 0
 
     /** Composes [content] into [root] with the given root locals; slots not reached are dropped. */
     fun compose(root: LayoutNode, rootLocals: Map<Any, Any?>, content: (Composer, Int) -> Unit) {
@@ -122,41 +122,35 @@ open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
         return key
     }
 
-    // startRestartGroup / endRestartGroup
-    fun iI1i丨I(key: Int): LlLI1 {
+    fun startRestartGroup(key: Int): LlLI1 {
         startGroup(key)
         return this
     }
 
-    fun iIi1(): lL? {
+    fun endRestartGroup(): lL? {
         endGroup()
         return lL()
     }
 
-    // startReplaceableGroup / end(isNode)
-    fun LLL(key: Int) = startGroup(key)
+    fun startReplaceableGroup(key: Int) = startGroup(key)
 
-    fun ll丨L1ii(isNode: Boolean) {
+    fun end(isNode: Boolean) {
         if (isNode) endNode() else endGroup()
     }
 
-    // startDefaults / endDefaults / defaultsInvalid
-    fun LlIl丨() {}
-    fun lI丨lii() {}
-    fun 丨l丨(): Boolean = false
+    fun startDefaults() {}
+    fun endDefaults() {}
+    val defaultsInvalid: Boolean get() = false
 
     override val skipping: Boolean get() = false
-    fun 丨丨丨1丨(): Boolean = skipping
     override fun skipToGroupEnd() {}
-    fun 丨丨丨丨() = skipToGroupEnd()
 
-    // rememberedValue / updateRememberedValue
-    fun L丨1l(): Any? {
+    fun rememberedValue(): Any? {
         val key = nextSlot()
-        return if (slots.containsKey(key)) slots[key] else ILL_2.IL1Iii
+        return if (slots.containsKey(key)) slots[key] else ILL_2.Empty
     }
 
-    fun iI(value: Any?) {
+    fun updateRememberedValue(value: Any?) {
         slots[lastSlot!!] = value
     }
 
@@ -167,12 +161,11 @@ open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
         return !same
     }
 
-    fun l丨Li1LL(value: Any?) = changed(value)
-    fun I丨iL(value: Any?) = changed(value)
-    fun I丨L(value: Int) = changed(value)
-    fun I丨L(value: Long) = changed(value)
-    fun I1I(value: Float) = changed(value)
-    fun iI丨LLL1(value: Boolean) = changed(value)
+    fun changedInstance(value: Any?) = changed(value)
+    fun changed(value: Int) = changed(value as Any?)
+    fun changed(value: Long) = changed(value as Any?)
+    fun changed(value: Float) = changed(value as Any?)
+    fun changed(value: Boolean) = changed(value as Any?)
 
     /** Runs [block] in a coroutine while [key] stays the same and this place stays composed. */
     fun launchedEffect(key: Any?, block: suspend CoroutineScope.() -> Unit) {
@@ -183,8 +176,7 @@ open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
         slots[slotKey] = EffectSlot(key, effectScope.launch(block = block))
     }
 
-    // consume(CompositionLocal)
-    fun ILL(local: u4e28lu4e28_2<*>): Any? {
+    fun consume(local: u4e28lu4e28_2<*>): Any? {
         for (i in locals.indices.reversed()) {
             if (locals[i].containsKey(local)) return locals[i][local]
         }
@@ -200,19 +192,17 @@ open class LlLI1(private val onInvalidate: () -> Unit) : Composer {
         }
     }
 
-    // currentCompositionLocalMap
-    fun lIi丨I(): Any? = null
+    val currentCompositionLocalMap: Any? get() = null
 
-    // startReusableNode / createNode / useNode
-    fun ILL丨Ii() {
+    fun startReusableNode() {
         startGroup(-1)
     }
 
-    fun Ll丨1(factory: Function0<*>) {
+    fun createNode(factory: Function0<*>) {
         startNode(factory.invoke() as LayoutNode)
     }
 
-    fun iiIIi丨11() {}
+    fun useNode() {}
 
     val currentNode: LayoutNode get() = nodes[nodes.size - 1]
 

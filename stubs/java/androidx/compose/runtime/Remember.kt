@@ -13,10 +13,10 @@ fun <T> rememberKeyed(keys: Array<out Any?>, calculation: () -> T): T {
     val composer = currentComposer!!
     var changed = false
     for (key in keys) changed = composer.changed(key) or changed
-    var value = composer.L丨1l()
-    if (changed || value === ILL_2.IL1Iii) {
+    var value = composer.rememberedValue()
+    if (changed || value === ILL_2.Empty) {
         value = calculation()
-        composer.iI(value)
+        composer.updateRememberedValue(value)
     }
     return value as T
 }
@@ -31,7 +31,7 @@ fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
 /** Emits a node with [modifier] and [policy] under the current one and composes [content] in it. */
 fun emitNode(modifier: Modifier, policy: Any?, setup: (LayoutNode) -> Unit = {}, content: () -> Unit = {}) {
     val composer = currentComposer!!
-    composer.ILL丨Ii()
+    composer.startReusableNode()
     composer.startNode(LayoutNode().also {
         it.modifier = modifier
         it.policy = policy

@@ -4,7 +4,7 @@ package androidx.compose.runtime
 
 import kotlinx.coroutines.CoroutineScope
 
-/** State and MutableState under their obfuscated names. */
+/** State and MutableState under the names the app's code calls. */
 interface u4e28iliu4e28_2<T> {
     val value: T
 }
@@ -24,8 +24,7 @@ open class ParcelableSnapshotMutableState<T>(initial: T) : i1_2<T> {
 }
 
 class ParcelableSnapshotMutableFloatState(initial: Float) : ParcelableSnapshotMutableState<Float>(initial) {
-    // getFloatValue
-    fun iIi1(): Float = value
+    val floatValue: Float get() = value
 }
 
 /** The compositions that a state write recomposes. */
@@ -42,7 +41,7 @@ object iI1iu4e28I_2 {
     @JvmField val 丨l丨: Any = Any()
 }
 
-/** A composition local (ProvidableCompositionLocal) under its obfuscated name. */
+/** A composition local (ProvidableCompositionLocal) under the name the app's code calls. */
 open class u4e28lu4e28_2<T>(private val default: () -> T) {
     fun defaultValue(): T = default()
 
@@ -57,32 +56,29 @@ class L1iI1_2(val local: u4e28lu4e28_2<*>, val value: Any?)
 
 fun updateChangedFlags(flags: Int): Int = flags
 
-/** Runtime helpers under their obfuscated names. */
+/** Runtime helpers, gathered in one class under the names the app's code calls. */
 object llu4e28L1ii_2 {
-    // mutableStateOf
     @JvmStatic
-    fun <T> LI丨丨l丨l(value: T, policy: Any?): i1_2<T> = ParcelableSnapshotMutableState(value)
+    fun <T> mutableStateOf(value: T, policy: Any?): i1_2<T> = ParcelableSnapshotMutableState(value)
 
-    // LaunchedEffect(key, block)
     @JvmStatic
-    fun Ilil(block: Function2<*, *, *>, composer: Llu4e281_2, key: Any?) {
+    fun LaunchedEffect(block: Function2<*, *, *>, composer: Llu4e281_2, key: Any?) {
         @Suppress("UNCHECKED_CAST")
         (composer as LlLI1).launchedEffect(key, block as suspend CoroutineScope.() -> Unit)
     }
 
-    // Updater.set: applies [setter] to the node being composed
+    /** Updater.set: applies [setter] to the node being composed. */
     @JvmStatic
-    fun LLL(setter: Function2<*, *, *>, composer: Llu4e281_2, value: Any?) {
+    fun set(setter: Function2<*, *, *>, composer: Llu4e281_2, value: Any?) {
         @Suppress("UNCHECKED_CAST")
         (setter as Function2<Any?, Any?, Any?>).invoke((composer as LlLI1).currentNode, value)
     }
 
     @JvmStatic
-    fun l丨丨i11(flags: Int): Int = updateChangedFlags(flags)
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
-    // CompositionLocalProvider(values, content)
     @JvmStatic
-    fun ILil(values: Array<L1iI1_2>, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
+    fun CompositionLocalProvider(values: Array<L1iI1_2>, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         (composer as LlLI1).provide(values) { (content as Function2<Any?, Any?, Any?>).invoke(composer, 1) }
     }

@@ -38,7 +38,7 @@ public final class BannerItemComposable implements Function2 {
         // The incoming change mask is only type-checked, and throws if it is null or not an
         // Integer. The captured changedFlags, with bit 0 set, is what reaches the banner
         // composable.
-        iIi1_2.I1I(this.banner, this.onClick, this.index, this.modifier, this.flags, composer, llu4e28L1ii_2.l丨丨i11(this.changedFlags | 1));
+        iIi1_2.I1I(this.banner, this.onClick, this.index, this.modifier, this.flags, composer, llu4e28L1ii_2.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class PagerGraphicsLayerLambda(
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         val currentPage = iIi1_2.丨丨(pageCount, pagerState.currentPage)
         val distance = (currentPage - pageIndex).toFloat()
-        val offset = (pagerState.scrollPosition.offsetState as ParcelableSnapshotMutableFloatState).iIi1()
+        val offset = (pagerState.scrollPosition.offsetState as ParcelableSnapshotMutableFloatState).floatValue
         // The fraction is 1 when this page sits exactly at the scroll position and 0 once it is a
         // full page or more away.
         val fraction = 1f - CollectionUtils.clamp(abs(offset + distance), 0f, 1f)

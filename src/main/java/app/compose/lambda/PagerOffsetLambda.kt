@@ -17,7 +17,7 @@ class PagerOffsetLambda(
 ) : Function1<DensityScope, IntOffset> {
     override fun invoke(density: DensityScope): IntOffset {
         val currentPage = iIi1_2.丨丨(pageCount, pagerState.currentPage)
-        val offset = (pagerState.scrollPosition.offsetState as ParcelableSnapshotMutableFloatState).iIi1()
+        val offset = (pagerState.scrollPosition.offsetState as ParcelableSnapshotMutableFloatState).floatValue
         val shift = (iIi1_2.丨丨(pageCount, pagerState.currentPage + offset.sign.toInt()) - currentPage).toFloat()
         // The offset's sign picks the neighbour; with current page 2, offset 0.4 and shift 1 the
         // position is 2.4.

@@ -42,7 +42,7 @@ public final class TextStyleComposer implements Function2 {
         ((Integer) rawChanged).getClass();
         // The incoming change mask is only checked to be an Integer. The flags captured at
         // construction, with the low bit set, are passed instead.
-        iIi1_2.IL1Iii(this.modifier, this.fontSize, this.lineHeight, this.letterSpacing, this.maxLines, this.textStyle, composer, llu4e28L1ii_2.l丨丨i11(this.changedFlags | 1));
+        iIi1_2.IL1Iii(this.modifier, this.fontSize, this.lineHeight, this.letterSpacing, this.maxLines, this.textStyle, composer, llu4e28L1ii_2.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

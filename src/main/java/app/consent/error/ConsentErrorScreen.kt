@@ -12,7 +12,7 @@ import com.mivatia.pastemanga.R
 
 /** Shown when the consent form fails to load: the error, a retry button and a button to go on without it. */
 fun ConsentErrorScreen(error: Throwable, onRestartClick: () -> Unit, onAcceptClick: () -> Unit, composer: Composer, changed: Int) {
-    val context = (composer as LlLI1).ILL(LocalContext) as Context
+    val context = (composer as LlLI1).consume(LocalContext) as Context
     ConsentBanner(
         ColorPainter(MaterialTheme.colorScheme.primary),
         context.getString(R.string.consent_error_title),

@@ -37,8 +37,8 @@ public final class ContentLambda implements Function2 {
         Llu4e281_2 composer = (Llu4e281_2) composerObj;
         LlLI1 composerImpl;
         // Skip when nothing changed and the composer allows skipping
-        if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (LlLI1) composer).丨丨丨1丨()) {
-            composerImpl.丨丨丨丨();
+        if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (LlLI1) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             u4e28lu4e28_2 colorLocal = I11li1_2.IL1Iii;
             // dark selects Color.darkValue, otherwise Color.lightValue; the chosen value is
@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
             // Both values go into one array and one call, so the content sees them in the same
             // scope.
             L1iI1_2[] providedValues = {colorLocal.IL1Iii(new Color(contentColor)), LIu4e28u4e28lu4e28l_2.ILil.IL1Iii(new u4e28iIu4e28u4e28LLl_2(ColorPalette.outlineGray, new HexTables(0.5f, 0.5f, 0.5f, 0.5f)))};
-            llu4e28L1ii_2.ILil(providedValues, ComposableLambdas.remember(1518376660, new MaskedValue(this.content, 2), composer), composer, 56);
+            llu4e28L1ii_2.CompositionLocalProvider(providedValues, ComposableLambdas.remember(1518376660, new MaskedValue(this.content, 2), composer), composer, 56);
         }
         return Unit.INSTANCE;
     }

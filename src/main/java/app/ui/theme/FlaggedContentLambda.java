@@ -31,7 +31,7 @@ public final class FlaggedContentLambda implements Function2 {
                 this.content,
                 composer,
                         llu4e28L1ii_2
-                .l丨丨i11(
+                .updateChangedFlags(
                         this.flags | 1));
         return Unit.INSTANCE;
     }

@@ -56,12 +56,12 @@ public abstract class ThemeSwitcher {
     public static final void applyTheme(boolean dark, ComposableContent content, Llu4e281_2 composer, int flags) {
         boolean changed;
         LlLI1 composerImpl = (LlLI1) composer;
-        composerImpl.iI1i丨I(-234297664);
+        composerImpl.startRestartGroup(-234297664);
         int changedFlags = flags;
         // When the caller gave no state for dark, compare it here: 4 means changed, 2 means
         // unchanged.
         if ((flags & 14) == 0) {
-            if (composerImpl.iI丨LLL1(dark)) {
+            if (composerImpl.changed(dark)) {
                 changed = true;
             } else {
                 changed = false;
@@ -70,7 +70,7 @@ public abstract class ThemeSwitcher {
         }
         // Same for content, shifted left by three bits: 32 means changed, 16 means unchanged.
         if ((flags & 112) == 0) {
-            if (composerImpl.I丨iL(content)) {
+            if (composerImpl.changedInstance(content)) {
                 changedFlags |= 32;
             } else {
                 changedFlags |= 16;
@@ -78,18 +78,18 @@ public abstract class ThemeSwitcher {
         }
         // Mask 91 keeps bits 0, 1, 3, 4 and 6; a result of 18 means both arguments are unchanged
         // and the force bit is clear, so the body may be skipped.
-        if ((changedFlags & 91) == 18 && composerImpl.丨丨丨1丨()) {
-            composerImpl.丨丨丨丨();
+        if ((changedFlags & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.LlIl丨();
-            // With bit 0 set and this check failing, 丨丨丨丨 is still called before the body runs.
-            if ((flags & 1) != 0 && !composerImpl.丨l丨()) {
-                composerImpl.丨丨丨丨();
+            composerImpl.startDefaults();
+            // With bit 0 set and this check failing, skipToGroupEnd is still called before the body runs.
+            if ((flags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
             }
-            composerImpl.lI丨lii();
+            composerImpl.endDefaults();
             Li1u4e28IL1_2 typographyLocal = iIu4e28Liu4e28lI_2.IL1Iii;
-            iiIIiu4e2811_2 typography = (iiIIiu4e2811_2) composerImpl.ILL(typographyLocal);
-            composerImpl.LLL(-1420209750);
+            iiIIiu4e2811_2 typography = (iiIIiu4e2811_2) composerImpl.consume(typographyLocal);
+            composerImpl.startReplaceableGroup(-1420209750);
             ILu4e28u4e28l_2 colorScheme;
             // Both branches recolor the same two text styles, white for dark and black for light,
             // and pass 16777214 with each copy.
@@ -99,17 +99,17 @@ public abstract class ThemeSwitcher {
                 typography = iiIIiu4e2811_2.IL1Iii(typography,
                         TextStyle.copy(baseStyle, lightColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214),
                         TextStyle.copy(typography.L丨1丨1丨I, lightColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
-                composerImpl.ll丨L1ii(false);
+                composerImpl.end(false);
                 colorScheme = darkScheme;
             } else {
                 long darkColor = ColorPalette.black;
                 // Unlike the dark branch, this reads the typography local again instead of reusing
                 // typography.
-                TextStyle baseStyle = ((iiIIiu4e2811_2) composerImpl.ILL(typographyLocal)).I丨L;
+                TextStyle baseStyle = ((iiIIiu4e2811_2) composerImpl.consume(typographyLocal)).I丨L;
                 typography = iiIIiu4e2811_2.IL1Iii(typography,
                         TextStyle.copy(baseStyle, darkColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214),
                         TextStyle.copy(typography.L丨1丨1丨I, darkColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
-                composerImpl.ll丨L1ii(false);
+                composerImpl.end(false);
                 colorScheme = lightScheme;
             }
             ContentLambda contentLambda = new ContentLambda(dark, content);
@@ -117,9 +117,9 @@ public abstract class ThemeSwitcher {
         }
         // When a restart scope exists, store a block that can rerun this call with the original
         // arguments and flags.
-        lL scope = composerImpl.iIi1();
+        lL scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.I丨L = new FlaggedContentLambda(dark, content, flags);
+            scope.block = new FlaggedContentLambda(dark, content, flags);
         }
     }
 }

@@ -287,30 +287,30 @@ class SwitchLambda(
                     val unusedArrangement = androidx.compose.foundation.layout.lu4e28Li1LL_2.IL1Iii
                     val measurePolicy = androidx.compose.foundation.layout.Lil_2.IL1Iii(composer)
                     val composerImpl = composer as ComposerImpl
-                    val keyHash = composerImpl.LlIl丨
-                    val localMap = composerImpl.lIi丨I()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materializeModifier(composer, modifierCompanion)
                     val factory = UiNodeSetters.nodeFactory
-                    composerImpl.ILL丨Ii()
-                    // When L11丨 is true, the node is created from factory; otherwise iiIIi丨11 is
+                    composerImpl.startReusableNode()
+                    // When inserting, the node is created from factory; otherwise useNode is
                     // called. The setters below apply in both cases.
-                    if (composerImpl.L11丨) {
-                        composerImpl.Ll丨1(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.iiIIi丨11()
+                        composerImpl.useNode()
                     }
-                    androidx.compose.runtime.llu4e28L1ii_2.LLL(UiNodeSetters.setMeasurePolicy, composer, measurePolicy)
-                    androidx.compose.runtime.llu4e28L1ii_2.LLL(UiNodeSetters.setResolvedCompositionLocals, composer, localMap)
+                    androidx.compose.runtime.llu4e28L1ii_2.set(UiNodeSetters.setMeasurePolicy, composer, measurePolicy)
+                    androidx.compose.runtime.llu4e28L1ii_2.set(UiNodeSetters.setResolvedCompositionLocals, composer, localMap)
                     val setKeyHash = UiNodeSetters.setCompositeKeyHash
-                    // The key hash is written on insertion or when L丨1l() differs from the hash
+                    // The key hash is written on insertion or when rememberedValue() differs from the hash
                     // read before the node was started.
-                    if (composerImpl.L11丨 || composerImpl.L丨1l() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         CompositeKeyHashes.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.llu4e28L1ii_2.LLL(UiNodeSetters.setModifier, composer, modifier)
+                    androidx.compose.runtime.llu4e28L1ii_2.set(UiNodeSetters.setModifier, composer, modifier)
                     val scope = androidx.compose.foundation.layout.lIu4e28lii_2.IL1Iii
                     (captured as ContentLambda).invoke(scope, composer, 6)
-                    composerImpl.ll丨L1ii(true)
+                    composerImpl.end(true)
                 }
                 Unit
             }

@@ -18,20 +18,20 @@ internal class AboutScreenItemContent(
     var dirty = flags
     // If the low two bits are clear, this adds 4 or 2 depending on the composer's check of scope.
     if ((flags and 6) == 0) {
-      dirty = dirty or (if ((composer as LlLI1).l丨Li1LL(scope)) 4 else 2)
+      dirty = dirty or (if ((composer as LlLI1).changed(scope)) 4 else 2)
     }
     if ((flags and 0x30) == 0) {
-      dirty = dirty or (if ((composer as LlLI1).I丨L(index)) 32 else 16)
+      dirty = dirty or (if ((composer as LlLI1).changed(index)) 32 else 16)
     }
     // Masking with 0x93 gives 146 only when bits 2, 16 and 128 are set and bit 1 is clear;
     // otherwise the content runs.
-    if ((dirty and 0x93) != 146 || !(composer as LlLI1).丨丨丨1丨()) {
+    if ((dirty and 0x93) != 146 || !(composer as LlLI1).skipping) {
       // A non-null item fails the cast to the expected item type.
       if (items[index] != null) {
         throw ClassCastException()
       }
       val composerImpl = composer as LlLI1
-      composerImpl.LLL(465000037)
+      composerImpl.startReplaceableGroup(465000037)
       Iu4e28Ii_2.ILil(
         null,
         null,
@@ -43,9 +43,9 @@ internal class AboutScreenItemContent(
         196608,
         31
       )
-      composerImpl.ll丨L1ii(false)
+      composerImpl.end(false)
     } else {
-      (composer as LlLI1).丨丨丨丨()
+      (composer as LlLI1).skipToGroupEnd()
     }
   }
 }

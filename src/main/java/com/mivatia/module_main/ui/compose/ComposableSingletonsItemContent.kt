@@ -22,18 +22,18 @@ internal class ComposableSingletonsItemContent(
     var dirty = flags
     // If the low two bits are clear, this adds 4 or 2 from the composer's check of scope.
     if ((flags and 6) == 0) {
-      dirty = dirty or (if ((composer as LlLI1).l丨Li1LL(scope)) 4 else 2)
+      dirty = dirty or (if ((composer as LlLI1).changed(scope)) 4 else 2)
     }
     if ((flags and 0x30) == 0) {
-      dirty = dirty or (if ((composer as LlLI1).I丨L(index)) 32 else 16)
+      dirty = dirty or (if ((composer as LlLI1).changed(index)) 32 else 16)
     }
     // This only reaches the else branch when dirty masked by 0x93 is 146 and the composer check
     // passes.
-    if ((dirty and 0x93) != 146 || !(composer as LlLI1).丨丨丨1丨()) {
+    if ((dirty and 0x93) != 146 || !(composer as LlLI1).skipping) {
       // The item is read here and passed to NumberCardContent as the number to show.
       val value = items[index]
       val composerImpl = composer as LlLI1
-      composerImpl.LLL(-963162960)
+      composerImpl.startReplaceableGroup(-963162960)
       val borderColor = iIlLiL_2.I1I
       val borderShape = Ilil_2.IL1Iii(999)
       val borderBrush = lu4e28liiI1_2(borderColor)
@@ -48,9 +48,9 @@ internal class ComposableSingletonsItemContent(
         196608,
         30
       )
-      composerImpl.ll丨L1ii(false)
+      composerImpl.end(false)
     } else {
-      (composer as LlLI1).丨丨丨丨()
+      (composer as LlLI1).skipToGroupEnd()
     }
   }
 }

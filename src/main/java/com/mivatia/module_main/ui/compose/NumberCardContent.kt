@@ -1,13 +1,13 @@
 package com.mivatia.module_main.ui.compose
 
-import I1IILIIL.Lu4e281u4e281u4e28I_2
-import I1IILIIL.u4e28lu4e28_2
 import androidx.compose.foundation.layout.Lil_2
 import androidx.compose.foundation.layout.lIu4e28lii_2
 import androidx.compose.foundation.layout.lu4e28Li1LL_2
 import androidx.compose.material3.Iu4e28_2
 import androidx.compose.runtime.LlLI1
 import androidx.compose.runtime.Llu4e281_2
+import node.NodeOps
+import node.NodeUpdates
 
 /** Card content: a column showing [value] as text followed by a spacer. */
 internal class NumberCardContent(val value: Int) : (lIu4e28lii_2, Llu4e281_2, Int) -> Unit {
@@ -19,37 +19,37 @@ internal class NumberCardContent(val value: Int) : (lIu4e28lii_2, Llu4e281_2, In
   ) {
     // 0x51 keeps bits 1, 16 and 64; only a result of 16 plus the composer check takes the first
     // branch.
-    if ((flags and 0x51) == 16 && (composer as LlLI1).丨丨丨1丨()) {
-      (composer as LlLI1).丨丨丨丨()
+    if ((flags and 0x51) == 16 && (composer as LlLI1).skipping) {
+      (composer as LlLI1).skipToGroupEnd()
     } else {
-      val modifier = lu4e28liiI1.Llu4e281_2.ILil
+      val modifier = layoutui.EmptyModifier.INSTANCE
       val arrangement = lu4e28Li1LL_2.IL1Iii
       val layoutPolicy = Lil_2.IL1Iii(composer)
       val composerImpl = composer as LlLI1
-      val keyHash = composerImpl.LlIl丨
-      val localMap = composerImpl.lIi丨I()
-      val materialized = lu4e28liiI1.IL1Iii_2.I丨L(composer, modifier)
-      val nodeFactory = Lu4e281u4e281u4e28I_2.ILil
-      composerImpl.ILL丨Ii()
-      // When L11丨 is set, a node is created from nodeFactory; otherwise the other composer path
+      val keyHash = composerImpl.compoundKeyHash
+      val localMap = composerImpl.currentCompositionLocalMap
+      val materialized = layoutui.ModifierMaterializer.materialize(composer, modifier)
+      val nodeFactory = NodeOps.CONSTRUCTOR
+      composerImpl.startReusableNode()
+      // When inserting, a node is created from nodeFactory; otherwise the other composer path
       // runs.
-      if (composerImpl.L11丨) {
-        composerImpl.Ll丨1(nodeFactory)
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.iiIIi丨11()
+        composerImpl.useNode()
       }
-      androidx.compose.runtime.llu4e28L1ii_2.LLL(Lu4e281u4e281u4e28I_2.Ilil, composer, layoutPolicy)
-      androidx.compose.runtime.llu4e28L1ii_2.LLL(Lu4e281u4e281u4e28I_2.I丨L, composer, localMap)
-      val setKeyHash = Lu4e281u4e281u4e28I_2.l丨Li1LL
-      // The key hash is rewritten when L11丨 is set or when the stored L丨1l() differs from keyHash.
-      if (composerImpl.L11丨 || composerImpl.L丨1l() != keyHash) {
-        u4e28lu4e28_2.丨lL(keyHash, composerImpl, keyHash, setKeyHash)
+      androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MEASURE_POLICY, composer, layoutPolicy)
+      androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_LOCAL_MAP, composer, localMap)
+      val setKeyHash = NodeOps.SET_KEY_HASH
+      // The key hash is rewritten when inserting or when the stored rememberedValue() differs from keyHash.
+      if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+        NodeUpdates.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
       }
-      androidx.compose.runtime.llu4e28L1ii_2.LLL(Lu4e281u4e281u4e28I_2.I1I, composer, materialized)
+      androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MODIFIER, composer, materialized)
       // Shows value in decimal, so 42 displays as "42" and -5 as "-5".
       Iu4e28_2.ILil(value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-      composerImpl.ll丨L1ii(true)
-      // The spacer is emitted after ll丨L1ii(true), using the same base modifier with 10.
+      composerImpl.end(true)
+      // The spacer is emitted after end(true), using the same base modifier with 10.
       androidx.compose.foundation.layout.ILil_2.ILil(
         composer,
         androidx.compose.foundation.layout.ILil_2.I丨iL(modifier, 10)
