@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Compose foundation's RoundedCornerShape(percent) under its obfuscated name.
+// Stand-in for Jetpack Compose foundation's RoundedCornerShape(percent) under the name the app's
+// code calls.
 package Lu4e28lLLL
 
 import androidx.compose.ui.graphics.RoundedShape

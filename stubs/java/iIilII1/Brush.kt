@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose UI colours and a solid brush under their obfuscated names.
+// Stand-in for Jetpack Compose UI colours and a solid brush under the names the app's code calls.
 package iIilII1
 
 /** Named colours. */

@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Compose's composableLambda(composer, key, block) under its obfuscated name.
+// Stand-in for Jetpack Compose's composableLambda(composer, key, block) under the name the app's
+// code calls.
 package u4e28u4e28u4e28u4e28;
 
 import composable.ComposableContent;

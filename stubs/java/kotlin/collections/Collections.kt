@@ -1,4 +1,4 @@
-// Stand-in for kotlin stdlib collection helpers under the obfuscated names the app's code calls.
+// Stand-in for kotlin stdlib collection helpers under the names the app's code calls.
 package kotlin.collections
 
 object lIu4e28lii_2 {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's listOfNonEmptyScopes under the obfuscated name the app's code calls.
+// Stand-in for kotlin-reflect's listOfNonEmptyScopes under the name the app's code calls.
 package kotlin.text
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope

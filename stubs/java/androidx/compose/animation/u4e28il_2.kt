@@ -1,5 +1,5 @@
-// Stand-in for a Jetpack Compose spacing holder under its obfuscated name (not served here): the
-// horizontal and vertical spacing of a screen's content.
+// Stand-in for a Jetpack Compose spacing holder under the name the app's code calls (not served
+// here): the horizontal and vertical spacing of a screen's content.
 package androidx.compose.animation
 
 import androidx.compose.ui.unit.Dp

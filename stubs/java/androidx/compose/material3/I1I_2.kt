@@ -1,5 +1,5 @@
-// Stand-in for a Material 3 flow collector under its obfuscated name: kind 17 writes each value it
-// receives into the state.
+// Stand-in for a Material 3 flow collector under the name the app's code calls: kind 17 writes
+// each value it receives into the state.
 package androidx.compose.material3
 
 import androidx.compose.runtime.i1_2

@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose UI's drawWithContent and drawBehind modifiers under their obfuscated
-// names: an overlay draws over the view's content, a behind block under it.
+// Stand-in for Jetpack Compose UI's drawWithContent and drawBehind modifiers under the names the
+// app's code calls: an overlay draws over the view's content, a behind block under it.
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.DrawElement

@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose UI's graphicsLayer modifier under its obfuscated name.
+// Stand-in for Jetpack Compose UI's graphicsLayer modifier under the name the app's code calls.
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.LayerElement

@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Compose UI's LocalContext and LocalDensity under their obfuscated names.
+// Stand-in for Jetpack Compose UI's LocalContext and LocalDensity under the names the app's code
+// calls.
 package androidx.compose.ui.platform
 
 import androidx.compose.runtime.u4e28lu4e28_2

@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose foundation's clickable and background modifiers under their
-// obfuscated names (not served here).
+// Stand-in for Jetpack Compose foundation's clickable and background modifiers under the names
+// the app's code calls (not served here).
 package androidx.compose.foundation
 
 import androidx.compose.ui.BackgroundElement

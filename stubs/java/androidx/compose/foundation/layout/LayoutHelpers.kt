@@ -1,5 +1,5 @@
-// Stand-in for Jetpack Compose foundation layout pieces under the obfuscated names the app's
-// decompiled code calls (not served here).
+// Stand-in for Jetpack Compose foundation layout pieces under the names the app's code calls (not
+// served here).
 package androidx.compose.foundation.layout
 
 import android.view.Gravity
