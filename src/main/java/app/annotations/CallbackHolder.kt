@@ -108,18 +108,18 @@ class CallbackHolder : Callback<Any?>, Converter<Any?, Any?>, ResultTransformer,
     }
 
     override fun getButtonWidth(): Int {
-        // Example: measuredWidth 200, collapsedPadding 16, LLL 12 and iI1i丨I 12 give 200 - 32 + 24
-        // = 192.
+        // Example: measuredWidth 200, collapsedPadding 16, extendedPaddingStart 12 and
+        // extendedPaddingEnd 12 give 200 - 32 + 24 = 192.
         return ((target as ExtendedFloatingActionButton).measuredWidth - (target as ExtendedFloatingActionButton).collapsedPadding * 2) +
-                (target as ExtendedFloatingActionButton).LLL + (target as ExtendedFloatingActionButton).iI1i丨I
+                (target as ExtendedFloatingActionButton).extendedPaddingStart + (target as ExtendedFloatingActionButton).extendedPaddingEnd
     }
 
     override fun getStartPadding(): Int {
-        return (target as ExtendedFloatingActionButton).LLL
+        return (target as ExtendedFloatingActionButton).extendedPaddingStart
     }
 
     override fun getEndPadding(): Int {
-        return (target as ExtendedFloatingActionButton).iI1i丨I
+        return (target as ExtendedFloatingActionButton).extendedPaddingEnd
     }
 
     override fun convert(i: Any?): Any? {

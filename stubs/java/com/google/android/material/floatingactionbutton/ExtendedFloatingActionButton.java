@@ -7,8 +7,8 @@ import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
   public int collapsedPadding;
-  public int LLL;
-  public int iI1i丨I;
+  public int extendedPaddingStart;
+  public int extendedPaddingEnd;
 
   public ExtendedFloatingActionButton(Context context) {
     super(context);
