@@ -70,7 +70,7 @@ class TabController {
     fun syncTabs() {
         val tabLayout = host as TabLayout
 
-        tabLayout.丨il()
+        tabLayout.removeAllTabs()
 
         // With no adapter, returns before adding any tab.
         val adapter = current as u4e28i1u4e281i_2? ?: return
@@ -78,18 +78,18 @@ class TabController {
         val count = adapter.itemCount
 
         for (index in 0 until count) {
-            val tab = tabLayout.L丨1丨1丨I()
+            val tab = tabLayout.newTab()
 
             val fragment = (items as TabTitleProvider).fragment
 
             // Only the first two tabs get titles; any further tab is added without text.
             when (index) {
-                0 -> tab.IL1Iii(fragment.getString(R.string.home_comic))
-                1 -> tab.IL1Iii(fragment.getString(R.string.home_novel))
+                0 -> tab.setText(fragment.getString(R.string.home_comic))
+                1 -> tab.setText(fragment.getString(R.string.home_novel))
                 else -> Unit
             }
 
-            tabLayout.ILil(tab, false)
+            tabLayout.addTab(tab, false)
         }
 
         if (count > 0) {
@@ -103,8 +103,8 @@ class TabController {
 
             // Selects only when the position differs, so a matching tab is not reselected.
             if (safeIndex != tabLayout.selectedTabPosition) {
-                tabLayout.ILL(
-                    tabLayout.I丨iL(safeIndex),
+                tabLayout.selectTab(
+                    tabLayout.getTabAt(safeIndex),
                     true
                 )
             }

@@ -24,30 +24,14 @@ public class TabLayout extends LinearLayout {
     return new Tab(this);
   }
 
-  /** newTab() under the name the app's code calls. */
-  public Tab L丨1丨1丨I() {
-    return newTab();
-  }
-
-  /** removeAllTabs() under the name the app's code calls. */
-  public void 丨il() {
+  public void removeAllTabs() {
     tabs.clear();
     removeAllViews();
     selected = null;
   }
 
-  /** addTab(tab, setSelected) under the name the app's code calls. */
-  public void ILil(Tab tab, boolean setSelected) {
-    addTab(tab, setSelected);
-  }
-
-  /** getTabAt(index) under the name the app's code calls. */
-  public Tab I丨iL(int index) {
-    return getTabAt(index);
-  }
-
-  /** selectTab(tab, updateIndicator) under the name the app's code calls. */
-  public void ILL(Tab tab, boolean updateIndicator) {
+  /** Selects the tab; the stand-in draws no indicator, so updateIndicator changes nothing. */
+  public void selectTab(Tab tab, boolean updateIndicator) {
     selectTab(tab);
   }
 
@@ -124,10 +108,6 @@ public class TabLayout extends LinearLayout {
       return this;
     }
 
-    /** setText(text) under the name the app's code calls. */
-    public Tab IL1Iii(CharSequence text) {
-      return setText(text);
-    }
 
     public CharSequence getText() {
       return view.getText();
