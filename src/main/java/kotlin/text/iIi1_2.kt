@@ -225,8 +225,8 @@ abstract class iIi1_2 {
                 }
                 val clickBlock = clickAction as Action0<*>
                 composerImpl.end(false)
-                val clickableModifier = androidx.compose.foundation.LlLI1.Ilil(layerModifier, clickBlock)
-                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.CONTAINER, false)
+                val clickableModifier = androidx.compose.foundation.LlLI1.clickable(layerModifier, clickBlock)
+                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.maybeCachedBoxMeasurePolicy(Alignments.CONTAINER, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, clickableModifier)
@@ -262,17 +262,17 @@ abstract class iIi1_2 {
                 val placeholder = ColorFill((composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).LlLI1)
                 // GradientOverlay gets the five-stop list built above, so the image is drawn under
                 // the surface-colored fade.
-                val imageModifier = androidx.compose.ui.draw.IL1Iii_2.I1I(boxScope.iI丨LLL1(), GradientOverlay(gradientColors, 10))
+                val imageModifier = androidx.compose.ui.draw.IL1Iii_2.I1I(boxScope.matchParentSize(), GradientOverlay(gradientColors, 10))
                 val imageAlignment = Alignments.IMAGE
                 coil3.compose.lIu4e28lii_2.ILil(
                     request, ImageLoaderProvider.get(composerImpl.consume(localContext) as Context), imageModifier, placeholder,
                     null, null, null, null, null, imageAlignment, contentScale, 1.0f, null, 1, true, composerImpl, 32824, 48, 0
                 )
                 val title = brief.value
-                val titleBase = boxScope.Ilil(L11u4e28_2.iI丨LLL1(), Alignments.OVERLAY)
+                val titleBase = boxScope.align(L11u4e28_2.fillMaxWidth(), Alignments.OVERLAY)
                 val horizontal = 16f
                 // The title gets 16 on each side and 18 at the bottom, with no top padding.
-                val titleModifier = androidx.compose.foundation.layout.ILil_2.Ll丨1(titleBase, horizontal, 0.0f, horizontal, 18f, 2)
+                val titleModifier = androidx.compose.foundation.layout.ILil_2.padding(titleBase, horizontal, 0.0f, horizontal, 18f, 2)
                 val shadowSize = TextUnits.fromInt(20)
                 val shadowColor = ColorValue.DARK
                 val shadow = ShadowSpec(12.0f, 5.0f, 0, 1, 20)
@@ -351,7 +351,7 @@ abstract class iIi1_2 {
                 // pixels, while the modifiers below take the raw values.
                 val spacingPx = (composerImpl.consume(localDensity) as ScreenDensity).toPixels(spacing)
                 val widthPx = (composerImpl.consume(localDensity) as ScreenDensity).toPixels(indicatorWidth)
-                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.INDICATOR, false)
+                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.maybeCachedBoxMeasurePolicy(Alignments.INDICATOR, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, modifier)
@@ -375,7 +375,7 @@ abstract class iIi1_2 {
                 val rowScope = androidx.compose.foundation.layout.lu4e28Li1LL_2.IL1Iii
                 // The row spaces its children by spacing. That same value is converted to pixels
                 // for the offset, so the active dot lines up over a static dot.
-                val rowPolicy = androidx.compose.foundation.layout.LIu4e28u4e28lu4e28l_2.IL1Iii(
+                val rowPolicy = androidx.compose.foundation.layout.LIu4e28u4e28lu4e28l_2.rowMeasurePolicy(
                     androidx.compose.foundation.layout.Iu4e28L_2(spacing, true, androidx.compose.foundation.layout.Ilil_2.iIlLiL),
                     Alignments.ROW, composerImpl, 48
                 )
@@ -398,9 +398,9 @@ abstract class iIi1_2 {
                 // One inactive dot is drawn per page. With count 0 or less the row stays empty,
                 // but the active dot below is still drawn.
                 for (index in 0 until count) {
-                    androidx.compose.foundation.layout.u4e28il_2.IL1Iii(
-                        androidx.compose.foundation.LlLI1.ILil(
-                            L11u4e28_2.Ilil(emptyModifier, indicatorWidth, indicatorHeight), dotColor, RoundShapes.rounded(3)
+                    androidx.compose.foundation.layout.u4e28il_2.Box(
+                        androidx.compose.foundation.LlLI1.background(
+                            L11u4e28_2.size(emptyModifier, indicatorWidth, indicatorHeight), dotColor, RoundShapes.rounded(3)
                         ),
                         composerImpl, 0
                     )
@@ -422,10 +422,10 @@ abstract class iIi1_2 {
                 composerImpl.end(false)
                 // The active dot is a sibling of the row inside the same box, placed by the offset
                 // block rather than by the row's arrangement.
-                androidx.compose.foundation.layout.u4e28il_2.IL1Iii(
-                    androidx.compose.foundation.LlLI1.ILil(
-                        L11u4e28_2.Ilil(
-                            androidx.compose.foundation.layout.ILil_2.l丨Li1LL(emptyModifier, offsetBlock),
+                androidx.compose.foundation.layout.u4e28il_2.Box(
+                    androidx.compose.foundation.LlLI1.background(
+                        L11u4e28_2.size(
+                            androidx.compose.foundation.layout.ILil_2.offset(emptyModifier, offsetBlock),
                             indicatorWidth, indicatorHeight
                         ),
                         activeColor, RoundShapes.rounded(3)
@@ -548,7 +548,7 @@ abstract class iIi1_2 {
                 composerImpl.end(false)
                 val emptyModifier = EmptyModifier.INSTANCE
                 val fillModifier = L11u4e28_2.IL1Iii
-                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.Ilil(Alignments.CONTAINER, false)
+                val boxPolicy = androidx.compose.foundation.layout.u4e28il_2.maybeCachedBoxMeasurePolicy(Alignments.CONTAINER, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, fillModifier)
@@ -581,8 +581,8 @@ abstract class iIi1_2 {
                 // the bottom edge. Its count is the same pageCount the pager uses.
                 IL1Iii(
                     pagerState, 12f, 4f, 8f, pageCount,
-                    boxScope.Ilil(
-                        androidx.compose.foundation.layout.ILil_2.Ll丨1(emptyModifier, 0.0f, 0.0f, 0.0f, 10f, 7),
+                    boxScope.align(
+                        androidx.compose.foundation.layout.ILil_2.padding(emptyModifier, 0.0f, 0.0f, 0.0f, 10f, 7),
                         Alignments.OVERLAY
                     ),
                     composerImpl, 3504

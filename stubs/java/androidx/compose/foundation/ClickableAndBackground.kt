@@ -8,12 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RoundedShape
 
 object LlLI1 {
-    /** Modifier.clickable(onClick) */
     @JvmStatic
-    fun Ilil(modifier: Modifier, onClick: Function0<*>): model.ItemModel = modifier.then(ClickableElement(onClick))
+    fun clickable(modifier: Modifier, onClick: Function0<*>): model.ItemModel = modifier.then(ClickableElement(onClick))
 
-    /** Modifier.background(color, shape) */
     @JvmStatic
-    fun ILil(modifier: Modifier, color: Long, shape: Any?): model.ItemModel =
+    fun background(modifier: Modifier, color: Long, shape: Any?): model.ItemModel =
         modifier.then(BackgroundElement(color, (shape as? RoundedShape)?.cornerDp ?: 0f))
 }

@@ -285,7 +285,7 @@ class SwitchLambda(
                 } else {
                     val modifierCompanion = UiModifierCompanion.INSTANCE
                     val unusedArrangement = androidx.compose.foundation.layout.lu4e28Li1LL_2.IL1Iii
-                    val measurePolicy = androidx.compose.foundation.layout.Lil_2.IL1Iii(composer)
+                    val measurePolicy = androidx.compose.foundation.layout.Lil_2.columnMeasurePolicy(composer)
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -25,7 +25,7 @@ internal class CardContent : (lIu4e28lii_2, Llu4e281_2, Int) -> Unit {
     }
     val modifier = layoutui.EmptyModifier.INSTANCE
     val arrangement = lu4e28Li1LL_2.IL1Iii
-    val layoutPolicy = Lil_2.IL1Iii(composer)
+    val layoutPolicy = Lil_2.columnMeasurePolicy(composer)
     val composerImpl = composer as LlLI1
     val keyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap

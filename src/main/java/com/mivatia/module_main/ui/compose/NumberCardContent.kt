@@ -24,7 +24,7 @@ internal class NumberCardContent(val value: Int) : (lIu4e28lii_2, Llu4e281_2, In
     } else {
       val modifier = layoutui.EmptyModifier.INSTANCE
       val arrangement = lu4e28Li1LL_2.IL1Iii
-      val layoutPolicy = Lil_2.IL1Iii(composer)
+      val layoutPolicy = Lil_2.columnMeasurePolicy(composer)
       val composerImpl = composer as LlLI1
       val keyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
@@ -50,9 +50,9 @@ internal class NumberCardContent(val value: Int) : (lIu4e28lii_2, Llu4e281_2, In
       Iu4e28_2.ILil(value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
       composerImpl.end(true)
       // The spacer is emitted after end(true), using the same base modifier with 10.
-      androidx.compose.foundation.layout.ILil_2.ILil(
+      androidx.compose.foundation.layout.ILil_2.Spacer(
         composer,
-        androidx.compose.foundation.layout.ILil_2.I丨iL(modifier, 10)
+        androidx.compose.foundation.layout.ILil_2.height(modifier, 10)
       )
     }
   }
