@@ -158,13 +158,13 @@ abstract class iIi1_2 {
                 // The gradient runs surface, three clear stops, then surface again. That fades
                 // only the two ends of the image, and both ends follow the current color scheme.
                 val colorSchemeLocal = androidx.compose.material3.llu4e28L1ii_2.IL1Iii
-                val surface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
+                val surface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).surface
                 val firstStop = ColorValue(surface)
                 val clear = ColorValue.CLEAR
                 val secondStop = ColorValue(clear)
                 val thirdStop = ColorValue(clear)
                 val fourthStop = ColorValue(clear)
-                val endSurface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).I1I
+                val endSurface = (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).surface
                 val gradientColors = kotlin.collections.llu4e28L1ii_2.iiIIi丨11(
                     arrayOf(firstStop, secondStop, thirdStop, fourthStop, ColorValue(endSurface))
                 )
@@ -259,7 +259,7 @@ abstract class iIi1_2 {
                 extras.put(RequestKeys.flagKey, false)
                 val request = requestBuilder.build()
                 val contentScale = ScaleModes.DEFAULT
-                val placeholder = ColorFill((composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).LlLI1)
+                val placeholder = ColorFill((composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.ILu4e28u4e28l_2).surfaceVariant)
                 // GradientOverlay gets the five-stop list built above, so the image is drawn under
                 // the surface-colored fade.
                 val imageModifier = androidx.compose.ui.draw.IL1Iii_2.I1I(boxScope.matchParentSize(), GradientOverlay(gradientColors, 10))
@@ -714,7 +714,7 @@ abstract class iIi1_2 {
                 val shifted = fullDirty shl 6
                 // The slot bits are shifted into the positions the callee uses for modifier,
                 // overflow, maxLines and style. Moving a parameter breaks this mapping.
-                Iu4e28_2.ILil(
+                Iu4e28_2.Text(
                     text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, overflowValue, false, maxLines,
                     minLinesValue, null, style, composerImpl, textBits,
                     ((fullDirty shr 6) and 0x70) or (shifted and 0x1c00) or (shifted and 0xe000) or ((fullDirty shl 3) and 0x380000),

@@ -30,9 +30,9 @@ class ILu4e28u4e28l_2(vararg colors: Long) {
     val background get() = Color(colors[13])
     val onBackground get() = Color(colors[14])
     val outlineVariant get() = Color(colors[27])
-    /** surface and surfaceVariant under the names the app's code calls. */
-    val I1I: Long get() = colors[15]
-    val LlLI1: Long get() = colors[17]
+    /** surface and surfaceVariant, as the ARGB values the app's code reads. */
+    val surface: Long get() = colors[15]
+    val surfaceVariant: Long get() = colors[17]
 }
 
 /** The colour-scheme builders. */
@@ -59,22 +59,20 @@ object llu4e28L1ii_2 {
     }
 
     @JvmStatic
-    fun I1I(c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, mask: Int, mask2: Int) =
+    fun lightColorScheme(c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long, mask: Int, mask2: Int) =
         scheme(longArrayOf(c0, c1, c2, c3, c4, c5, c6, c7, c8), mask, mask2)
 }
 
 /** Typography: the headline and the two body styles the app recolours. */
 class iiIIiu4e2811_2(
     @JvmField val headlineSmall: TextStyle,
-    @JvmField val I丨L: TextStyle,
-    @JvmField val L丨1丨1丨I: TextStyle
+    @JvmField val bodyLarge: TextStyle,
+    @JvmField val bodyMedium: TextStyle
 ) {
-    val bodyMedium get() = L丨1丨1丨I
-
     companion object {
         /** Typography.copy with the two body styles replaced. */
         @JvmStatic
-        fun IL1Iii(typography: iiIIiu4e2811_2, bodyLarge: TextStyle, bodyMedium: TextStyle) =
+        fun copy(typography: iiIIiu4e2811_2, bodyLarge: TextStyle, bodyMedium: TextStyle) =
             iiIIiu4e2811_2(typography.headlineSmall, bodyLarge, bodyMedium)
     }
 }
@@ -94,7 +92,7 @@ object I11li1_2 {
 /** MaterialTheme(colorScheme, shapes, typography, content). */
 object lIu4e28II_2 {
     @JvmStatic
-    fun IL1Iii(colorScheme: ILu4e28u4e28l_2, shapes: Any?, typography: iiIIiu4e2811_2, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
+    fun MaterialTheme(colorScheme: ILu4e28u4e28l_2, shapes: Any?, typography: iiIIiu4e2811_2, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         (composer as LlLI1).provide(arrayOf(llu4e28L1ii_2.IL1Iii.IL1Iii(colorScheme), iIu4e28Liu4e28lI_2.IL1Iii.IL1Iii(typography))) {
             (content as Function2<Any?, Any?, Any?>).invoke(composer, 1)
@@ -158,7 +156,7 @@ object LIu4e28u4e28lu4e28l_2 {
 /** Text(text, modifier, color, ..., style) with its mask of arguments left at their defaults. */
 object Iu4e28_2 {
     @JvmStatic
-    fun ILil(
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
@@ -178,8 +176,8 @@ object Iu4e28Ii_2 {
     private object CardColumn : androidx.compose.foundation.layout.lIu4e28lii_2
 
     @JvmStatic
-    fun ILil(modifier: Modifier?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Function3<*, *, *, *>, composer: Any?, changed: Int, default: Int) {
-        val card = (modifier ?: Modifier).then(BackgroundElement(MaterialTheme.colorScheme.I1I, 12f))
+    fun Card(modifier: Modifier?, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Function3<*, *, *, *>, composer: Any?, changed: Int, default: Int) {
+        val card = (modifier ?: Modifier).then(BackgroundElement(MaterialTheme.colorScheme.surface, 12f))
             .then(PaddingElement(12.dp, 12.dp, 12.dp, 12.dp))
         emitNode(card, LayoutNode.Policy(LayoutNode.Policy.COLUMN, Gravity.START, 0f)) {
             androidx.compose.runtime.Calls.call(content, CardColumn, composer, 0)

@@ -29,7 +29,7 @@ public abstract class ThemeSwitcher {
         long white = ColorPalette.white;
         // Light scheme fills nine colors by position; 1073463288 and 12 are passed unchanged, so
         // argument order must match the callee.
-        ILu4e28u4e28l_2 lightColorScheme = llu4e28L1ii_2.I1I(blue, pureWhite, pureWhite, pureWhite, white, pureWhite, pureWhite, ColorPalette.lightGray, white, 1073463288, 12);
+        ILu4e28u4e28l_2 lightColorScheme = llu4e28L1ii_2.lightColorScheme(blue, pureWhite, pureWhite, pureWhite, white, pureWhite, pureWhite, ColorPalette.lightGray, white, 1073463288, 12);
         lightScheme = lightColorScheme;
 
         long black = ColorPalette.black;
@@ -95,25 +95,25 @@ public abstract class ThemeSwitcher {
             // and pass 16777214 with each copy.
             if (dark) {
                 long lightColor = ColorPalette.white;
-                TextStyle baseStyle = typography.I丨L;
-                typography = iiIIiu4e2811_2.IL1Iii(typography,
+                TextStyle baseStyle = typography.bodyLarge;
+                typography = iiIIiu4e2811_2.copy(typography,
                         TextStyle.copy(baseStyle, lightColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214),
-                        TextStyle.copy(typography.L丨1丨1丨I, lightColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
+                        TextStyle.copy(typography.bodyMedium, lightColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
                 composerImpl.end(false);
                 colorScheme = darkScheme;
             } else {
                 long darkColor = ColorPalette.black;
                 // Unlike the dark branch, this reads the typography local again instead of reusing
                 // typography.
-                TextStyle baseStyle = ((iiIIiu4e2811_2) composerImpl.consume(typographyLocal)).I丨L;
-                typography = iiIIiu4e2811_2.IL1Iii(typography,
+                TextStyle baseStyle = ((iiIIiu4e2811_2) composerImpl.consume(typographyLocal)).bodyLarge;
+                typography = iiIIiu4e2811_2.copy(typography,
                         TextStyle.copy(baseStyle, darkColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214),
-                        TextStyle.copy(typography.L丨1丨1丨I, darkColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
+                        TextStyle.copy(typography.bodyMedium, darkColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214));
                 composerImpl.end(false);
                 colorScheme = lightScheme;
             }
             ContentLambda contentLambda = new ContentLambda(dark, content);
-            lIu4e28II_2.IL1Iii(colorScheme, null, typography, ComposableLambdas.remember(-56613996, contentLambda, composerImpl), composerImpl, 0xC00);
+            lIu4e28II_2.MaterialTheme(colorScheme, null, typography, ComposableLambdas.remember(-56613996, contentLambda, composerImpl), composerImpl, 0xC00);
         }
         // When a restart scope exists, store a block that can rerun this call with the original
         // arguments and flags.

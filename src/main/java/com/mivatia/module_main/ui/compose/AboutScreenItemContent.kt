@@ -32,7 +32,7 @@ internal class AboutScreenItemContent(
       }
       val composerImpl = composer as LlLI1
       composerImpl.startReplaceableGroup(465000037)
-      Iu4e28Ii_2.ILil(
+      Iu4e28Ii_2.Card(
         null,
         null,
         null,

@@ -37,7 +37,7 @@ internal class ComposableSingletonsItemContent(
       val borderColor = iIlLiL_2.I1I
       val borderShape = Ilil_2.IL1Iii(999)
       val borderBrush = lu4e28liiI1_2(borderColor)
-      Iu4e28Ii_2.ILil(
+      Iu4e28Ii_2.Card(
         BorderModifierNodeElement(1, borderBrush, borderShape),
         null,
         null,

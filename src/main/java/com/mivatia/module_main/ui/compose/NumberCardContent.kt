@@ -47,7 +47,7 @@ internal class NumberCardContent(val value: Int) : (lIu4e28lii_2, Llu4e281_2, In
       }
       androidx.compose.runtime.llu4e28L1ii_2.set(NodeOps.SET_MODIFIER, composer, materialized)
       // Shows value in decimal, so 42 displays as "42" and -5 as "-5".
-      Iu4e28_2.ILil(value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+      Iu4e28_2.Text(value.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
       composerImpl.end(true)
       // The spacer is emitted after end(true), using the same base modifier with 10.
       androidx.compose.foundation.layout.ILil_2.Spacer(
