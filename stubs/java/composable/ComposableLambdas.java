@@ -1,8 +1,9 @@
-// Stand-in for Jetpack Compose's composableLambda(composer, key, block) (not served here).
+// Stand-in for Jetpack Compose's rememberComposableLambda (not served here): the block as composable
+// content.
 package composable;
 
 public final class ComposableLambdas {
-  public static ComposableContent remember(int key, Object block, Object composer) {
+  public static ComposableContent rememberComposableLambda(int key, Object block, Object composer) {
     return new ComposableContent(block);
   }
 }

@@ -113,7 +113,7 @@ public abstract class ThemeSwitcher {
                 colorScheme = lightScheme;
             }
             ContentLambda contentLambda = new ContentLambda(dark, content);
-            lIu4e28II_2.MaterialTheme(colorScheme, null, typography, ComposableLambdas.remember(-56613996, contentLambda, composerImpl), composerImpl, 0xC00);
+            lIu4e28II_2.MaterialTheme(colorScheme, null, typography, ComposableLambdas.rememberComposableLambda(-56613996, contentLambda, composerImpl), composerImpl, 0xC00);
         }
         // When a restart scope exists, store a block that can rerun this call with the original
         // arguments and flags.

@@ -38,7 +38,7 @@ internal class AboutScreenItemContent(
         null,
         null,
         null,
-        u4e28u4e28u4e28u4e28.ILil_2.ILil(825432063, CardContent(), composerImpl),
+        composable.ComposableLambdas.rememberComposableLambda(825432063, CardContent(), composerImpl),
         composerImpl,
         196608,
         31

@@ -43,7 +43,7 @@ internal class ComposableSingletonsItemContent(
         null,
         null,
         null,
-        u4e28u4e28u4e28u4e28.ILil_2.ILil(-25190019, NumberCardContent(value), composerImpl),
+        composable.ComposableLambdas.rememberComposableLambda(-25190019, NumberCardContent(value), composerImpl),
         composerImpl,
         196608,
         30
