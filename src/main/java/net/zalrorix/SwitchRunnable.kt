@@ -219,14 +219,14 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var rrl = target as AndroidComposeView
                 // The flag is cleared before the check, so it is false even when the check below
                 // throws.
-                rrl.丨ILI = false
+                rrl.hoverExitReceived = false
                 // A missing stored event throws NullPointerException. A stored event with any
                 // other action throws IllegalStateException.
-                var event = rrl.LIlLi!!
+                var event = rrl.previousMotionEvent!!
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                rrl.丨丨LLlI1(event)
+                rrl.sendMotionEvent(event)
             }
             8 -> {
                 var prefs = target as u4e28iIu4e28u4e28LLl_2
@@ -234,7 +234,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 // flag at the end is reset only if both steps return normally.
                 Trace.beginSection("measureAndLayout")
                 try {
-                    prefs.I丨L.lI丨lii(true)
+                    prefs.I丨L.measureAndLayout(true)
                 } finally {
                     Trace.endSection()
                 }
@@ -667,7 +667,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 if (snapshotHelper.shouldUpdate()) {
                     val ownerVal = snapshotHelper.owner
 
-                    ownerVal.lI丨lii(true)
+                    ownerVal.measureAndLayout(true)
                     snapshotHelper.processNode(ownerVal.semanticsOwner.IL1Iii(), snapshotHelper.previous)
                     snapshotHelper.processChanges(ownerVal.semanticsOwner.IL1Iii(), snapshotHelper.previous)
 

@@ -7,19 +7,19 @@ import android.view.MotionEvent
 import android.view.View
 
 class AndroidComposeView(context: Context) : View(context) {
-    var 丨ILI = false
-    var LIlLi: MotionEvent? = null
+    var hoverExitReceived = false
+    var previousMotionEvent: MotionEvent? = null
     val semanticsOwner = SemanticsOwner()
     var dispatched: MotionEvent? = null
 
     /** Dispatches the stored hover-exit event. */
-    fun 丨丨LLlI1(event: MotionEvent) {
+    fun sendMotionEvent(event: MotionEvent) {
         dispatched = event
-        LIlLi = null
+        previousMotionEvent = null
     }
 
     /** Measures and lays out pending nodes. */
-    fun lI丨lii(sendPointerUpdate: Boolean) = requestLayout()
+    fun measureAndLayout(sendPointerUpdate: Boolean) = requestLayout()
 
     class SemanticsOwner {
         val root = SemanticsNode(0, mutableMapOf())
