@@ -94,7 +94,7 @@ object lIu4e28II_2 {
     @JvmStatic
     fun MaterialTheme(colorScheme: ILu4e28u4e28l_2, shapes: Any?, typography: iiIIiu4e2811_2, content: Function2<*, *, *>, composer: Llu4e281_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (composer as LlLI1).provide(arrayOf(llu4e28L1ii_2.IL1Iii.IL1Iii(colorScheme), iIu4e28Liu4e28lI_2.IL1Iii.IL1Iii(typography))) {
+        (composer as LlLI1).provide(arrayOf(llu4e28L1ii_2.IL1Iii.provides(colorScheme), iIu4e28Liu4e28lI_2.IL1Iii.provides(typography))) {
             (content as Function2<Any?, Any?, Any?>).invoke(composer, 1)
         }
     }
@@ -126,7 +126,7 @@ private fun button(onClick: () -> Unit, modifier: Modifier, filled: Boolean, con
     val colored = if (filled) look.then(BackgroundElement(scheme.primary.value, 20f)) else look
     val textColor = if (filled) scheme.onPrimary else scheme.primary
     emitNode(modifier.then(colored), LayoutNode.Policy(LayoutNode.Policy.ROW, Gravity.CENTER, 0f)) {
-        currentComposer!!.provide(arrayOf(I11li1_2.IL1Iii.IL1Iii(textColor))) { ButtonRow.content() }
+        currentComposer!!.provide(arrayOf(I11li1_2.IL1Iii.provides(textColor))) { ButtonRow.content() }
     }
 }
 

@@ -45,8 +45,7 @@ object iI1iu4e28I_2 {
 open class u4e28lu4e28_2<T>(private val default: () -> T) {
     fun defaultValue(): T = default()
 
-    // provides
-    fun IL1Iii(value: T): L1iI1_2 = L1iI1_2(this, value)
+    infix fun provides(value: T): L1iI1_2 = L1iI1_2(this, value)
 }
 
 class Li1u4e28IL1_2<T>(default: () -> T) : u4e28lu4e28_2<T>(default)

@@ -46,7 +46,7 @@ public final class ContentLambda implements Function2 {
             long contentColor = this.dark ? Color.darkValue : Color.lightValue;
             // Both values go into one array and one call, so the content sees them in the same
             // scope.
-            L1iI1_2[] providedValues = {colorLocal.IL1Iii(new Color(contentColor)), LIu4e28u4e28lu4e28l_2.ILil.IL1Iii(new u4e28iIu4e28u4e28LLl_2(ColorPalette.outlineGray, new HexTables(0.5f, 0.5f, 0.5f, 0.5f)))};
+            L1iI1_2[] providedValues = {colorLocal.provides(new Color(contentColor)), LIu4e28u4e28lu4e28l_2.ILil.provides(new u4e28iIu4e28u4e28LLl_2(ColorPalette.outlineGray, new HexTables(0.5f, 0.5f, 0.5f, 0.5f)))};
             llu4e28L1ii_2.CompositionLocalProvider(providedValues, ComposableLambdas.rememberComposableLambda(1518376660, new MaskedValue(this.content, 2), composer), composer, 56);
         }
         return Unit.INSTANCE;
