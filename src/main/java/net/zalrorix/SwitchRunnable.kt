@@ -219,14 +219,14 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 var view = target as AndroidComposeView
                 // The flag is cleared before the check, so it is false even when the check below
                 // throws.
-                view.丨ILI = false
+                view.hoverExitReceived = false
                 // A missing stored event throws NullPointerException. A stored event with any
                 // other action throws IllegalStateException.
-                var event = view.LIlLi!!
+                var event = view.previousMotionEvent!!
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                view.丨丨LLlI1(event)
+                view.sendMotionEvent(event)
             }
             8 -> {
                 var prefs = target as u4e28iIu4e28u4e28LLl_2
@@ -234,7 +234,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 // flag at the end is reset only if both steps return normally.
                 Trace.beginSection("measureAndLayout")
                 try {
-                    prefs.I丨L.lI丨lii(true)
+                    prefs.I丨L.measureAndLayout(true)
                 } finally {
                     Trace.endSection()
                 }
@@ -667,7 +667,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 if (snapshotHelper.shouldUpdate()) {
                     val ownerVal = snapshotHelper.owner
 
-                    ownerVal.lI丨lii(true)
+                    ownerVal.measureAndLayout(true)
                     snapshotHelper.processNode(ownerVal.semanticsOwner.IL1Iii(), snapshotHelper.previous)
                     snapshotHelper.processChanges(ownerVal.semanticsOwner.IL1Iii(), snapshotHelper.previous)
 

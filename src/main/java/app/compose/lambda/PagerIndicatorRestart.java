@@ -42,7 +42,7 @@ public final class PagerIndicatorRestart implements Function2 {
         ((Integer) rawChanged).getClass();
         // The incoming change mask is only checked to be an Integer. The flags captured at
         // construction, with the low bit set, are passed instead.
-        iIi1_2.PagerIndicator(this.pagerState, this.indicatorWidth, this.indicatorHeight, this.spacing, this.count, this.modifier, composer, llu4e28L1ii_2.l丨丨i11(this.changedFlags | 1));
+        iIi1_2.PagerIndicator(this.pagerState, this.indicatorWidth, this.indicatorHeight, this.spacing, this.count, this.modifier, composer, llu4e28L1ii_2.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
