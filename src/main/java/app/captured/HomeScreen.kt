@@ -26,17 +26,17 @@ import coil3.compose.AsyncImage
 import com.mivatia.mangax.tools.extensions.ImageUrlExtensions
 import com.mivatia.module_anime.ui.fragment.FragmentCallback
 import com.mivatia.module_home.model.resp.homepage.HomeIndexResp
-import com.mivatia.module_home.ui.fragment.HomePageFragment
-import com.mivatia.module_home.ui.fragment.HomeTopicsState
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler
+import com.mivatia.module_home.ui.fragment.HomeReloadAction
 import com.mivatia.pastemanga.R
 
 /** The home page below the banners: a note while it loads, the error with a retry, else the recommended comics and the topics. */
 fun HomeContent(
     contentData: ParcelableSnapshotMutableState<*>,
     contentState: ParcelableSnapshotMutableState<*>,
-    onRetry: HomeTopicsState?,
+    onRetry: HomeReloadAction?,
     onComicClick: FragmentCallback?,
-    onTopicClick: HomePageFragment?,
+    onTopicClick: HomePageClickHandler?,
     composer: Llu4e281_2,
     changed: Int
 ) {

@@ -11,7 +11,7 @@ import com.mivatia.module_home.model.resp.homepage.Banner
 import com.mivatia.module_home.model.source.RankSource
 import com.mivatia.module_home.model.source.SearchSource
 import com.mivatia.module_home.model.source.TopicSource
-import com.mivatia.module_home.ui.fragment.HomePageFragment
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler
 import drawable.DrawableLoader
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope as ViewVisibilityListener
@@ -169,7 +169,7 @@ class ProviderFactory(
             12 -> {
                 (primary as com.mivatia.module_home.model.resp.homepage.Banner?)
                     ?.let { banner ->
-                        (secondary as HomePageFragment).invoke(banner)
+                        (secondary as HomePageClickHandler).invoke(banner)
                     }
                 Unit
             }

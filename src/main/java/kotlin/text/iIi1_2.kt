@@ -30,7 +30,7 @@ import app.compose.lambda.DrawTextBehindLambda as TextShadowDrawer
 import androidx.compose.ui.graphics.Color as ColorValue
 import com.mivatia.mangax.tools.extensions.ImageUrlExtensions
 import com.mivatia.module_home.model.resp.homepage.Banner
-import com.mivatia.module_home.ui.fragment.HomePageFragment as HomeBannerFragment
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler
 import composables.LambdaFactory
 import density.ScreenDensity
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterRef
@@ -121,7 +121,7 @@ abstract class iIi1_2 {
         @JvmStatic
         fun BannerItem(
             banner: Banner?,
-            fragment: HomeBannerFragment,
+            fragment: HomePageClickHandler,
             page: Int,
             pagerState: LoopPagerState,
             pageCount: Int,
@@ -479,7 +479,7 @@ abstract class iIi1_2 {
         fun BannerPager(
             autoScrollInterval: Long,
             _banners: i1_2<List<Banner>>,
-            fragment: HomeBannerFragment,
+            fragment: HomePageClickHandler,
             composer: androidx.compose.runtime.Llu4e281_2,
             changed: Int
         ) {

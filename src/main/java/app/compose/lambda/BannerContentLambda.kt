@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.updateChangedFlags
 import com.mivatia.module_home.model.resp.homepage.Banner
-import com.mivatia.module_home.ui.fragment.HomePageFragment
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler
 import kotlin.text.iIi1_2
 
 class BannerPagerRestart(
     @JvmField val interval: Long,
     @JvmField val banners: i1_2<*>,
-    @JvmField val interaction: HomePageFragment?,
+    @JvmField val interaction: HomePageClickHandler?,
     @JvmField val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -27,7 +27,7 @@ class BannerPagerRestart(
 class BannerPageContent(
     @JvmField val pageCount: Int,
     @JvmField val isEmpty: Boolean,
-    @JvmField val fragment: HomePageFragment,
+    @JvmField val fragment: HomePageClickHandler,
     @JvmField val pagerState: pager.BannerPagerState,
     @JvmField val banners: androidx.compose.runtime.u4e28iliu4e28_2<*>
 ) : Function4<Any?, Int, Composer, Int, Unit> {

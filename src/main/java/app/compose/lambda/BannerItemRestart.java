@@ -6,7 +6,7 @@ import androidx.compose.runtime.llu4e28L1ii_2;
 import kotlin.jvm.functions.Function2;
 
 import com.mivatia.module_home.model.resp.homepage.Banner;
-import com.mivatia.module_home.ui.fragment.HomePageFragment;
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler;
 
 import kotlin.text.iIi1_2;
 
@@ -16,13 +16,13 @@ import kotlin.Unit;
 
 public final class BannerItemRestart implements Function2 {
     public final Banner banner;
-    public final HomePageFragment fragment;
+    public final HomePageClickHandler fragment;
     public final int page;
     public final BannerPagerState pagerState;
     public final int pageCount;
     public final int changedFlags;
 
-    public BannerItemRestart(Banner banner, HomePageFragment fragment, int page, BannerPagerState pagerState, int pageCount, int changedFlags) {
+    public BannerItemRestart(Banner banner, HomePageClickHandler fragment, int page, BannerPagerState pagerState, int pageCount, int changedFlags) {
         this.banner = banner;
         this.fragment = fragment;
         this.page = page;

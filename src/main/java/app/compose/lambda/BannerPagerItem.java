@@ -7,7 +7,7 @@ import androidx.compose.runtime.u4e28iliu4e28_2;
 import kotlin.jvm.functions.Function2;
 
 import com.mivatia.module_home.model.resp.homepage.Banner;
-import com.mivatia.module_home.ui.fragment.HomePageFragment;
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler;
 
 import kotlin.text.iIi1_2;
 
@@ -20,12 +20,12 @@ import java.util.List;
 public final class BannerPagerItem implements Function2 {
     public final boolean isPlaceholder;
     public final int index;
-    public final HomePageFragment fragment;
+    public final HomePageClickHandler fragment;
     public final BannerPagerState pagerState;
     public final int pageCount;
     public final u4e28iliu4e28_2 bannersState;
 
-    public BannerPagerItem(boolean isPlaceholder, int index, HomePageFragment fragment, BannerPagerState pagerState, int pageCount, u4e28iliu4e28_2 bannersState) {
+    public BannerPagerItem(boolean isPlaceholder, int index, HomePageClickHandler fragment, BannerPagerState pagerState, int pageCount, u4e28iliu4e28_2 bannersState) {
         this.isPlaceholder = isPlaceholder;
         this.index = index;
         this.fragment = fragment;

@@ -6,8 +6,8 @@ import androidx.compose.runtime.updateChangedFlags
 import app.captured.HomeContent
 import app.captured.TopicItem
 import com.mivatia.module_anime.ui.fragment.FragmentCallback
-import com.mivatia.module_home.ui.fragment.HomePageFragment
-import com.mivatia.module_home.ui.fragment.HomeTopicsState
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler
+import com.mivatia.module_home.ui.fragment.HomeReloadAction
 import model.ItemModel
 
 /**
@@ -43,9 +43,9 @@ class SwitchableComposeLambda(
             else -> HomeContent(
                 composeArg1 as ParcelableSnapshotMutableState<*>,
                 composeArg2 as ParcelableSnapshotMutableState<*>,
-                composeArg3 as HomeTopicsState?,
+                composeArg3 as HomeReloadAction?,
                 composeArg4 as FragmentCallback?,
-                composeArg5 as HomePageFragment?,
+                composeArg5 as HomePageClickHandler?,
                 composer,
                 updateChangedFlags(changedFlags or 1)
             )

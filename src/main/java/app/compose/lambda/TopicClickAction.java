@@ -3,7 +3,7 @@ package app.compose.lambda;
 import kotlin.jvm.functions.Function0;
 
 import com.mivatia.module_home.model.resp.homepage.Topices;
-import com.mivatia.module_home.ui.fragment.HomePageFragment;
+import com.mivatia.module_home.ui.fragment.HomePageClickHandler;
 
 import kotlin.Unit;
 
@@ -11,9 +11,9 @@ public final class TopicClickAction implements Function0 {
 
     public final int kind;
     public final Topices topic;
-    public final HomePageFragment onTopicClick;
+    public final HomePageClickHandler onTopicClick;
 
-    public TopicClickAction(Topices topices, HomePageFragment fragmentCallback, int kind) {
+    public TopicClickAction(Topices topices, HomePageClickHandler fragmentCallback, int kind) {
         this.kind = kind;
         this.topic = topices;
         this.onTopicClick = fragmentCallback;
@@ -24,7 +24,7 @@ public final class TopicClickAction implements Function0 {
         // Every kind value takes the same path.
         switch (this.kind) {
             case 0:
-                HomePageFragment onTopicClick = this.onTopicClick;
+                HomePageClickHandler onTopicClick = this.onTopicClick;
                 Topices topice = this.topic;
                 // A null topic makes the click do nothing. When a topic is present, onTopicClick
                 // must be non-null or this throws.

@@ -31,7 +31,7 @@ public final class HomeComposableLambda implements Function2 {
                 // skip, while 7 masks to 3 and always emits.
                 if ((((Number) changed).intValue() & 11) != 2 || !((androidx.compose.runtime.LlLI1) composer).getSkipping()) {
                     HomeFragment homeFragment = this.fragment;
-                    iIi1_2.BannerPager(0L, homeFragment.getViewModel().bannerData, new HomePageFragment(homeFragment, 1), (androidx.compose.runtime.Llu4e281_2) composer, 0);
+                    iIi1_2.BannerPager(0L, homeFragment.getViewModel().bannerData, new HomePageClickHandler(homeFragment, 1), (androidx.compose.runtime.Llu4e281_2) composer, 0);
                 } else {
                     ((androidx.compose.runtime.LlLI1) composer).skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class HomeComposableLambda implements Function2 {
                 return kotlin.Unit.INSTANCE;
             case 2:
                 if ((((Number) changed).intValue() & 11) != 2 || !((androidx.compose.runtime.LlLI1) composer).getSkipping()) {
-                    HomeScreen.HomeContent(this.fragment.getViewModel().contentData, this.fragment.getViewModel().contentState, new HomeTopicsState(this.fragment, 1), new com.mivatia.module_anime.ui.fragment.FragmentCallback(this.fragment, 5), new HomePageFragment(this.fragment, 2), (androidx.compose.runtime.Llu4e281_2) composer, 0);
+                    HomeScreen.HomeContent(this.fragment.getViewModel().contentData, this.fragment.getViewModel().contentState, new HomeReloadAction(this.fragment, 1), new com.mivatia.module_anime.ui.fragment.FragmentCallback(this.fragment, 5), new HomePageClickHandler(this.fragment, 2), (androidx.compose.runtime.Llu4e281_2) composer, 0);
                 } else {
                     ((androidx.compose.runtime.LlLI1) composer).skipToGroupEnd();
                 }

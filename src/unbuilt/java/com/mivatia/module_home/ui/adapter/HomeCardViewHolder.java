@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.mivatia.base.tools.extensions.ExceptionLogger;
 import com.mivatia.module_anime.ui.activity.ClickHandler;
 
-public final class HomeCardViewHolder extends holderbase.ExpandablePreDrawListener {
+public final class HomeCardViewHolder extends holderbase.BindingRowHolder {
 
     public final com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter;
 
     public HomeCardViewHolder(com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter, homebinding.HomeItemBinding binding) {
         super(binding);
         this.adapter = adapter;
-        holderbase.ExpandablePreDrawListener.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
+        holderbase.BindingRowHolder.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
         ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
         // The width is the image width minus the spacing, so 300 minus 12 gives 288. The size is
         // set once, in the constructor.

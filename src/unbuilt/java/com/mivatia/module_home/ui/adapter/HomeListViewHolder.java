@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.mivatia.base.tools.extensions.ExceptionLogger;
 import com.mivatia.module_anime.ui.activity.ClickHandler;
 
-public final class HomeListViewHolder extends holderbase.ExpandablePreDrawListener {
+public final class HomeListViewHolder extends holderbase.BindingRowHolder {
 
     public final com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter;
 
     public HomeListViewHolder(com.mivatia.module_anime.ui.adapter.CoverListAdapter adapter, homebinding.HomeItemBinding binding) {
         super(binding);
         this.adapter = adapter;
-        holderbase.ExpandablePreDrawListener.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
+        holderbase.BindingRowHolder.bindLoading(this, binding.indicator, binding.textView, binding.imageView);
         ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
         // Sized the same way as HomeCardViewHolder: the image width minus the spacing, so 300
         // minus 12 gives 288. Only the code passed to ClickHandler differs (18 here, 19 there).

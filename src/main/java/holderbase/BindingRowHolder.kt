@@ -14,7 +14,7 @@ import imagerequest.ImageRequestBuilder
 import imagerequest.ImageRequestTargets
 
 /** A list row's holder over its binding; a row with a cover shows its loading indicator until the cover is in. */
-open class ExpandablePreDrawListener(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root), ProgressListener {
+open class BindingRowHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root), ProgressListener {
     var indicator: View? = null
     var textView: TextView? = null
     var imageView: ImageView? = null
@@ -41,7 +41,7 @@ open class ExpandablePreDrawListener(val binding: ViewBinding) : RecyclerView.Vi
     companion object {
         /** The row's loading indicator, text and cover. */
         @JvmStatic
-        fun bindLoading(holder: ExpandablePreDrawListener, indicator: View, textView: TextView, imageView: ImageView) {
+        fun bindLoading(holder: BindingRowHolder, indicator: View, textView: TextView, imageView: ImageView) {
             holder.indicator = indicator
             holder.textView = textView
             holder.imageView = imageView

@@ -4,7 +4,7 @@ import com.mivatia.module_home.model.resp.homepage.Banner
 import com.mivatia.module_home.model.resp.homepage.Topices
 
 /** The home page's clicks: kind 1 opens a banner's comic, kind 2 a topic's list. */
-class HomePageFragment(private val fragment: HomeFragment, private val kind: Int) : (Any?) -> Unit {
+class HomePageClickHandler(private val fragment: HomeFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         if (kind == 1) {
             val comic = (item as Banner).mComic ?: return
@@ -16,6 +16,6 @@ class HomePageFragment(private val fragment: HomeFragment, private val kind: Int
 }
 
 /** Loads the home page again (kind 1: after an error). */
-class HomeTopicsState(private val fragment: HomeFragment, private val kind: Int) : () -> Unit {
+class HomeReloadAction(private val fragment: HomeFragment, private val kind: Int) : () -> Unit {
     override fun invoke() = fragment.load()
 }
